@@ -1,0 +1,162 @@
+package com.garrilix.answer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.garrilix.answer.R;
+import com.garrilix.answer.mvvm.ui.customview.FirstThreeView;
+import com.garrilix.answer.mvvm.ui.dialog.RankDialog;
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel;
+import com.garrilix.common.bean.qcjb.RankBean;
+import com.garrilix.common.network.ApiResponse;
+import com.garrilix.common.network.HomeViewModel;
+import com.garrilix.common.widget.PullRefreshLayout;
+
+/**
+ * Abstract binding for R.layout.dialog_rank. It holds the view fields and bindable variables, and
+ * the concrete setters live in DialogRankBindingImpl.
+ */
+public abstract class DialogRankBinding extends ViewDataBinding {
+    @NonNull
+    public final FirstThreeView ftvLeft;
+    @NonNull
+    public final FirstThreeView ftvMiddle;
+    @NonNull
+    public final FirstThreeView ftvRight;
+    @NonNull
+    public final Group gpRank;
+    @NonNull
+    public final AppCompatImageView ivIcon;
+    @NonNull
+    public final ShapeableImageView ivAvatar;
+    @NonNull
+    public final LinearLayoutCompat llTabs;
+    @NonNull
+    public final PullRefreshLayout pullRefreshLayout;
+    @NonNull
+    public final RecyclerView rvRank;
+    @NonNull
+    public final AppCompatTextView tvTabRight;
+    @NonNull
+    public final AppCompatTextView tvTabLeft;
+    @NonNull
+    public final AppCompatTextView tvNoData;
+    @NonNull
+    public final AppCompatTextView tvPass;
+    @NonNull
+    public final AppCompatTextView tvUname;
+    @NonNull
+    public final AppCompatTextView tvRankNum;
+    @NonNull
+    public final AppCompatTextView tvTip;
+    /**
+     * The bindable fields are protected and written through the setters, which also raise the
+     * dirty bits that trigger a rebind.
+     */
+    @Bindable
+    protected RankBean.Result.RankItemBean mRankItem;
+    @Bindable
+    protected HomeViewModel mRankInfo;
+    @Bindable
+    protected Integer mType;
+    @Bindable
+    protected ApiResponse mUserInfo;
+    @Bindable
+    protected RankDialog.ClickHandler mListener;
+    /**
+     * clFirstThree, clPersonal, ivRankBg and llRankList are accepted but not stored, so those
+     * views have no field here. Parameter order must match the argument list in
+     * DialogRankBindingImpl.
+     */
+    protected DialogRankBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout clFirstThree, ConstraintLayout clPersonal, FirstThreeView ftvLeft
+        , FirstThreeView ftvMiddle, FirstThreeView ftvRight, Group gpRank
+        , AppCompatImageView ivIcon, ShapeableImageView ivAvatar, AppCompatImageView ivRankBg
+        , LinearLayoutCompat llRankList, LinearLayoutCompat llTabs, PullRefreshLayout pullRefreshLayout
+        , RecyclerView rvRank, AppCompatTextView tvTabRight, AppCompatTextView tvTabLeft
+        , AppCompatTextView tvNoData, AppCompatTextView tvPass, AppCompatTextView tvUname
+        , AppCompatTextView tvRankNum, AppCompatTextView tvTip) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ftvLeft = ftvLeft;
+        this.ftvMiddle = ftvMiddle;
+        this.ftvRight = ftvRight;
+        this.gpRank = gpRank;
+        this.ivIcon = ivIcon;
+        this.ivAvatar = ivAvatar;
+        this.llTabs = llTabs;
+        this.pullRefreshLayout = pullRefreshLayout;
+        this.rvRank = rvRank;
+        this.tvTabRight = tvTabRight;
+        this.tvTabLeft = tvTabLeft;
+        this.tvNoData = tvNoData;
+        this.tvPass = tvPass;
+        this.tvUname = tvUname;
+        this.tvRankNum = tvRankNum;
+        this.tvTip = tvTip;
+    }
+    public abstract void setListener(@Nullable RankDialog.ClickHandler listener);
+    public abstract void setRankItem(@Nullable RankBean.Result.RankItemBean rankItem);
+    public abstract void setRankInfo(@Nullable HomeViewModel rankInfo);
+    public abstract void setType(@Nullable Integer type);
+    public abstract void setViewModel(@Nullable AnswerHomeViewModel viewModel);
+    public abstract void setUserInfo(@Nullable ApiResponse userInfo);
+
+    /**
+     * Returns null until setType has been called.
+     */
+    @Nullable
+    public Integer getType() {
+        return mType;
+    }
+
+    @NonNull
+    public static DialogRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default DataBindingComponent set through DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static DialogRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // With attachToRoot false, root only supplies layout params and the inflated view is not
+        // added to it.
+        return ViewDataBinding.<DialogRankBinding>inflateInternal(inflater, R.layout.dialog_rank, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static DialogRankBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static DialogRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Without a parent, the layout_* attributes on the layout's root view are not applied.
+        return ViewDataBinding.<DialogRankBinding>inflateInternal(inflater, R.layout.dialog_rank, null, false, component);
+    }
+
+    public static DialogRankBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DialogRankBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of an inflated dialog_rank layout for the cast to hold.
+        return (DialogRankBinding)bind(component, view, R.layout.dialog_rank);
+    }
+}

@@ -1,0 +1,41 @@
+package com.garrilix.jxjb.ui.dialog
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
+import com.garrilix.walk.R
+import unnamed.ClickAction
+
+@SuppressLint("ViewConstructor")
+class WithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
+
+    private var clickListener: ClickAction<Int, Unit>? = null
+
+    override fun getImplLayoutId() = R.layout.dialog_withdraw_success
+
+    override fun onPopupCreate() {
+        super.onPopupCreate()
+        // The binding class passed here comes from a different module than this layout's package;
+        // its view ids must still match dialog_withdraw_success.
+        DataBindingUtil.bind<DialogBindPayBinding>(implView)?.apply {
+            btnClose.setOnClickListener { onCloseClick(it) }
+            btnConfirm.setOnClickListener { onConfirmClick(it) }
+        }
+    }
+
+    private fun onCloseClick(v: View) {
+        dismiss()
+    }
+
+    /**
+     * Confirm leaves the dialog open and reports 0 to the listener, which must be set or the call
+     * throws.
+     */
+    private fun onConfirmClick(v: View) {
+        clickListener!!(0)
+    }
+
+    fun setChecked(b: Boolean) {}
+}

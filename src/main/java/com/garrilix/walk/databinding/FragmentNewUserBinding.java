@@ -1,0 +1,152 @@
+package com.garrilix.walk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.shape.layout.ShapeFrameLayout;
+import com.garrilix.walk.R;
+import com.garrilix.walk.home.fragment.NewUserFragment;
+import com.garrilix.walk.home.viewmodel.NewUserViewModel;
+import com.garrilix.walk.widget.NumberTextView;
+
+/**
+ * Binding for fragment_new_user. It has two layout variables, proxy and viewModel, and keeps
+ * thirteen views as public fields.
+ */
+public abstract class FragmentNewUserBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final ShapeFrameLayout shapeRoot;
+
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatImageView ivGift;
+
+  @NonNull
+  public final RecyclerView rvTasks;
+
+  @NonNull
+  public final RecyclerView rvRecommend;
+
+  @NonNull
+  public final TextView tvCoins;
+
+  @NonNull
+  public final TextView tvTimer;
+
+  @NonNull
+  public final NumberTextView tvBalance;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvAction;
+
+  /**
+   * Layout variable set through setProxy. It may be null.
+   */
+  @Bindable
+  protected NewUserFragment.ClickProxy mProxy;
+
+  /**
+   * Layout variable set through setViewModel. It may be null.
+   */
+  @Bindable
+  protected NewUserViewModel mViewModel;
+
+  /**
+   * ivDecor, shapeBg, tvSubtitle and ivIcon are accepted but not stored, so callers cannot reach
+   * them through this type.
+   */
+  protected FragmentNewUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView ivDecor, AppCompatImageView ivClose, ShapeFrameLayout shapeRoot,
+      ShapeFrameLayout shapeBg, FrameLayout flContainer, TextView tvTitle, AppCompatImageView ivBack,
+      AppCompatImageView ivGift, RecyclerView rvTasks, RecyclerView rvRecommend, TextView tvCoins,
+      TextView tvSubtitle, TextView tvTimer, NumberTextView tvBalance, TextView tvLabel,
+      AppCompatImageView ivIcon, TextView tvAction) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.shapeRoot = shapeRoot;
+    this.flContainer = flContainer;
+    this.tvTitle = tvTitle;
+    this.ivBack = ivBack;
+    this.ivGift = ivGift;
+    this.rvTasks = rvTasks;
+    this.rvRecommend = rvRecommend;
+    this.tvCoins = tvCoins;
+    this.tvTimer = tvTimer;
+    this.tvBalance = tvBalance;
+    this.tvLabel = tvLabel;
+    this.tvAction = tvAction;
+  }
+
+  /**
+   * Accepts null.
+   */
+  public abstract void setProxy(@Nullable NewUserFragment.ClickProxy proxy);
+
+  /**
+   * Accepts null.
+   */
+  public abstract void setViewModel(@Nullable NewUserViewModel viewModel);
+
+  @NonNull
+  public static FragmentNewUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentNewUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentNewUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When root is given and attachToRoot is false, the root's layout_ attributes still become
+    // layout params.
+    return ViewDataBinding.<FragmentNewUserBinding>inflateInternal(inflater, R.layout.fragment_new_user, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentNewUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root view's layout_ attributes are not applied as layout params.
+    return ViewDataBinding.<FragmentNewUserBinding>inflateInternal(inflater, R.layout.fragment_new_user, null, false, component);
+  }
+
+  public static FragmentNewUserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentNewUserBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes the view was inflated from fragment_new_user.
+    return (FragmentNewUserBinding)bind(component, view, R.layout.fragment_new_user);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import com.binioter.guideview.Component
+import com.garrilix.answer.R
+
+/**
+ * 问答过关斩将引导层
+ */
+class AnswerFastPassGuideLayer : Component {
+    override fun getView(inflater: LayoutInflater): View {
+        // With a null parent, the layout's root layout parameters are dropped.
+        return inflater.inflate(R.layout.view_layer_answer_fast_pass, null)
+    }
+
+    /**
+     * These four values are passed as given; their meaning is set by Component.
+     */
+    override fun ͽ(): Int {
+        return -23
+    }
+
+    override fun ڌ(): Int {
+        return 4
+    }
+
+    override fun ᄃ(): Int {
+        return 32
+    }
+
+    override fun ፋ(): Int {
+        return -15
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Simulates `(T) -> R` function type.
+ */
+public interface ClickAction<in T, out R> : Function<R> {
+    /**
+     * Represents a function with an argument.
+     */
+    public operator fun invoke(param: T): R
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.util.Log
+
+object DebugLog {
+    private val enabled = false
+
+fun debug(tag: String?, msg: String) {
+    // While enabled is false, nothing is logged.
+    if (!enabled) return
+    Log.d(tag, msg)
+}
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 继承BaseCallback协议
+ */
+interface ExtendedCallback : BaseCallback

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.room.Dao
+import androidx.room.Update
+import com.garrilix.mvvm.room.entity.ItemEntity
+
+@Dao
+interface ItemDao {
+    /**
+     * Room matches the passed rows by primary key and updates them.
+     */
+    @Update
+    fun update(vararg item: ItemEntity)
+}

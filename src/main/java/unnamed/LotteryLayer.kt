@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import com.binioter.guideview.Component
+import com.garrilix.answer.R
+
+/**
+ * Guide overlay layer that inflates the answer lottery view; the four overrides return fixed
+ * layout values.
+ */
+class LotteryLayer : Component {
+    override fun getView(inflater: LayoutInflater): View {
+        // Passing a null root means the layout's root layout params are ignored.
+        return inflater.inflate(R.layout.view_layer_answer_lottery, null)
+    }
+
+    override fun ͽ(): Int {
+        return 0
+    }
+
+    override fun ڌ(): Int {
+        return 4
+    }
+
+    override fun ፋ(): Int {
+        return -10
+    }
+
+    override fun ᄃ(): Int {
+        return 32
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single-method completion callback that carries no result.
+ */
+interface SimpleCallback {
+    fun onDone()
+}

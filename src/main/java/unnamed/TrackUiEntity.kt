@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.room.Entity
+
+/**
+ * Room entity mapped to table trackUI; it declares no columns here.
+ */
+@Entity(tableName = "trackUI" )
+class TrackUiEntity
