@@ -1,0 +1,19 @@
+package com.garrilix.common.app
+
+import android.app.Application
+
+/** The application: sets up what the rest of the app reads from [AppConfig]. */
+open class CommonApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        AppConfig.application = this
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: CommonApplication
+            private set
+    }
+}

@@ -1,0 +1,72 @@
+package com.garrilix.walk.home.activity
+
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.garrilix.walk.R
+
+/** The main screen: the app's top pages as tabs along the bottom. */
+class HomeActivity : AppCompatActivity() {
+
+    /** A tab: its title and the page it shows. */
+    class Tab(val title: String, val page: () -> Fragment)
+
+    val tabs: List<Tab> = listOf()
+
+    var currentTab = -1
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val bar = findViewById<LinearLayout>(R.id.home_tabs)
+        tabs.forEachIndexed { index, tab ->
+            bar.addView(TextView(this).apply {
+                text = tab.title
+                gravity = Gravity.CENTER
+                setOnClickListener { selectTab(index) }
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
+        }
+        if (tabs.isNotEmpty()) selectTab(savedInstanceState?.getInt(KEY_TAB) ?: 0)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TAB, currentTab)
+    }
+
+    /** Shows tab [index], creating its page the first time and keeping the others. */
+    fun selectTab(index: Int) {
+        if (index !in tabs.indices) return
+        val manager = supportFragmentManager
+        val transaction = manager.beginTransaction()
+        manager.fragments.forEach { transaction.hide(it) }
+        val tag = "home_tab_$index"
+        val page = manager.findFragmentByTag(tag)
+        if (page == null) transaction.add(R.id.home_container, tabs[index].page(), tag) else transaction.show(page)
+        transaction.commitNowAllowingStateLoss()
+        currentTab = index
+        val bar = findViewById<LinearLayout>(R.id.home_tabs)
+        for (i in 0 until bar.childCount) {
+            (bar.getChildAt(i) as TextView).setTextColor(
+                ContextCompat.getColor(this, if (i == index) R.color.home_tab_selected else R.color.home_tab_normal)
+            )
+        }
+    }
+
+    companion object {
+        private const val KEY_TAB = "home_tab"
+
+        /** Failed loads since the last success; the step view resets it. */
+        @JvmField
+        var counter = 0
+
+        /** Non-zero while the home refreshes; the step view skips its own refresh then. */
+        @JvmField
+        var refreshState = 0
+    }
+}
