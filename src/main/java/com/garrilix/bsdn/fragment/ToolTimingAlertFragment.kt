@@ -674,7 +674,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                     // The list is hidden when there are no custom alerts, and the refresh timer
                     // runs only while at least one of them is enabled.
                     mDatabind.rvCustomAlert.visibility = if (allList.isNotEmpty()) View.VISIBLE else View.GONE
-                    toolCustomAlertAdapter.ቦ(allList)
+                    toolCustomAlertAdapter.setList(allList)
                     val switchOnList = allList.filter { it.alertSwitch == 1 }
                     if (switchOnList.isNotEmpty()) {
                         startRefreshTimer()

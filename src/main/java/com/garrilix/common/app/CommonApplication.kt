@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import me.hgj.jetpackmvvm.base.Ktx
 
 /** The application: sets up what the rest of the app reads from [AppConfig]. */
 open class CommonApplication : Application() {
@@ -9,6 +10,7 @@ open class CommonApplication : Application() {
         super.onCreate()
         instance = this
         AppConfig.application = this
+        Ktx.install(this)
     }
 
     companion object {

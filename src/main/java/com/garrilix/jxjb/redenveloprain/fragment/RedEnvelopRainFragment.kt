@@ -59,7 +59,7 @@ import unnamed.AnalyticsTracker2
 import unnamed.ChatGroupJumper
 import unnamed.ImageLoader
 import unnamed.KvStore
-import unnamed.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.StatusBarHelper
 import unnamed.ViewHeightUtils
 import kotlin.math.max
@@ -135,8 +135,8 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
 
         fun scrollToBottom() {
             // The list scrolls only when the task list has items; the target is the last index.
-            if (taskAdapter.ᢰ().size > 0) {
-                val scrollPosition = taskAdapter.ᢰ().size - 1
+            if (taskAdapter.data.size > 0) {
+                val scrollPosition = taskAdapter.data.size - 1
                 mDatabind.recycler.smoothScrollToPosition(scrollPosition)
                 // The lottie view restarts from frame 0 each time the list scrolls to its last
                 // item.
@@ -289,7 +289,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
 
         // 第二步：更新任务列表
         if (!info?.renwu.isNullOrEmpty()) {
-            taskAdapter.ቦ(info?.renwu)
+            taskAdapter.setList(info?.renwu)
         }
 
         // 第三步：启动红包雨倒计时
@@ -502,10 +502,10 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
         mDatabind.recycler.setup(
             XLinearLayoutManager(context),taskAdapter
         )
-        taskAdapter.ᄃ(R.id.item_action_tv)
-        taskAdapter.ӥ(object : OnItemChildClickListener {
+        taskAdapter.addChildClickViewIds(R.id.item_action_tv)
+        taskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val task = taskAdapter.ᢰ() [position]
+                val task = taskAdapter.data[position]
                 // Only status "0" and "1" react. "1" claims the reward for the task id, and "0"
                 // starts the task by renWuId and then opens its target.
                 if (task.status != "0" && task.status != "1") return
@@ -556,14 +556,14 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
     private fun updateTaskGuide(isShow: Boolean) {
         // 检查是否存在可领取奖励的任务
         var hasInProgressTask = false
-        for (task in taskAdapter.ᢰ() ) {
+        for (task in taskAdapter.data ) {
             if (task.status == "1") {
                 hasInProgressTask = true
                 break
             }
         }
 
-        val taskList = taskAdapter.ᢰ()
+        val taskList = taskAdapter.data
         var scrollToPosition = -1
         var shouldShowGuide = false
 

@@ -112,7 +112,7 @@ class NewerSignInDialog(
                 todayGold = filterList[0]
                 binding?.setJlspNum(filterList[0].jlsp_num)
             }
-            itemAdapter.ቦ(bean.daily_gold ?: emptyList())
+            itemAdapter.setList(bean.daily_gold ?: emptyList())
         }
     }
 

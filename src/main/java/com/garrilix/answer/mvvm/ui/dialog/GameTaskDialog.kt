@@ -76,8 +76,8 @@ class GameTaskDialog(
             adapter = gameTaskAdapter
         }
 
-        gameTaskAdapter.ᄃ(R.id.stv_btn)
-        gameTaskAdapter.ӥ { adapter, view, position ->
+        gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
+        gameTaskAdapter.setOnItemChildClickListener { adapter, view, position ->
             handleChildClick(adapter, view, position)
         }
     }
@@ -177,7 +177,7 @@ class GameTaskDialog(
                 // The list is cached per tab type so that selectTab can show it without a new
                 // request.
                 mVm.getTaskItemsByType()[binding?.type] = response.data?.taskList
-                gameTaskAdapter.ቦ(response.data?.taskList)
+                gameTaskAdapter.setList(response.data?.taskList)
             }
 
             // On an empty response, a non-empty cached list for this tab is kept and shown instead
@@ -186,7 +186,7 @@ class GameTaskDialog(
                 val items = mVm.getTaskItemsByType()
                 val type = binding?.type
                 if (items[type] != null && items[type]?.isNotEmpty() == true) {
-                    gameTaskAdapter.ቦ(items[type])
+                    gameTaskAdapter.setList(items[type])
                     binding?.recyclerView?.visible()
                 }
             }
@@ -204,7 +204,7 @@ class GameTaskDialog(
             ?.apply { status = TASK_COMPLETED_VALUE }
         // selectedTask must be non-null here. A reward result that arrives without a prior claim
         // click in this dialog throws.
-        gameTaskAdapter.Ҽ(selectedPosition, selectedTask!!)
+        gameTaskAdapter.setData(selectedPosition, selectedTask!!)
         // Clearing the value stops the observer from handling the same reward again, for example
         // after a re-attach.
         mVm.gameTaskResult.value = null

@@ -119,7 +119,7 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null) {
                     mWithdrawExtraProgressBean.status = 0
                 }
             }
-            adapter?.ቦ(mutableList)
+            adapter?.setList(mutableList)
             // Scrolling is posted so it runs after the adapter's new list has been laid out.
             findViewById<RecyclerView>(R.id.recycler).post {
                 // Below 5 finished the list stays at the top; otherwise it shows from two rows

@@ -182,7 +182,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 }
             }
         })
-        passWithdrawAdapter.ᄃ(R.id.scl_immediately_withdraw)
+        passWithdrawAdapter.addChildClickViewIds(R.id.scl_immediately_withdraw)
         passWithdrawAdapter.ӥ { _, view, position ->
             val item = passWithdrawAdapter.getItem(position)
             // Only the withdraw button inside an item starts the flow. That button id is
@@ -260,7 +260,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             // back to 1. An odd maximum is doubled, so a largest place of 3 gives 6 spans and a
             // largest place of 4 stays at 4.
             manager.spanCount = if (spanCount % 2 != 0) spanCount * 2 else spanCount
-            passWithdrawAdapter.ቦ(data?.list)
+            passWithdrawAdapter.setList(data?.list)
             mDatabind.root.post { updateScrollTip() }
             updateRollingInfo(data?.lb_list)
         }

@@ -507,7 +507,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         ) View.GONE else View.VISIBLE
                     //提现规则列表
                     val rule_list = levelWithdraw?.rule_list
-                    withdrawTaskAdapter.ቦ(levelWithdraw?.rule_list)
+                    withdrawTaskAdapter.setList(levelWithdraw?.rule_list)
                     mDatabind.tvNoData.visibility =
                         if (rule_list == null || rule_list.isEmpty()) View.VISIBLE else View.GONE
                 }
