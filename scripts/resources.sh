@@ -10,13 +10,16 @@ rm -rf "$flat" "$gen"; mkdir -p "$flat" "$gen" "$cfg/com/android/tools"
 # The R packages that the app's own files import, one per old module.
 pkgs=com.garrilix.answer:com.garrilix.bsdn:com.garrilix.feed:com.common.withdraw:com.garrilix.common:com.common.setting:com.garrilix.permission:com.garrilix.ad.msdk:com.example.library_mvvm
 overlays=()
-mkdir -p "$out/aar" "$out/classes"
+# Kotlin finds the AARs' top-level functions through their META-INF/*.kotlin_module files.
+stamp=2
+[ "$(cat "$out/aar/.stamp" 2>/dev/null)" = "$stamp" ] || rm -rf "$out/aar"
+mkdir -p "$out/aar" "$out/classes"; echo "$stamp" > "$out/aar/.stamp"
 for f in "$out"/aar-files/*.aar; do
   d=$out/aar/$(basename "$f" .aar)
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$out/classes"
+      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d "$out/classes"
     done
   fi
 done
