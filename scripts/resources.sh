@@ -8,7 +8,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 flat=$out/aapt/flat; gen=$out/generated-sources/r; cfg=$out/test-config
 rm -rf "$flat" "$gen"; mkdir -p "$flat" "$gen" "$cfg/com/android/tools"
 # The R packages that the app's own files import, one per old module.
-pkgs=com.garrilix.answer:com.garrilix.bsdn:com.garrilix.feed:com.common.withdraw:com.garrilix.common:com.common.setting:com.garrilix.permission:com.garrilix.ad.msdk:com.example.library_mvvm
+pkgs=com.hjq.shape:com.garrilix.answer:com.garrilix.bsdn:com.garrilix.feed:com.common.withdraw:com.garrilix.common:com.common.setting:com.garrilix.permission:com.garrilix.ad.msdk:com.example.library_mvvm
 overlays=()
 # Kotlin finds the AARs' top-level functions through their META-INF/*.kotlin_module files.
 stamp=2
