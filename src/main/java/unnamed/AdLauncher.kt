@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.ad.msdk.presenter.ExpressAdLoader
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
 import com.garrilix.ad.msdk.presenter.FeedAdSmallPresenter
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
@@ -12,7 +13,7 @@ import com.garrilix.ad.msdk.presenter.NativeFeedAdPresenter
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RewardVideoParam
-import com.garrilix.common.reference.KWeakReference
+import com.garrilix.switch_manage.reference.KWeakReference
 import me.hgj.jetpackmvvm.ext.view.gone
 
 /**
@@ -37,8 +38,8 @@ object AdLauncher {
         activity: Activity?,
         position: Int,
         onShow: ClickAction<in Int, Unit>? = null,
-        onClose: ClickAction<in Int, Unit>? = null,
-        onError: ClickAction<in Int, Unit>? = null
+        onDismiss: ClickAction<in Int, Unit>? = null,
+        onFailed: ClickAction<in Int, Unit>? = null
     ) {
         // A null activity makes the call a no-op, and no callback fires.
         val tActivity = activity ?: return
@@ -53,11 +54,11 @@ object AdLauncher {
             }
 
             override fun onAdClose() {
-                onClose?.invoke(position)
+                onDismiss?.invoke(position)
             }
 
             override fun onAdError() {
-                onError?.invoke(position)
+                onFailed?.invoke(position)
             }
         }, tActivity)
     }
@@ -67,8 +68,8 @@ object AdLauncher {
         activity: Activity?,
         position: Int,
         onShow: ClickAction<in Int, Unit>? = null,
-        onClose: ClickAction<in Int, Unit>? = null,
-        onError: ClickAction<in Int, Unit>? = null
+        onDismiss: ClickAction<in Int, Unit>? = null,
+        onFailed: ClickAction<in Int, Unit>? = null
     ) {
         val tActivity = activity ?: return
         if (mFullScreenPresenter == null) {
@@ -80,11 +81,11 @@ object AdLauncher {
             }
 
             override fun onAdClose() {
-                onClose?.invoke(position)
+                onDismiss?.invoke(position)
             }
 
             override fun onAdError() {
-                onError?.invoke(position)
+                onFailed?.invoke(position)
             }
         }, tActivity)
     }
@@ -105,7 +106,7 @@ object AdLauncher {
             mInteractionAdPresenter = InterFullSinglePresenter.getInstance(tActivity)
         }
         // Callbacks receive module_type rather than the -1 position.
-        mInteractionAdPresenter?.showModuleAd(-1, object : AdShowListener {
+        mInteractionAdPresenter?.showAd(-1, object : AdShowListener {
             override fun onAdShow() {
                 onShow?.invoke(module_type)
             }
@@ -144,11 +145,11 @@ object AdLauncher {
             param.pageHashCode
         )
         presenter.setCallback(object : RewardCallback {
-            override fun onRewardSuccess(bean: GoldBean?, msg: String?) {
+            override fun onGoldReceived(bean: GoldBean?, msg: String?) {
                 onSuccess?.invoke(param.position)
             }
 
-            override fun onRewardError(msg: String?) {
+            override fun onError(msg: String?) {
                 onError?.invoke(param.position)
             }
         })
@@ -156,7 +157,7 @@ object AdLauncher {
         AppConfig.instance.setAdStatus(0)
         // Success and error both report param.position, and the reward bean and message are
         // dropped.
-        mRewardVideoPresenter?.showRewardVideo(tActivity, presenter.title, AdCallback2(presenter), 1)
+        mRewardVideoPresenter?.showAd(tActivity, presenter.title, AdCallback2(presenter))
     }
 
     @JvmStatic
@@ -166,7 +167,7 @@ object AdLauncher {
         integer: Int? = 1,
         flag: Boolean? = true,
         extraFlag: Boolean? = true,
-        options: BestInterFullRewardAdPresenter.RewardOptions? = null
+        options: BestInterFullRewardAdPresenter.FullRewardAdListener? = null
     ) {
         // The nullable flags default to 1, true and true, and are passed on unchanged, including
         // explicit nulls.
@@ -179,6 +180,25 @@ object AdLauncher {
             setShowFlag(flag)
             showAd(tActivity, position, options, integer, extraFlag)
         }
+    }
+
+    /** An interstitial for the place named [position], shown without a loading dialog; the rest as in showRewardAd. */
+    @JvmStatic
+    fun showInterstitialAd(
+        activity: Activity?,
+        position: String,
+        integer: Int? = 2,
+        options: BestInterFullRewardAdPresenter.FullRewardAdListener? = null,
+        extraFlag: Boolean? = true
+    ) = showRewardAd(activity, position, integer, false, extraFlag, options)
+
+    /** The express ad at the bottom of a dialog, in [layout]. */
+    @JvmStatic
+    fun showBottomAd(activity: Activity?, layout: FrameLayout?, param: NativeAdParam) {
+        val tActivity = activity ?: return
+        ExpressAdLoader.create(tActivity).apply {
+            setParams(param.isDialog, param.scene, param.did)
+        }.show(tActivity, layout)
     }
 
     @JvmStatic
@@ -211,8 +231,8 @@ object AdLauncher {
         mFeedAdSmallPresenter?.also {
             // A null bean means small ad type 1, no module type and the light style.
             val type = bean?.smallAdType ?: 1
-            it.setAdConfig(type, bean?.moduleType)
-            val isOk: Boolean = bean?.darkStyle ?: false
+            it.setAdConfig(type, bean?.module_type)
+            val isOk: Boolean = bean?.isDarkStyle ?: false
             it.setDarkStyle(isOk)
             it.showAd(tLayout, tActivity)
         }

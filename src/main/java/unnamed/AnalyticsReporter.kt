@@ -15,10 +15,10 @@ object AnalyticsReporter {
     }
     fun reportUserType(id: String, typeKey: String) {
         // Nothing is reported until user data exists.
-        if (AppConfigHolder.appConfigBean.getUserData() == null) {
+        if (AppConfigHolder.config.getUserData() == null) {
             return
         }
-        val isOldUser = AppConfigHolder.appConfigBean.getUserData()!!.isOld
+        val isOldUser = AppConfigHolder.config.getUserData()!!.isOld
         AnalyticsTracker2.onEvent(AppConfig.application, id, typeKey, if (isOldUser) "老用户数" else "新用户数")
     }
 }

@@ -56,7 +56,7 @@ class BbzRequestRepository : BaseRepository() {
         val call = csjApi.receiveRedPacket(AppConfig.makeHeader(false, false), postData)
         Logger.d("BBZRequest", "postData:$postData")
         enqueue(call, callback)
-        return call
+        return call as Call<QdResponse<*>>
     }
 
     fun queryGroupByType(type: String, group_type: String, callback: BaseRepository.RequestCallback<*>) {
@@ -111,6 +111,6 @@ class BbzRequestRepository : BaseRepository() {
         val call = csjApi.getRandomMessage(AppConfig.makeHeader(false, false), postData)
         Logger.d("BBZRequest", "postData:$postData")
         enqueue(call, callback)
-        return call
+        return call as Call<QdResponse<*>>
     }
 }

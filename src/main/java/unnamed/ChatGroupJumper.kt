@@ -9,6 +9,7 @@ import com.garrilix.feed.ui.fragment.FeedHomeFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.greenrobot.eventbus.EventBus
 
+object ChatGroupJumper {
 fun jumpToChatGroup(activity: Activity?, groupType: Int, group_name: String) {
     // Taps within 800 ms of the last allowed one under this key are dropped, so double taps open
     // one page.
@@ -39,4 +40,5 @@ fun jumpToChatGroupHome(activity: Activity?) {
             EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE))
         }
     }
+}
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Simulates `(T) -> R` function type.
  */
-public interface ClickAction<in T, out R> : Function<R> {
+public fun interface ClickAction<in T, out R> : Function<R> {
     /**
      * Represents a function with an argument.
      */

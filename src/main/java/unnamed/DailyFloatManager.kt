@@ -40,7 +40,7 @@ object DailyFloatManager {
         if (TextUtils.isEmpty(timeLastShow) ||
             !TextUtils.equals(DateUtil.getCurrentDate(), timeLastShow)
         ) {
-            AdLauncher.showTextAd(
+            AdLauncher.showInterstitialAd(
                 mmActivity, "当日首次点首页" + when (floatType) {
                     "lmkhb" -> "领${StringLabels.getText25()}"
                     "signed" -> "签到"
@@ -48,7 +48,7 @@ object DailyFloatManager {
                     else -> ""
                 }
             )
-            // The date is saved right after showTextAd is called, whether or not the ad actually
+            // The date is saved right after showInterstitialAd is called, whether or not the ad actually
             // played.
             KvStore.putString(key, DateUtil.getCurrentDate())
         }

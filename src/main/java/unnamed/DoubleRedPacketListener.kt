@@ -3,9 +3,8 @@ package unnamed
 import com.garrilix.common.bean.xyjb.TakeDoubleRedBean
 
 /**
- * Callback pair for taking a double red packet.
+ * Taking a double red packet; a failure comes through [TaskCallback.onNewUserFailed].
  */
 interface DoubleRedPacketListener {
-    fun onDoubleRedPacketTaken(bean: TakeDoubleRedBean)
-    fun onDoubleRedPacketError(msg:String)
+    fun onDoubleRedPacketTaken(bean: TakeDoubleRedBean?)
 }

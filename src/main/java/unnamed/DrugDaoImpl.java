@@ -130,9 +130,9 @@ public final class DrugDaoImpl implements DrugDao {
   }
 
   @Override
-  public boolean saveDrug(final DrugEntity drugEntity) {
+  public boolean addIfAbsent(final DrugEntity drugEntity) {
     // The logic lives in the interface's default implementation and is not generated here.
-    return DrugDao.DefaultImpls.saveDrug(this, drugEntity);
+    return DrugDao.DefaultImpls.addIfAbsent(this, drugEntity);
   }
 
   @Override

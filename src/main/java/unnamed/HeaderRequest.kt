@@ -1,7 +1,7 @@
 package unnamed
 
 import com.garrilix.common.network.ApiCallbacks
-import com.garrilix.common.network.HeaderHelper
+import com.garrilix.common.network.AppConfig
 
 class HeaderRequest : ApiCallbacks() {
 
@@ -11,8 +11,8 @@ class HeaderRequest : ApiCallbacks() {
      */
     fun fetchByType(type: String, resultCallback: ApiCallbacks.ResultCallback<*>? = null) {
         val headers = ParamsBuilder.instance.buildTypeParams(type)
-        val api = com.zzxy.httplibrary.HttpClient.getInstance().create(ApiService::class.java)
-        val param = HeaderHelper.makeHeader(false, false)
+        val api = com.zzxy.httplibrary.HttpManager.getInstance().create(ApiService::class.java)
+        val param = AppConfig.makeHeader(false, false)
         enqueue(api.request(param, headers), resultCallback)
     }
 }

@@ -17,7 +17,7 @@ interface HomeCacheDao {
      * Returns the new row ids in the order the entities were given.
      */
     @Insert
-    fun insertRecords(vararg itinerary: HomeCacheEntity): List<Long>
+    fun insert(vararg itinerary: HomeCacheEntity): List<Long>
 
     /**
      * Update and delete match rows by primary key.

@@ -8,5 +8,5 @@ import com.garrilix.common.bean.walk.HomeTask
 interface HomeTaskListener {
     fun onError(tips: String)
 
-    fun onTaskSelected(bean: HomeTask.DataBean.ListBean)
+    fun onTaskSelected(bean: HomeTask.DataBean.ListBean?)
 }

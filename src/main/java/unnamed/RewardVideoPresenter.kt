@@ -12,11 +12,12 @@ import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.AdCloseEvent
 import com.garrilix.common.event.AdSwitchEvent
 import com.garrilix.common.event.AnswerFreeEnergyEvent
-import com.garrilix.common.event.AnswerHomeEvent
 import com.garrilix.common.event.AnswerRequestEvent
 import com.garrilix.common.event.ApplyTaskEvent
 import com.garrilix.common.event.BrushVideoEvent
+import com.garrilix.common.event.CountdownEvent
 import com.garrilix.common.event.DailyVideoEvent
+import com.garrilix.common.event.EventMessage
 import com.garrilix.common.event.ExitAppEvent
 import com.garrilix.common.event.GenericRewardEvent
 import com.garrilix.common.event.HomeGridEvent
@@ -91,23 +92,23 @@ class RewardVideoPresenter(val activity: Activity, private val callbackType: Int
             return
         }
         val goldRequest = GoldRequest(object : ResultCallback<GoldBean?> {
-            override fun onResult(bean: GoldBean?, code: Int) {
+            override fun onSuccess(bean: GoldBean?, code: Int) {
                 // A null bean returns silently, so the callback gets neither success nor failure
                 // in that case.
                 if (bean == null) return
                 // Any code other than 200 counts as a failure, and the server message is both
                 // shown as a toast and passed to the callback.
                 if (code == 200) {
-                    callback?.onRewardGranted(bean, "double")
+                    callback?.onGoldReceived(bean, "double")
                 } else {
                     ToastUtils.show(bean.msg)
-                    callback?.onRewardFailed(bean.msg)
+                    callback?.onError(bean.msg)
                 }
             }
 
             // Network errors drop the server message and report a fixed retry text instead.
-            override fun onError(errMsg: String, code: Int) {
-                callback?.onRewardFailed("网络错误、请稍后重试")
+            override fun onFailure(errMsg: String, code: Int) {
+                callback?.onError("网络错误、请稍后重试")
             }
         })
         goldRequest.request(UserManager.getInstance().userId, this.deviceId, this.taskId)
@@ -509,7 +510,7 @@ class RewardVideoPresenter(val activity: Activity, private val callbackType: Int
         when (callbackType) {
             1005 -> { // 答题首页签到
                 EventBus.getDefault().post(
-                    AnswerHomeEvent(
+                    CountdownEvent(
                         taskId,
                         position
                     )
@@ -555,7 +556,7 @@ class RewardVideoPresenter(val activity: Activity, private val callbackType: Int
             }
 
             5000 -> {
-                EventBus.getDefault().post(ModuleEvent(5000, position))
+                EventBus.getDefault().post(EventMessage(5000, position))
             }
 
             7000 -> {

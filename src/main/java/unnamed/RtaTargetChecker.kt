@@ -14,7 +14,7 @@ class RtaTargetChecker(private val listener: RtaTargetListener) :
         repository.requestRtaIsTarget(this)
     }
 
-    override fun onFailure(serverErr: Boolean, errCode: Int, errMsg: String) {
+    override fun onError(serverErr: Boolean, errCode: Int, errMsg: String) {
         // The listener hears about a failure before the failure is logged.
         listener.onRtaTargetError(errMsg)
         Logger.d(TAG, "serverError = $serverErr errCode = $errCode errMsg = $errMsg")
@@ -23,7 +23,7 @@ class RtaTargetChecker(private val listener: RtaTargetListener) :
     override fun onSuccess(bean: RtaIsTargetBean?, code: Int, msg: String?) {
         Logger.d(TAG, "status = $code msg = $msg")
         // A null bean stores false, so the flag is reset rather than kept from a previous value.
-        AppConfigHolder.appConfigBean.setIs_rta_target(bean?.is_rta_target ?: false)
+        AppConfigHolder.config.setIs_rta_target(bean?.is_rta_target ?: false)
         // The flag is stored before the listener runs, so the listener can read it from app
         // config.
         listener.onRtaTargetResult(bean)

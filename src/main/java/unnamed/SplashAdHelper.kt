@@ -23,7 +23,7 @@ object SplashAdHelper {
         if (!isSdkReady()) {
             return
         }
-        val splashAdId = SplashIdProvider.splashId()
+        val splashAdId = SplashIdProvider.splashId
         val splashConfig = SplashConfig.Builder().apply {
             setLabel(AppConfig.appLabel())
         }.build()
@@ -43,11 +43,11 @@ object SplashAdHelper {
             callback?.onFail(-1,"sdk未初始化成功")
             return
         }
-        val splashAdId = SplashIdProvider.splashId()
+        val splashAdId = SplashIdProvider.splashId
         val splashConfig = SplashConfig.Builder().apply {
             setLabel(AppConfig.appLabel())
         }.build()
-        SplashAdLoader.load(splashAdId, activity, splashConfig, object : AbstractSplashAdCallback(moduleType) {
+        SplashPageAdPresenter.load(splashAdId, activity, splashConfig, object : AbstractSplashAdCallback(moduleType) {
             override fun onFail(code: Int, errorMsg: String) {
                 callback?.onFail(code, errorMsg)
             }

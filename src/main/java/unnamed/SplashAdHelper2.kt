@@ -20,7 +20,7 @@ object SplashAdHelper2 {
         // fails.
         listener?.onAdStart()
         SplashPageAd.create(mediaId, config).apply {
-            this.listener = object : SplashPageAd.Listener {
+            setListener(object : SplashPageAd.Listener {
                 override fun onFail(code: Int, message: String) {
                     listener?.onFail(code, message)
                 }
@@ -42,7 +42,7 @@ object SplashAdHelper2 {
                 override fun onAdShow(ad: SplashPageAd) {
                     listener?.onAdLoaded(ad)
                 }
-            }
+            })
         }.show(activity)
     }
 

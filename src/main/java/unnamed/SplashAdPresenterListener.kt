@@ -17,12 +17,12 @@ open class SplashAdPresenterListener(private var compat: RewardVideoPresenter) :
         super.onAdError(code, message)
         // Forwards the error message with the presenter's current callback type, position and task
         // id.
-        compat.dispatchCallbackEvent(compat.callbackType, compat.position, compat.taskId, message)
+        compat.dispatchCallbackEvent(compat.getCallbackType(), compat.getPosition(), compat.getTaskId(), message)
     }
 
     override fun skip(position: Int) {
         super.skip(position)
         // Skipping counts as an unverified reward for the presenter's position.
-        EventBus.getDefault().post(RewardNotVerifiedEvent(compat.position))
+        EventBus.getDefault().post(RewardNotVerifiedEvent(compat.getPosition()))
     }
 }

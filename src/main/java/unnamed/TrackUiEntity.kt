@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
- * Room entity mapped to table trackUI; it declares no columns here.
+ * Room entity mapped to table trackUI; its only column is the key Room requires.
  */
 @Entity(tableName = "trackUI" )
-class TrackUiEntity
+class TrackUiEntity(@PrimaryKey(autoGenerate = true) var id: Long = 0)

@@ -50,4 +50,10 @@ object ViewBindingAdapters {
             }
         }
     }
+
+    /** Runs [action] on clicks of [view], ignoring repeats within [interval] ms. */
+    @JvmStatic
+    fun clickNoRepeat(view: View, interval: Long = 500L, action: (View) -> Unit) {
+        view.setSingleClickListener(interval, false, ClickAction { action(it) })
+    }
 }

@@ -19,14 +19,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Presenter for the wallet view. It also serves as the result callback for the captcha verify
- * model, so captcha results arrive through onResult and onError.
+ * model, so captcha results arrive through onSuccess and onFailure.
  */
 public class WalletPresenter implements ResultCallback<Object> {
     private final Activity activity;
     private final UserWalletView answerView;
     private BindPhoneModel bindPhoneRequest;
     private WalletModel walletRequest;
-    private YiDunVerifyModel verifyRequest;
+    private CaptchaPresenter verifyRequest;
     private WithdrawModel withdrawRequest;
     private IWXAPI wxApi;
     private final String userId;
@@ -37,7 +37,7 @@ public class WalletPresenter implements ResultCallback<Object> {
         // this instance.
         this.userId = UserManager.getInstance().getUserId();
         answerView = new UserWalletView(activity, this, answerViewCallback);
-        verifyRequest = new YiDunVerifyModel(this);
+        verifyRequest = new CaptchaPresenter(this);
     }
 
     /**
@@ -105,14 +105,14 @@ public class WalletPresenter implements ResultCallback<Object> {
         if (withdrawRequest == null) {
             withdrawRequest = new WithdrawModel(new ResultCallback<UserWithdrawResultBean>() {
                 @Override
-                public void onResult(UserWithdrawResultBean result, int requestCode) {
+                public void onSuccess(UserWithdrawResultBean result, int requestCode) {
                     if (answerView != null) {
                         answerView.onWithdrawSubmitted(result);
                     }
                 }
 
                 @Override
-                public void onError(String error, int requestCode) {
+                public void onFailure(String error, int requestCode) {
                     if (answerView != null) {
                         answerView.onWithdrawError(requestCode, error);
                     }
@@ -120,11 +120,11 @@ public class WalletPresenter implements ResultCallback<Object> {
             });
         }
         // The last three arguments are always empty strings from this entry point.
-        withdrawRequest.withdraw(validateToken, configId, "", "", "");
+        withdrawRequest.submit(configId, "", validateToken, "", "");
     }
 
     @Override
-    public void onResult(Object result, int requestCode) {
+    public void onSuccess(Object result, int requestCode) {
         // These are two independent checks rather than an else chain, so each result type is
         // handled on its own.
         if (result instanceof YiDunVerifyBean) {
@@ -161,13 +161,13 @@ public class WalletPresenter implements ResultCallback<Object> {
         if (bindPhoneRequest == null) {
             bindPhoneRequest = new BindPhoneModel(new ResultCallback() {
                 @Override
-                public void onResult(Object result, int requestCode) {
+                public void onSuccess(Object result, int requestCode) {
                     // The result object is discarded, and only the request code is passed on.
                     WalletPresenter.this.onCallbackResult(null, requestCode);
                 }
 
                 @Override
-                public void onError(String error, int requestCode) {
+                public void onFailure(String error, int requestCode) {
                     if (answerView != null) {
                         answerView.onWithdrawResult(error, requestCode);
                     }
@@ -195,21 +195,21 @@ public class WalletPresenter implements ResultCallback<Object> {
         if (walletRequest == null) {
             walletRequest = new WalletModel(new ResultCallback<UserWalletBean>() {
                 @Override
-                public void onResult(UserWalletBean result, int requestCode) {
+                public void onSuccess(UserWalletBean result, int requestCode) {
                     if (answerView != null) {
                         answerView.showWallet(result);
                     }
                 }
 
                 @Override
-                public void onError(String error, int requestCode) {
+                public void onFailure(String error, int requestCode) {
                     if (answerView != null) {
                         answerView.onWithdrawError(requestCode, error);
                     }
                 }
             });
         }
-        walletRequest.loadWallet();
+        walletRequest.load();
     }
 
 
@@ -233,20 +233,20 @@ public class WalletPresenter implements ResultCallback<Object> {
     public void getWechatInfo(String code) {
         WechatAuthModel wechatAuthRequest = new WechatAuthModel(new WechatAuthCallback() {
             @Override
-            public void onSuccess(WechatBean wechatBean) {
+            public void onWechatSuccess(WechatBean wechatBean) {
                 loginWithWechat(wechatBean);
             }
 
             @Override
-            public void onFail(String message) {
+            public void onWechatFailed(String message) {
 
             }
         });
-        wechatAuthRequest.fetch(code);
+        wechatAuthRequest.fetchUserInfo(code);
     }
 
     @Override
-    public void onError(String error, int requestCode) {
+    public void onFailure(String error, int requestCode) {
         if (answerView != null) {
             answerView.onWithdrawError(requestCode, error);
         }

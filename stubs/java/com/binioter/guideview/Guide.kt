@@ -23,8 +23,9 @@ import android.widget.FrameLayout
 class Guide internal constructor(private val builder: GuideBuilder) {
     private var mask: Mask? = null
 
-    /** Shows the guide over the activity's window. */
-    fun ᦳ(activity: Activity) {
+    /** Shows the guide over the activity's window (none without an activity). */
+    fun ᦳ(activity: Activity?) {
+        activity ?: return
         show(activity, activity.window.decorView as ViewGroup)
     }
 

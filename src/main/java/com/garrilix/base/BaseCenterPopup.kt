@@ -1,6 +1,7 @@
 package com.garrilix.base
 
 import android.app.Activity
+import android.content.Context
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.ExpressAdLoader
@@ -10,17 +11,14 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppConfigHolder
 
-abstract class BaseCenterPopup : BaseCenterPopupView() {
-    /**
-     * Never assigned here, so ad calls receive null unless a subclass sets it.
-     */
-    private var activity: Activity? = null
+abstract class BaseCenterPopup(context: Context) : BaseCenterPopupView(context) {
+    private val activity: Activity? get() = context as? Activity
 
     override fun ދ() {
         // Unregisters only when registered, so a popup that never subscribed does not make
         // EventBus fail.
-        if (EventBus.getDefault().ࢩ(this)) {
-            EventBus.getDefault().ጆ(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Unsubscribe runs before the base override marks the popup as open.
         super.ދ()
@@ -30,16 +28,17 @@ abstract class BaseCenterPopup : BaseCenterPopupView() {
     override fun ஜ() {
         super.ஜ()
         val interFullRewardAdPresenter =
-            BestInterFullRewardAdPresenter.getInstance(activity)
+            activity?.let { BestInterFullRewardAdPresenter.getInstance(it) }
     }
 
     fun showBottomAd(rootView: FrameLayout?, param: BottomADParam) {
         // The bottom ad loads only if no other popup is flagged open and the remote switch allows
         // it; otherwise the container is hidden.
-        if (!AppConfig.instance.isPopupOpen() && AppConfigHolder.switches.isDialog_bottom_ad_switch()) {
+        val activity = activity
+        if (activity != null && AppConfig.instance.noDialogShown && AppConfigHolder.config.isDialog_bottom_ad_switch()) {
             val expressAdLoader: ExpressAdLoader =
                 ExpressAdLoader.create(activity)
-            expressAdLoader.load(param.isDialog, param.module_type, param.did)
+            expressAdLoader.setParams(param.isDialog, param.module_type, param.did)
             expressAdLoader.show(activity, rootView)
         } else {
             rootView?.gone()

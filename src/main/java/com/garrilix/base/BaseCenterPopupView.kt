@@ -1,10 +1,11 @@
 package com.garrilix.base
 
+import android.content.Context
 import com.garrilix.common.app.AppConfig
 import com.lxj.xpopup.core.CenterPopupView
 
-open class BaseCenterPopupView protected constructor() :
-    CenterPopupView(null) {
+open class BaseCenterPopupView(context: Context) :
+    CenterPopupView(context) {
     /**
      * Sets the shared popup-open flag after the base class handles the callback.
      */

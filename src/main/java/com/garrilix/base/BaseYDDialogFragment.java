@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
 import com.garrilix.ad.msdk.presenter.ExpressAdLoader;
+import com.garrilix.common.R;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.GoldBean;
 
@@ -93,8 +94,8 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
         if (AppConfig.settings.isAdHidden()) {
             adContainer.setVisibility(View.INVISIBLE);
         } else {
-            ExpressAdLoader loader = ExpressAdLoader.getInstance(activity);
-            loader.load(true, adPosition, context);
+            ExpressAdLoader loader = ExpressAdLoader.create(activity);
+            loader.setParams(true, adPosition, context);
             loader.show(activity, adContainer);
         }
     }
@@ -221,7 +222,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
         initData();
 
 
-        BestInterFullRewardAdPresenter presenter = BestInterFullRewardAdPresenter.Companion.getPresenter(activity);
+        BestInterFullRewardAdPresenter presenter = BestInterFullRewardAdPresenter.getInstance(activity);
 
         // The countdown is started last, once initView has had the chance to set closeImage.
         if (AppConfig.settings.isCountDownEnabled()) {
@@ -279,11 +280,11 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
     protected void closeDialog(boolean fromAd) {
         try {
             if (callback != null && fromAd)
-                callback.onAdClosed();
+                callback.onAdClose();
 
-            EventBus.getDefault().ඟ(new DialogEvent(showTag, eventData));
+            EventBus.getDefault().post(new DialogEvent(showTag, eventData));
             if (lottieView != null) {
-                lottieView.ή();
+                lottieView.cancelAnimation();
                 lottieView = null;
             }
             cancelTimer();
@@ -322,8 +323,8 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
     }
 
     @Override
-    public void onEvent(String key) {
-        // Only this key closes the dialog, and it counts as an ad close, so callback.onAdClosed
+    public void onError(String key) {
+        // Only this key closes the dialog, and it counts as an ad close, so callback.onAdClose
         // fires.
         if ("RewardVideoErrorFull".equals(key)) {
             closeDialog(true);

@@ -12,4 +12,5 @@ public class BrConstants {
     public static final int EXTRA_ID = 30;
     public static final int RESOURCE = 11;
     public static final int ALL = 0;
+    public static final int clickHandler = BR.clickHandler;
 }

@@ -41,4 +41,20 @@ public class BR {
   public static final int id26 = 26;
 
   public static final int rentCount = 16;
+
+  public static final int _all = 0;
+
+  public static final int item = 9;
+
+  public static final int sendOnClick = 18;
+
+  public static final int withdrawOnClick = 22;
+
+  public static final int listener = 43;
+
+  public static final int pageState = 45;
+
+  public static final int proxy = 47;
+
+  public static final int result = 51;
 }

@@ -3,6 +3,7 @@ package com.garrilix.walk
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The README's start command: launches HomeActivity under Robolectric, opens each tab in turn
- * and writes a screenshot of each to target/screens/.
+ * The README's start command: starts the server stand-in on 127.0.0.1, points the app at it,
+ * launches HomeActivity under Robolectric, opens each tab in turn and writes a screenshot of each
+ * to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +26,8 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = StubServer.start(0)
+        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
         val out = File("target/screens").apply { mkdirs() }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val shots = home.tabs.indices.map { index ->
@@ -32,6 +36,7 @@ class StartApp {
             File(out, "tab_${index}.png").also { shoot(home.window.decorView, it) }
         }.ifEmpty { listOf(File(out, "home.png").also { shoot(home.window.decorView, it) }) }
         shots.forEach { println("screenshot: ${it.absolutePath}") }
+        server.stop()
     }
 
     private fun shoot(view: View, file: File) {

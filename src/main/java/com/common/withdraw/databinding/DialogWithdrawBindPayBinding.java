@@ -21,33 +21,33 @@ import com.hjq.shape.view.ShapeTextView;
  */
 public abstract class DialogWithdrawBindPayBinding extends ViewDataBinding {
   @NonNull
-  public final TextView bindDescText;
+  public final TextView tvContent;
 
   @NonNull
-  public final ShapeTextView bindTv;
+  public final ShapeTextView btnBind;
 
   @NonNull
-  public final ImageView closeIv;
+  public final ImageView btnCancel;
 
   @NonNull
-  public final ImageView payTypeIv;
+  public final ImageView ivPayIcon;
 
   @NonNull
-  public final TextView payTypeTv;
+  public final TextView tvTitle;
 
   /**
    * The Impl calls this constructor positionally with views taken from the bindings array.
    * Parameter order must match that call.
    */
   protected DialogWithdrawBindPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bindDescText, ShapeTextView bindTv, ImageView closeIv, ImageView payTypeIv,
-      TextView payTypeTv, ShapeConstraintLayout shapeBg, FrameLayout ttAdContainer) {
+      TextView tvContent, ShapeTextView btnBind, ImageView btnCancel, ImageView ivPayIcon,
+      TextView tvTitle, ShapeConstraintLayout shapeBg, FrameLayout ttAdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bindDescText = bindDescText;
-    this.bindTv = bindTv;
-    this.closeIv = closeIv;
-    this.payTypeIv = payTypeIv;
-    this.payTypeTv = payTypeTv;
+    this.tvContent = tvContent;
+    this.btnBind = btnBind;
+    this.btnCancel = btnCancel;
+    this.ivPayIcon = ivPayIcon;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

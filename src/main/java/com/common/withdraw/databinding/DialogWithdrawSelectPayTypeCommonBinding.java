@@ -21,28 +21,28 @@ import com.hjq.shape.view.ShapeTextView;
  */
 public abstract class DialogWithdrawSelectPayTypeCommonBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView alipaySelectIcon;
+  public final ImageView checkZfb;
 
   @NonNull
-  public final ConstraintLayout alipaySelectLayout;
+  public final ConstraintLayout optionZfb;
 
   @NonNull
   public final TextView alipayLabel;
 
   @NonNull
-  public final ImageView closeIv;
+  public final ImageView btnClose;
 
   @NonNull
-  public final ShapeTextView confirmTv;
+  public final ShapeTextView btnConfirm;
 
   @NonNull
   public final TextView selectHint;
 
   @NonNull
-  public final ImageView wxSelectIcon;
+  public final ImageView checkWx;
 
   @NonNull
-  public final ConstraintLayout wxSelectLayout;
+  public final ConstraintLayout optionWx;
 
   @NonNull
   public final TextView wxTitle;
@@ -52,19 +52,19 @@ public abstract class DialogWithdrawSelectPayTypeCommonBinding extends ViewDataB
    * from the field order. Any reorder must be matched in the Impl.
    */
   protected DialogWithdrawSelectPayTypeCommonBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView closeIv, TextView wxTitle, TextView alipayLabel,
-      TextView selectHint, ShapeTextView confirmTv, ImageView wxIv, ImageView wxSelectIcon,
-      ConstraintLayout wxSelectLayout, ImageView alipayIv, ImageView alipaySelectIcon,
-      ConstraintLayout alipaySelectLayout) {
+      int _localFieldCount, ImageView btnClose, TextView wxTitle, TextView alipayLabel,
+      TextView selectHint, ShapeTextView btnConfirm, ImageView wxIv, ImageView checkWx,
+      ConstraintLayout optionWx, ImageView alipayIv, ImageView checkZfb,
+      ConstraintLayout optionZfb) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.alipaySelectIcon = alipaySelectIcon;
-    this.alipaySelectLayout = alipaySelectLayout;
+    this.checkZfb = checkZfb;
+    this.optionZfb = optionZfb;
     this.alipayLabel = alipayLabel;
-    this.closeIv = closeIv;
-    this.confirmTv = confirmTv;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
     this.selectHint = selectHint;
-    this.wxSelectIcon = wxSelectIcon;
-    this.wxSelectLayout = wxSelectLayout;
+    this.checkWx = checkWx;
+    this.optionWx = optionWx;
     this.wxTitle = wxTitle;
   }
 

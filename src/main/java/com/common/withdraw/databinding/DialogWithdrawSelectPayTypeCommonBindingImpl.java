@@ -46,7 +46,7 @@ public class DialogWithdrawSelectPayTypeCommonBindingImpl extends DialogWithdraw
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private DialogWithdrawSelectPayTypeCommonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots by field: selectHint 1, wxTitle 2, alipayLabel 4, confirmTv 6. Slots 3 and 5 stay
+        // Slots by field: selectHint 1, wxTitle 2, alipayLabel 4, btnConfirm 6. Slots 3 and 5 stay
         // local as mboundView3 and mboundView5.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[7]
@@ -71,7 +71,7 @@ public class DialogWithdrawSelectPayTypeCommonBindingImpl extends DialogWithdraw
         this.wxTitle.setTag(null);
         this.alipayLabel.setTag(null);
         this.selectHint.setTag(null);
-        this.confirmTv.setTag(null);
+        this.btnConfirm.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class DialogWithdrawSelectPayTypeCommonBindingImpl extends DialogWithdraw
             TextViewBindingAdapter.setText(this.wxTitle, "微信" + StringLabels.getActionName());
             TextViewBindingAdapter.setText(this.alipayLabel, StringLabels.getAlipayPrefix() + "宝" + StringLabels.getActionName());
             TextViewBindingAdapter.setText(this.selectHint, "请选择" + StringLabels.getActionName() + "方式");
-            TextViewBindingAdapter.setText(this.confirmTv, "立即" + StringLabels.getActionName());
+            TextViewBindingAdapter.setText(this.btnConfirm, "立即" + StringLabels.getActionName());
         }
     }
     // dirty flag

@@ -3,8 +3,6 @@ package com.common.withdraw.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,69 +10,62 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.common.withdraw.R;
-import com.hjq.shape.view.ShapeTextView;
 
 /**
- * Base binding for dialog_withdraw_success_new, with title, amount, pay-type, tip and button
+ * Base binding for dialog_withdraw_success_new, with title, amount, pay-type, content, action and button
  * views.
  */
 public abstract class DialogWithdrawSuccessNewBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIv;
+  public final android.widget.ImageView btnClose;
 
   @NonNull
-  public final ImageView iconIv;
+  public final com.hjq.shape.view.ShapeTextView btnConfirm;
 
   @NonNull
-  public final TextView amountTv;
+  public final android.widget.ImageView iconIv;
 
   @NonNull
-  public final ImageView payTypeIv;
+  public final android.widget.ImageView payTypeIv;
 
   @NonNull
-  public final TextView payTypeTv;
+  public final android.widget.TextView titleTv;
 
   @NonNull
-  public final ShapeTextView sureTv;
+  public final android.widget.TextView tvAction;
 
   @NonNull
-  public final TextView tipTv;
+  public final android.widget.TextView tvContent;
 
   @NonNull
-  public final TextView titleTv;
+  public final android.widget.TextView tvMoney;
 
-  /**
-   * Called by the generated Impl with views in this parameter order. Fields are assigned by name,
-   * so only the positional call has to match.
-   */
-  protected DialogWithdrawSuccessNewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView closeIv, ImageView iconIv, TextView amountTv,
-      ImageView payTypeIv, TextView payTypeTv, ShapeTextView sureTv, TextView tipTv,
-      TextView titleTv) {
+  @NonNull
+  public final android.widget.TextView tvPayType;
+
+  protected DialogWithdrawSuccessNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView btnClose, android.widget.ImageView iconIv, android.widget.TextView tvMoney, android.widget.ImageView payTypeIv, android.widget.TextView tvPayType, com.hjq.shape.view.ShapeTextView btnConfirm, android.widget.TextView tvContent, android.widget.TextView titleTv, android.widget.TextView tvAction) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIv = closeIv;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
     this.iconIv = iconIv;
-    this.amountTv = amountTv;
     this.payTypeIv = payTypeIv;
-    this.payTypeTv = payTypeTv;
-    this.sureTv = sureTv;
-    this.tipTv = tipTv;
     this.titleTv = titleTv;
+    this.tvAction = tvAction;
+    this.tvContent = tvContent;
+    this.tvMoney = tvMoney;
+    this.tvPayType = tvPayType;
   }
 
   @NonNull
-  public static DialogWithdrawSuccessNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the process-wide default component, as the other inflate and bind entry points do.
+  public static DialogWithdrawSuccessNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogWithdrawSuccessNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The inflated root's tag must be "layout/dialog_withdraw_success_new_0", or the mapper throws
-    // IllegalArgumentException.
+  public static DialogWithdrawSuccessNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<DialogWithdrawSuccessNewBinding>inflateInternal(inflater, R.layout.dialog_withdraw_success_new, root, attachToRoot, component);
   }
 
@@ -85,10 +76,7 @@ public abstract class DialogWithdrawSuccessNewBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static DialogWithdrawSuccessNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    // With a null parent the view is inflated unattached, and the root's XML layout params are not
-    // applied.
+  public static DialogWithdrawSuccessNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<DialogWithdrawSuccessNewBinding>inflateInternal(inflater, R.layout.dialog_withdraw_success_new, null, false, component);
   }
 
@@ -97,9 +85,7 @@ public abstract class DialogWithdrawSuccessNewBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DialogWithdrawSuccessNewBinding bind(@NonNull View view,
-      @Nullable Object component) {
-    // The view must be the root of dialog_withdraw_success_new for the cast to this type to hold.
-    return (DialogWithdrawSuccessNewBinding)ViewDataBinding.bind(component, view, R.layout.dialog_withdraw_success_new);
+  public static DialogWithdrawSuccessNewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogWithdrawSuccessNewBinding)bind(component, view, R.layout.dialog_withdraw_success_new);
   }
 }

@@ -52,6 +52,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     lateinit var mDatabind: DB
 
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var dismissBlocked = false
     private var adPresenter: BestInterFullRewardAdPresenter? = null
@@ -240,7 +241,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     fun requestInterstitialAd(activity: Activity, adPositionId: Int) {
         // The ad presenter is created once and reused for later ads from this dialog.
         if (adPresenter == null) {
-            adPresenter = BestInterFullRewardAdPresenter.create(activity)
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(activity)
         }
         // The presenter only carries the position and title into AdCallback2. Its own callback is
         // cleared, so ad events reach the app through that wrapper.
@@ -250,7 +251,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         if (adPresenter != null) {
             adPresenter?.showAd(
                 activity,
-                fullScreenPagePresenter.getTitle(),
+                fullScreenPagePresenter.title,
                 AdCallback2(fullScreenPagePresenter)
             )
         }

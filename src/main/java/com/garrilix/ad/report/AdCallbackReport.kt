@@ -88,7 +88,7 @@ object AdCallbackReport {
 
                 }
 
-                override fun onFailure(success: Boolean, code: Int, msg: String?) {
+                override fun onError(success: Boolean, code: Int, msg: String?) {
 
                 }
             },

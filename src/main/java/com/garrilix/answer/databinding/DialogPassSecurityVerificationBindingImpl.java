@@ -43,22 +43,22 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
     private androidx.databinding.InverseBindingListener firstInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getFirstInputText().getValue()
+            // Inverse of viewModel.getPhone().getValue()
             java.lang.String viewModelFirstInputTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             // viewModel
-            com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel viewModel = mViewModel;
+            com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel viewModel = mVm;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            // viewModel.getFirstInputText() != null
+            // viewModel.getPhone() != null
             boolean viewModelFirstInputTextJavaLangObjectNull = false;
-            // viewModel.getFirstInputText()
+            // viewModel.getPhone()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstInputText = null;
             // Typed text reaches the model only when viewModel and its firstInputText LiveData are
             // both non-null. Otherwise the edit stays in the EditText alone.
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFirstInputText = viewModel.getFirstInputText();
+                viewModelFirstInputText = viewModel.getPhone();
 
                 viewModelFirstInputTextJavaLangObjectNull = ((viewModelFirstInputText) != (null));
                 if (viewModelFirstInputTextJavaLangObjectNull) {
@@ -74,21 +74,21 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
     private androidx.databinding.InverseBindingListener secondInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getSecondInputText().getValue()
+            // Inverse of viewModel.getCode().getValue()
             java.lang.String viewModelSecondInputTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             // viewModel
-            com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel viewModel = mViewModel;
+            com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel viewModel = mVm;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            // viewModel.getSecondInputText() != null
+            // viewModel.getCode() != null
             boolean viewModelSecondInputTextJavaLangObjectNull = false;
-            // viewModel.getSecondInputText()
+            // viewModel.getCode()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSecondInputText = null;
             // Same rule as the first input, but it writes to secondInputText.
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSecondInputText = viewModel.getSecondInputText();
+                viewModelSecondInputText = viewModel.getCode();
 
                 viewModelSecondInputTextJavaLangObjectNull = ((viewModelSecondInputText) != (null));
                 if (viewModelSecondInputTextJavaLangObjectNull) {
@@ -127,7 +127,7 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.closeView.setTag(null);
-        this.sendCodeView.setTag(null);
+        this.stvGetCode.setTag(null);
         this.tipText.setTag(null);
         setRootTag(root);
         // listeners
@@ -161,11 +161,11 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell this layout has no such variable.
-        if (BR.viewModel == variableId) {
-            setViewModel((com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel) variable);
+        if (BR.vm == variableId) {
+            setVm((com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel) variable);
         }
-        else if (BR.callback == variableId) {
-            setCallback((com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog.ClickProxy) variable);
+        else if (BR.click == variableId) {
+            setClick((com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog.ClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -174,25 +174,25 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
     }
 
     @Override
-    public void setViewModel(@Nullable com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setVm(@Nullable com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel ViewModel) {
+        this.mVm = ViewModel;
         synchronized(this) {
             // This only marks viewModel dirty; both inputs re-read it through masks 0x15 and 0x16
             // on the next rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog.ClickProxy Callback) {
-        this.mCallback = Callback;
+    public void setClick(@Nullable com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog.ClickProxy Callback) {
+        this.mClick = Callback;
         synchronized(this) {
-            // Bit 0x8 requests a rebind but updates no view, because each click reads mCallback
+            // Bit 0x8 requests a rebind but updates no view, because each click reads mClick
             // when it fires.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.callback);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -241,22 +241,22 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
         java.lang.String viewModelObservable1GetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstInputText = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSecondInputText = null;
-        com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel viewModel = mViewModel;
+        com.garrilix.answer.mvvm.viewmodel.AnswerWinHomeViewModel viewModel = mVm;
         // 0x15 is first text (0x1), viewModel (0x4) and static (0x10). The callback bit 0x8 is in
-        // neither this mask nor 0x16, because clicks read mCallback when they fire.
+        // neither this mask nor 0x16, because clicks read mClick when they fire.
         if ((dirtyFlags & 0x15L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.getFirstInputText()
-                    viewModelFirstInputText = viewModel.getFirstInputText();
+                    // read viewModel.getPhone()
+                    viewModelFirstInputText = viewModel.getPhone();
                 }
                 // Observes the current LiveData under local field 0, which onFieldChange maps to
                 // bit 0x1. When viewModel is null this passes null, so no text is observed.
                 updateLiveDataRegistration(0, viewModelFirstInputText);
                 if (viewModelFirstInputText != null) {
-                    // read viewModel.getFirstInputText().getValue()
+                    // read viewModel.getPhone().getValue()
                     viewModelObservable1GetValue = viewModelFirstInputText.getValue();
                 }
         }
@@ -265,12 +265,12 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
 
 
                 if (viewModel != null) {
-                    // read viewModel.getSecondInputText()
-                    viewModelSecondInputText = viewModel.getSecondInputText();
+                    // read viewModel.getCode()
+                    viewModelSecondInputText = viewModel.getCode();
                 }
                 updateLiveDataRegistration(1, viewModelSecondInputText);
                 if (viewModelSecondInputText != null) {
-                    // read viewModel.getSecondInputText().getValue()
+                    // read viewModel.getCode().getValue()
                     viewModelObservable2GetValue = viewModelSecondInputText.getValue();
                 }
         }
@@ -287,7 +287,7 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInputListener);
             this.confirmView.setOnClickListener(confirmClickListener);
             this.closeView.setOnClickListener(closeClickListener);
-            this.sendCodeView.setOnClickListener(sendCodeClickListener);
+            this.stvGetCode.setOnClickListener(sendCodeClickListener);
             // The tip text is formatted once per invalidateAll, so a later change in
             // StringLabels.getSecurityTipValue() shows only after another invalidateAll.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, tipText.getResources().getString(R.string.security_verification_tip, StringLabels.getSecurityTipValue()));
@@ -301,7 +301,7 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // callback
-        com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog.ClickProxy callback = mCallback;
+        com.garrilix.answer.mvvm.ui.dialog.PassSecurityVerificationDialog.ClickProxy callback = mClick;
         // callback != null
         boolean callbackJavaLangObjectNull = false;
 
@@ -312,7 +312,7 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
         switch(sourceId) {
             case 1: {
                 // callback
-                callback = mCallback;
+                callback = mClick;
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
@@ -323,7 +323,7 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
             }
             case 2: {
                 // callback
-                callback = mCallback;
+                callback = mClick;
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
@@ -334,7 +334,7 @@ public class DialogPassSecurityVerificationBindingImpl extends DialogPassSecurit
             }
             case 3: {
                 // callback
-                callback = mCallback;
+                callback = mClick;
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {

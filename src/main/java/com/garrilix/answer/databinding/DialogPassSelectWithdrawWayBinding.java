@@ -17,7 +17,7 @@ import com.garrilix.common.widget.StrokeTextView;
 
 /**
  * Base for dialog_pass_select_withdraw_way. It exposes the two method layouts and the withdraw
- * button, and holds the bindable type and click callback.
+ * button, and holds the bindable withdrawWay and click click.
  */
 public abstract class DialogPassSelectWithdrawWayBinding extends ViewDataBinding {
 
@@ -31,9 +31,9 @@ public abstract class DialogPassSelectWithdrawWayBinding extends ViewDataBinding
      * Nullable; the implementation unboxes null as 0, which picks the WeChat background.
      */
     @Bindable
-    protected Integer mType;
+    protected Integer mWithdrawWay;
     @Bindable
-    protected PassSelectWithdrawWayDialog.ClickProxy mCallback;
+    protected PassSelectWithdrawWayDialog.ClickProxy mClick;
 
     protected DialogPassSelectWithdrawWayBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout alipayLayout, ConstraintLayout wechatLayout, StrokeTextView immediateWithdrawView, StrokeTextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -43,14 +43,19 @@ public abstract class DialogPassSelectWithdrawWayBinding extends ViewDataBinding
         this.immediateWithdrawView = immediateWithdrawView;
     }
 
-    public abstract void setType(@Nullable Integer type);
+    public abstract void setWithdrawWay(@Nullable Integer withdrawWay);
 
     @Nullable
-    public Integer getType() {
-        return mType;
+    public Integer getWithdrawWay() {
+        return mWithdrawWay;
     }
 
-    public abstract void setCallback(@Nullable PassSelectWithdrawWayDialog.ClickProxy callback);
+    public abstract void setClick(@Nullable PassSelectWithdrawWayDialog.ClickProxy click);
+
+  @Nullable
+  public PassSelectWithdrawWayDialog.ClickProxy getClick() {
+    return mClick;
+  }
 
 
     @NonNull

@@ -11,7 +11,7 @@ import com.garrilix.answer.BR;
 import com.garrilix.answer.R;
 
 /**
- * Binds the withdraw-way picker. type chooses which method layout gets the selected background,
+ * Binds the withdraw-way picker. withdrawWay chooses which method layout gets the selected background,
  * and four click targets forward to ClickProxy.
  */
 public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWithdrawWayBinding implements unnamed.ClickHandler.ClickListener {
@@ -45,7 +45,7 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
     private final android.view.View.OnClickListener wechatClickListener;
     @Nullable
     private final android.view.View.OnClickListener closeClickListener;
-    // dirty bits: 0x1 callback, 0x2 type, 0x4 static bindings
+    // dirty bits: 0x1 click, 0x2 withdrawWay, 0x4 static bindings
     private long mDirtyFlags = -1L;
 
     public DialogPassSelectWithdrawWayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -103,11 +103,11 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.callback == variableId) {
-            setCallback((com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog.ClickProxy) variable);
+        if (BR.click == variableId) {
+            setClick((com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog.ClickProxy) variable);
         }
-        else if (BR.type == variableId) {
-            setType((java.lang.Integer) variable);
+        else if (BR.withdrawWay == variableId) {
+            setWithdrawWay((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -116,23 +116,23 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
     }
 
     @Override
-    public void setType(@Nullable java.lang.Integer Type) {
-        this.mType = Type;
+    public void setWithdrawWay(@Nullable java.lang.Integer WithdrawWay) {
+        this.mWithdrawWay = WithdrawWay;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.withdrawWay);
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog.ClickProxy Callback) {
-        this.mCallback = Callback;
+    public void setClick(@Nullable com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog.ClickProxy Click) {
+        this.mClick = Click;
         synchronized(this) {
-            // The callback bit requests a rebind but updates no view, because clicks read
-            // mCallback when they fire.
+            // The click bit requests a rebind but updates no view, because clicks read
+            // mClick when they fire.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.callback);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer type = mType;
+        java.lang.Integer withdrawWay = mWithdrawWay;
         java.lang.String withdrawValue = null;
         java.lang.String alipayValue = null;
         java.lang.String wechatLabelText = null;
@@ -162,17 +162,17 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
         boolean typeInt0 = false;
         boolean typeInt1 = false;
 
-        // 0x6 is type (0x2) or static (0x4). Example: type null or 0 gives WeChat selected and
+        // 0x6 is withdrawWay (0x2) or static (0x4). Example: withdrawWay null or 0 gives WeChat selected and
         // Alipay unselected, 1 reverses that, and 2 leaves both unselected.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
 
-                // read ViewDataBinding.safeUnbox(type) == 0
-                typeInt0 = (ViewDataBinding.safeUnbox(type)) == (0);
-                // read ViewDataBinding.safeUnbox(type) == 1
-                typeInt1 = (ViewDataBinding.safeUnbox(type)) == (1);
-            // Bits 0x8 to 0x40 record on the local copy which branch each type test took.
+                // read ViewDataBinding.safeUnbox(withdrawWay) == 0
+                typeInt0 = (ViewDataBinding.safeUnbox(withdrawWay)) == (0);
+                // read ViewDataBinding.safeUnbox(withdrawWay) == 1
+                typeInt1 = (ViewDataBinding.safeUnbox(withdrawWay)) == (1);
+            // Bits 0x8 to 0x40 record on the local copy which branch each withdrawWay test took.
             if((dirtyFlags & 0x6L) != 0) {
                 if(typeInt0) {
                         dirtyFlags |= 0x10L;
@@ -191,10 +191,10 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
             }
 
 
-                // read type == 0 ? @drawable/bg_selected_wechat : @drawable/bg_unselected_wechat
+                // read withdrawWay == 0 ? @drawable/bg_selected_wechat : @drawable/bg_unselected_wechat
                 wechatBackgroundRes = ((typeInt0) ? (R.drawable.bg_selected_wechat) : (R.drawable.bg_unselected_wechat));
 
-                // read type == 1 ? @drawable/bg_selected_alipay : @drawable/bg_unselected_alipay
+                // read withdrawWay == 1 ? @drawable/bg_selected_alipay : @drawable/bg_unselected_alipay
                 alipayBackgroundRes = ((typeInt1) ? (R.drawable.bg_selected_alipay) : (R.drawable.bg_unselected_alipay));
 
                 // Each drawable is loaded with its own layout's context.
@@ -223,7 +223,7 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.alipayLayout, alipayBackground);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.wechatLayout, wechatBackground);
         }
-        // Listeners and texts are set once per invalidateAll; setType alone never touches them.
+        // Listeners and texts are set once per invalidateAll; setWithdrawWay alone never touches them.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.alipayLayout.setOnClickListener(alipayClickListener);
@@ -235,59 +235,59 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
             this.immediateWithdrawView.setOnClickListener(withdrawClickListener);
         }
     }
-    // callback impls
+    // click impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // callback
-        com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog.ClickProxy callback = mCallback;
-        // callback != null
+        // click
+        com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog.ClickProxy click = mClick;
+        // click != null
         boolean callbackJavaLangObjectNull = false;
 
 
 
-        // A null callback makes every click a no-op. No case here passes the clicked view on.
+        // A null click makes every click a no-op. No case here passes the clicked view on.
         switch(sourceId) {
             case 4: {
-                // callback
-                callback = mCallback;
-                // callback != null
-                callbackJavaLangObjectNull = (callback) != (null);
+                // click
+                click = mClick;
+                // click != null
+                callbackJavaLangObjectNull = (click) != (null);
                 if (callbackJavaLangObjectNull) {
-                    // callback.onConfirmClick()
-                    callback.onConfirmClick();
+                    // click.onConfirmClick()
+                    click.onConfirmClick();
                 }
                 break;
             }
             case 2: {
-                // callback
-                callback = mCallback;
-                // callback != null
-                callbackJavaLangObjectNull = (callback) != (null);
+                // click
+                click = mClick;
+                // click != null
+                callbackJavaLangObjectNull = (click) != (null);
                 if (callbackJavaLangObjectNull) {
-                    // callback.onAlipayClick()
-                    callback.onAlipayClick();
+                    // click.onAlipayClick()
+                    click.onAlipayClick();
                 }
                 break;
             }
             case 3: {
-                // callback
-                callback = mCallback;
-                // callback != null
-                callbackJavaLangObjectNull = (callback) != (null);
+                // click
+                click = mClick;
+                // click != null
+                callbackJavaLangObjectNull = (click) != (null);
                 if (callbackJavaLangObjectNull) {
-                    // callback.onWeChatClick()
-                    callback.onWeChatClick();
+                    // click.onWeChatClick()
+                    click.onWeChatClick();
                 }
                 break;
             }
             case 1: {
-                // callback
-                callback = mCallback;
-                // callback != null
-                callbackJavaLangObjectNull = (callback) != (null);
+                // click
+                click = mClick;
+                // click != null
+                callbackJavaLangObjectNull = (click) != (null);
                 if (callbackJavaLangObjectNull) {
-                    // callback.close()
-                    callback.close();
+                    // click.close()
+                    click.close();
                 }
                 break;
             }

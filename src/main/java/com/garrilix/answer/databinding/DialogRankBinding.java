@@ -33,11 +33,11 @@ import com.garrilix.common.widget.PullRefreshLayout;
  */
 public abstract class DialogRankBinding extends ViewDataBinding {
     @NonNull
-    public final FirstThreeView ftvLeft;
+    public final FirstThreeView secondView;
     @NonNull
-    public final FirstThreeView ftvMiddle;
+    public final FirstThreeView firstView;
     @NonNull
-    public final FirstThreeView ftvRight;
+    public final FirstThreeView thirdView;
     @NonNull
     public final Group gpRank;
     @NonNull
@@ -47,9 +47,9 @@ public abstract class DialogRankBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat llTabs;
     @NonNull
-    public final PullRefreshLayout pullRefreshLayout;
+    public final PullRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView rvRank;
+    public final RecyclerView recyclerView;
     @NonNull
     public final AppCompatTextView tvTabRight;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class DialogRankBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvNoData;
     @NonNull
-    public final AppCompatTextView tvPass;
+    public final AppCompatTextView rankText;
     @NonNull
     public final AppCompatTextView tvUname;
     @NonNull
@@ -69,52 +69,79 @@ public abstract class DialogRankBinding extends ViewDataBinding {
      * dirty bits that trigger a rebind.
      */
     @Bindable
-    protected RankBean.Result.RankItemBean mRankItem;
+    protected RankBean.Result.RankItemBean mUserRank;
     @Bindable
-    protected HomeViewModel mRankInfo;
+    protected HomeViewModel mDialog;
     @Bindable
     protected Integer mType;
     @Bindable
-    protected ApiResponse mUserInfo;
+    protected AnswerHomeViewModel mViewModel;
     @Bindable
-    protected RankDialog.ClickHandler mListener;
+    protected ApiResponse mResponse;
+    @Bindable
+    protected RankDialog.ClickHandler mClickHandler;
     /**
      * clFirstThree, clPersonal, ivRankBg and llRankList are accepted but not stored, so those
      * views have no field here. Parameter order must match the argument list in
      * DialogRankBindingImpl.
      */
     protected DialogRankBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout clFirstThree, ConstraintLayout clPersonal, FirstThreeView ftvLeft
-        , FirstThreeView ftvMiddle, FirstThreeView ftvRight, Group gpRank
+        , LinearLayout clFirstThree, ConstraintLayout clPersonal, FirstThreeView secondView
+        , FirstThreeView firstView, FirstThreeView thirdView, Group gpRank
         , AppCompatImageView ivIcon, ShapeableImageView ivAvatar, AppCompatImageView ivRankBg
-        , LinearLayoutCompat llRankList, LinearLayoutCompat llTabs, PullRefreshLayout pullRefreshLayout
-        , RecyclerView rvRank, AppCompatTextView tvTabRight, AppCompatTextView tvTabLeft
-        , AppCompatTextView tvNoData, AppCompatTextView tvPass, AppCompatTextView tvUname
+        , LinearLayoutCompat llRankList, LinearLayoutCompat llTabs, PullRefreshLayout refreshLayout
+        , RecyclerView recyclerView, AppCompatTextView tvTabRight, AppCompatTextView tvTabLeft
+        , AppCompatTextView tvNoData, AppCompatTextView rankText, AppCompatTextView tvUname
         , AppCompatTextView tvRankNum, AppCompatTextView tvTip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ftvLeft = ftvLeft;
-        this.ftvMiddle = ftvMiddle;
-        this.ftvRight = ftvRight;
+        this.secondView = secondView;
+        this.firstView = firstView;
+        this.thirdView = thirdView;
         this.gpRank = gpRank;
         this.ivIcon = ivIcon;
         this.ivAvatar = ivAvatar;
         this.llTabs = llTabs;
-        this.pullRefreshLayout = pullRefreshLayout;
-        this.rvRank = rvRank;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
         this.tvTabRight = tvTabRight;
         this.tvTabLeft = tvTabLeft;
         this.tvNoData = tvNoData;
-        this.tvPass = tvPass;
+        this.rankText = rankText;
         this.tvUname = tvUname;
         this.tvRankNum = tvRankNum;
         this.tvTip = tvTip;
     }
-    public abstract void setListener(@Nullable RankDialog.ClickHandler listener);
-    public abstract void setRankItem(@Nullable RankBean.Result.RankItemBean rankItem);
-    public abstract void setRankInfo(@Nullable HomeViewModel rankInfo);
+    public abstract void setClickHandler(@Nullable RankDialog.ClickHandler clickHandler);
+
+  @Nullable
+  public RankDialog.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
+    public abstract void setUserRank(@Nullable RankBean.Result.RankItemBean userRank);
+
+  @Nullable
+  public RankBean.Result.RankItemBean getUserRank() {
+    return mUserRank;
+  }
+    public abstract void setDialog(@Nullable HomeViewModel dialog);
+
+  @Nullable
+  public HomeViewModel getDialog() {
+    return mDialog;
+  }
     public abstract void setType(@Nullable Integer type);
     public abstract void setViewModel(@Nullable AnswerHomeViewModel viewModel);
-    public abstract void setUserInfo(@Nullable ApiResponse userInfo);
+
+  @Nullable
+  public AnswerHomeViewModel getViewModel() {
+    return mViewModel;
+  }
+    public abstract void setResponse(@Nullable ApiResponse response);
+
+  @Nullable
+  public ApiResponse getResponse() {
+    return mResponse;
+  }
 
     /**
      * Returns null until setType has been called.

@@ -22,7 +22,7 @@ import unnamed.ImageBindingAdapters;
 import unnamed.OnClickListener;
 
 /**
- * Binds dialog_rank from rankInfo, type, userInfo, listener and rankItem. The clicks on the close
+ * Binds dialog_rank from dialog, type, response, clickHandler and userRank. The clicks on the close
  * icon and the two tabs are routed back through _internalCallbackOnClick.
  */
 public class DialogRankBindingImpl extends DialogRankBinding implements OnClickListener.Listener {
@@ -157,20 +157,20 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
         if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel) variable);
         }
-        else if (BR.rankInfo == variableId) {
-            setRankInfo((com.garrilix.common.network.HomeViewModel) variable);
+        else if (BR.dialog == variableId) {
+            setDialog((com.garrilix.common.network.HomeViewModel) variable);
         }
         else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
-        else if (BR.userInfo == variableId) {
-            setUserInfo((com.garrilix.common.network.ApiResponse) variable);
+        else if (BR.response == variableId) {
+            setResponse((com.garrilix.common.network.ApiResponse) variable);
         }
-        else if (BR.listener == variableId) {
-            setListener((com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler) variable);
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler) variable);
         }
-        else if (BR.rankItem == variableId) {
-            setRankItem((com.garrilix.common.bean.qcjb.RankBean.Result.RankItemBean) variable);
+        else if (BR.userRank == variableId) {
+            setUserRank((com.garrilix.common.bean.qcjb.RankBean.Result.RankItemBean) variable);
         }
         else {
             variableSet = false;
@@ -180,37 +180,39 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
 
     @Override
     public void setViewModel(@Nullable com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        notifyPropertyChanged(BR.viewModel);
     }
 
     @Override
-    public void setListener(@Nullable RankDialog.ClickHandler listener) {
-        this.mListener = listener;
+    public void setClickHandler(@Nullable RankDialog.ClickHandler clickHandler) {
+        this.mClickHandler = clickHandler;
         synchronized(this) {
-            // executeBindings never tests 0x10. The click callbacks read mListener when a click
-            // happens, so a new listener takes effect without a rebind.
+            // executeBindings never tests 0x10. The click callbacks read mClickHandler when a click
+            // happens, so a new clickHandler takes effect without a rebind.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
     @Override
-    public void setRankItem(@Nullable RankBean.Result.RankItemBean rankItem) {
-        this.mRankItem = rankItem;
+    public void setUserRank(@Nullable RankBean.Result.RankItemBean userRank) {
+        this.mUserRank = userRank;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.rankItem);
+        notifyPropertyChanged(BR.userRank);
         super.requestRebind();
     }
 
     @Override
-    public void setRankInfo(@Nullable HomeViewModel rankInfo) {
-        this.mRankInfo = rankInfo;
+    public void setDialog(@Nullable HomeViewModel dialog) {
+        this.mDialog = dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.rankInfo);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
@@ -225,12 +227,12 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
     }
 
     @Override
-    public void setUserInfo(@Nullable ApiResponse userInfo) {
-        this.mUserInfo = userInfo;
+    public void setResponse(@Nullable ApiResponse response) {
+        this.mResponse = response;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.userInfo);
+        notifyPropertyChanged(BR.response);
         super.requestRebind();
     }
 
@@ -254,10 +256,10 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel rankInfo = mRankInfo;
+        HomeViewModel dialog = mDialog;
         java.lang.Integer type = mType;
-        ApiResponse userInfo = mUserInfo;
-        RankBean.Result.RankItemBean rankItem = mRankItem;
+        ApiResponse response = mResponse;
+        RankBean.Result.RankItemBean userRank = mUserRank;
         java.lang.String tipText = null;
         int tvTabLeftTextColor = 0;
         int tvTabRightTextColor = 0;
@@ -301,17 +303,17 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
         }
         if ((dirtyFlags & 0x60L) != 0) {
             java.lang.String rankItemRankNum = null;
-            // With a null rankItem, pic and uname stay null. String.valueOf then turns the null
+            // With a null userRank, pic and uname stay null. String.valueOf then turns the null
             // rank number into the text "null".
-            if (rankItem != null) {
-                // read mRankItem.getPic()
-                rankItemPic = rankItem.getPic();
-                // read mRankItem.getRank_num()
-                rankItemRankNum = rankItem.getRank_num();
-                // read mRankItem.getUname()
-                rankItemUname = rankItem.getUname();
+            if (userRank != null) {
+                // read mUserRank.getPic()
+                rankItemPic = userRank.getPic();
+                // read mUserRank.getRank_num()
+                rankItemRankNum = userRank.getRank_num();
+                // read mUserRank.getUname()
+                rankItemUname = userRank.getUname();
             }
-            // read String.valueOf(mRankItem == null ? null : mRankItem.getRank_num())
+            // read String.valueOf(mUserRank == null ? null : mUserRank.getRank_num())
             rankNumText = java.lang.String.valueOf(rankItemRankNum);
         }
         // Click listeners and the left tab label are set only on full invalidation, not when a
@@ -324,7 +326,7 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
             TextViewBindingAdapter.setText(this.tvTip, tipText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            // A null url is passed through to the adapter when there is no rankItem.
+            // A null url is passed through to the adapter when there is no userRank.
             ImageBindingAdapters.setImageUrl(this.ivAvatar, rankItemPic, null);
             TextViewBindingAdapter.setText(this.tvUname, rankItemUname);
             TextViewBindingAdapter.setText(this.tvRankNum, rankNumText);
@@ -335,12 +337,12 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
             this.tvTabLeft.setTextColor(tvTabLeftTextColor);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            // userInfo and rankInfo are forwarded to the included page only when their own bit or
+            // response and dialog are forwarded to the included page only when their own bit or
             // 0x40 is set.
-            this.mboundView01.setUserInfo(userInfo);
+            this.mboundView01.setApiResponse(response);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.mboundView01.setRankInfo(rankInfo);
+            this.mboundView01.setViewModel(dialog);
         }
         // Runs after the included binding's variables are set, so it binds the new values in this
         // same pass.
@@ -350,53 +352,53 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
-            // Each case copies mListener into a local, so the null check and the call see the same
-            // reference. With no listener, the click is ignored.
+            // Each case copies mClickHandler into a local, so the null check and the call see the same
+            // reference. With no clickHandler, the click is ignored.
             case 1: {
                 // localize variables for thread safety
-                // listener.onClose()
-                com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler listener = mListener;
-                // listener != null
+                // clickHandler.onClose()
+                com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler clickHandler = mClickHandler;
+                // clickHandler != null
                 boolean listenerJavaLangObjectNull = false;
 
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (clickHandler) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onClose();
+                    clickHandler.onClose();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // listener.onGoldTab()
-                com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler listener = mListener;
-                // listener != null
+                // clickHandler.onGoldTab()
+                com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler clickHandler = mClickHandler;
+                // clickHandler != null
                 boolean listenerJavaLangObjectNull = false;
 
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (clickHandler) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onGoldTab();
+                    clickHandler.onGoldTab();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // listener.onLevelTab()
-                com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler listener = mListener;
-                // listener != null
+                // clickHandler.onLevelTab()
+                com.garrilix.answer.mvvm.ui.dialog.RankDialog.ClickHandler clickHandler = mClickHandler;
+                // clickHandler != null
                 boolean listenerJavaLangObjectNull = false;
 
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (clickHandler) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onLevelTab();
+                    clickHandler.onLevelTab();
                 }
                 break;
             }
@@ -405,11 +407,11 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 1 (0x2L): rankInfo
+        flag 1 (0x2L): dialog
         flag 2 (0x4L): type
-        flag 3 (0x8L): userInfo
-        flag 4 (0x10L): listener
-        flag 5 (0x20L): rankItem
+        flag 3 (0x8L): response
+        flag 4 (0x10L): clickHandler
+        flag 5 (0x20L): userRank
         flag 6 (0x40L): null
     flag mapping end*/
 }

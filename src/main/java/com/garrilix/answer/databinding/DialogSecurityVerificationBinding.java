@@ -38,10 +38,10 @@ public abstract class DialogSecurityVerificationBinding extends ViewDataBinding 
   public final StrokeTextView tvConfirm;
 
   @NonNull
-  public final StrokeTextView tvCancel;
+  public final StrokeTextView stvGetCode;
 
   @NonNull
-  public final AppCompatTextView tvCountDown;
+  public final AppCompatTextView tvCountDownNum;
 
   @NonNull
   public final AppCompatTextView tvTip;
@@ -59,14 +59,14 @@ public abstract class DialogSecurityVerificationBinding extends ViewDataBinding 
   protected DialogSecurityVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText etVerifyCode, AppCompatEditText etMobile, AppCompatImageView ivBg,
       AppCompatImageView ivBackground, LinearLayoutCompat llInputMobile, StrokeTextView tvConfirm,
-      StrokeTextView tvCancel, AppCompatTextView tvCountDown, AppCompatTextView tvTip) {
+      StrokeTextView stvGetCode, AppCompatTextView tvCountDownNum, AppCompatTextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etVerifyCode = etVerifyCode;
     this.etMobile = etMobile;
     this.ivBackground = ivBackground;
     this.tvConfirm = tvConfirm;
-    this.tvCancel = tvCancel;
-    this.tvCountDown = tvCountDown;
+    this.stvGetCode = stvGetCode;
+    this.tvCountDownNum = tvCountDownNum;
     this.tvTip = tvTip;
   }
 
@@ -75,11 +75,21 @@ public abstract class DialogSecurityVerificationBinding extends ViewDataBinding 
    */
   public abstract void setClickHandler(@Nullable SecurityClickHandler clickHandler);
 
+  @Nullable
+  public SecurityClickHandler getClickHandler() {
+    return clickHandler;
+  }
+
   /**
    * Null is accepted. Both inputs then bind to no value, and typed text is not stored anywhere but
    * the views.
    */
   public abstract void setViewModel(@Nullable AnswerHomeViewModel viewModel);
+
+  @Nullable
+  public AnswerHomeViewModel getViewModel() {
+    return viewModel;
+  }
 
   /**
    * With attachToRoot true the inflated view is added to root; otherwise root only supplies layout

@@ -127,13 +127,13 @@ public class DialogSecurityVerificationBindingImpl extends DialogSecurityVerific
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvConfirm.setTag(null);
-        this.tvCancel.setTag(null);
+        this.stvGetCode.setTag(null);
         this.tvTip.setTag(null);
         setRootTag(root);
         // listeners
         mCallback14 = new unnamed.ClickHandler(this, 3);
         // The int is the sourceId dispatched in _internalCallbackOnClick: 1 is ivBackground, 2 is
-        // tvCancel, 3 is tvConfirm.
+        // stvGetCode, 3 is tvConfirm.
         mCallback12 = new unnamed.ClickHandler(this, 1);
         mCallback13 = new unnamed.ClickHandler(this, 2);
         invalidateAll();
@@ -291,7 +291,7 @@ public class DialogSecurityVerificationBindingImpl extends DialogSecurityVerific
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mobileandroidTextAttrChanged);
             this.ivBackground.setOnClickListener(mCallback12);
             this.tvConfirm.setOnClickListener(mCallback14);
-            this.tvCancel.setOnClickListener(mCallback13);
+            this.stvGetCode.setOnClickListener(mCallback13);
             jlStringLabelsGetText04StringSecurityVerificationTipViewTvTipAndroidStringStringAnonJlStringLabelsGetText04StringSecurityVerificationTipViewTvTipAndroidStringFormatTvTipGetResourcesStringSecurityVerificationTipStringLabelsGetText04 = tvTip.getResources().getString(R.string.security_verification_tip, com.garrilix.common.utils.StringLabels.getText04());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTip, jlStringLabelsGetText04StringSecurityVerificationTipViewTvTipAndroidStringStringAnonJlStringLabelsGetText04StringSecurityVerificationTipViewTvTipAndroidStringFormatTvTipGetResourcesStringSecurityVerificationTipStringLabelsGetText04);
         }
@@ -308,7 +308,7 @@ public class DialogSecurityVerificationBindingImpl extends DialogSecurityVerific
         // clickHandler
         com.garrilix.answer.mvvm.ui.dialog.SecurityVerificationDialog.SecurityClickHandler clickHandler = this.clickHandler;
 
-        // With no handler, the click is ignored. Source 2 comes from tvCancel and calls
+        // With no handler, the click is ignored. Source 2 comes from stvGetCode and calls
         // onGetCodeClick with the clicked view.
         switch(sourceId) {
             case 1: {

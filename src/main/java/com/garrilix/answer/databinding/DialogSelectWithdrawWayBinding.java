@@ -16,7 +16,7 @@ import com.garrilix.answer.mvvm.ui.dialog.SelectWithdrawWayDialog.WithdrawWayCli
 import com.garrilix.common.widget.StrokeTextView;
 
 /**
- * Binding for R.layout.dialog_select_withdraw_way. type picks which payment option shows as
+ * Binding for R.layout.dialog_select_withdraw_way. selectedWay picks which payment option shows as
  * selected, and clickHandler receives the four click actions.
  */
 public abstract class DialogSelectWithdrawWayBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class DialogSelectWithdrawWayBinding extends ViewDataBinding {
    * Boxed so it may be null; the implementation treats null as 0.
    */
   @Bindable
-  protected Integer type;
+  protected Integer selectedWay;
 
   protected DialogSelectWithdrawWayBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout layoutAlipay, ConstraintLayout layoutWechat,
@@ -53,17 +53,22 @@ public abstract class DialogSelectWithdrawWayBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(@Nullable WithdrawWayClickHandler clickHandler);
 
+  @Nullable
+  public WithdrawWayClickHandler getClickHandler() {
+    return clickHandler;
+  }
+
   /**
    * Triggers a rebind of the two option backgrounds only.
    */
-  public abstract void setType(@Nullable Integer type);
+  public abstract void setSelectedWay(@Nullable Integer selectedWay);
 
   /**
    * Returns the last value set, before null is mapped to 0.
    */
   @Nullable
-  public Integer getType() {
-    return type;
+  public Integer getSelectedWay() {
+    return selectedWay;
   }
 
   /**

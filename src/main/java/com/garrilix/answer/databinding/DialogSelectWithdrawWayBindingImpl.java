@@ -10,9 +10,9 @@ import com.garrilix.answer.R;
 import com.garrilix.common.utils.StringLabels;
 
 /**
- * Dirty bits: 0x1 means the clickHandler was replaced, 0x2 the type was replaced, and 0x4 asks for
+ * Dirty bits: 0x1 means the clickHandler was replaced, 0x2 the selectedWay was replaced, and 0x4 asks for
  * a full rebind. 0x8/0x10 and 0x20/0x40 are set only on the local copy during a pass. They record
- * whether type == 0 and type == 1 were false or true.
+ * whether selectedWay == 0 and selectedWay == 1 were false or true.
  */
 public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayBinding implements unnamed.ClickHandler.ClickListener {
 
@@ -110,8 +110,8 @@ public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayB
         if (BR.clickHandler == variableId) {
             setClickHandler((com.garrilix.answer.mvvm.ui.dialog.SelectWithdrawWayDialog.WithdrawWayClickHandler) variable);
         }
-        else if (BR.type == variableId) {
-            setType((java.lang.Integer) variable);
+        else if (BR.selectedWay == variableId) {
+            setSelectedWay((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayB
     }
 
     /**
-     * Requests a rebind like setType does, but bit 0x1 is in no mask, so no view changes. Clicks
+     * Requests a rebind like setSelectedWay does, but bit 0x1 is in no mask, so no view changes. Clicks
      * read this.clickHandler when they happen.
      */
     @Override
@@ -133,12 +133,12 @@ public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayB
         super.requestRebind();
     }
     @Override
-    public void setType(@Nullable java.lang.Integer Type) {
-        this.type = Type;
+    public void setSelectedWay(@Nullable java.lang.Integer SelectedWay) {
+        this.selectedWay = SelectedWay;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.selectedWay);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer type = this.type;
+        java.lang.Integer selectedWay = this.selectedWay;
         boolean typeEquals0 = false;
         java.lang.String jlStringLabelsGetText20StringAlipayWithdrawTvAlipayWithdrawAndroidStringStringAnonJlStringLabelsGetText20StringAlipayWithdrawTvAlipayWithdrawAndroidStringFormatTvAlipayWithdrawGetResourcesStringAlipayWithdrawStringLabelsGetText20JlStringLabelsGetText36 = null;
         boolean typeEquals1 = false;
@@ -167,20 +167,20 @@ public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayB
         java.lang.String jlStringLabelsGetText36StringSelectWithdrawWayTvSelectWithdrawWayAndroidStringStringAnonJlStringLabelsGetText36StringSelectWithdrawWayTvSelectWithdrawWayAndroidStringFormatTvSelectWithdrawWayGetResourcesStringSelectWithdrawWayStringLabelsGetText36 = null;
         android.graphics.drawable.Drawable layoutAlipayAndroidGraphicsDrawableDrawableDrawableBgSelectedAlipay = null;
 
-        // Runs when type changed or on a full rebind. A null type or 0 selects WeChat and
+        // Runs when selectedWay changed or on a full rebind. A null selectedWay or 0 selects WeChat and
         // unselects Alipay, 1 selects Alipay, and any other value (e.g. 2) leaves both unselected.
         // Drawables load through AppCompatResources so vector backgrounds also resolve on older
         // API levels.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // a null type counts as 0
-                if (type != null) {
-                    // read Type.intValue()
-                    typeValue = type.intValue();
+                // a null selectedWay counts as 0
+                if (selectedWay != null) {
+                    // read SelectedWay.intValue()
+                    typeValue = selectedWay.intValue();
                 }
-                // read Type == 0
+                // read SelectedWay == 0
                 typeEquals0 = (typeValue) == (0);
-                // read Type == 1
+                // read SelectedWay == 1
                 typeEquals1 = (typeValue) == (1);
             if((dirtyFlags & 0x6L) != 0) {
                 if(typeEquals0) {
@@ -199,9 +199,9 @@ public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayB
                 }
             }
 
-                // read Type == 0 ? @drawable/bg_selected_wechat : @drawable/bg_unselected_wechat
+                // read SelectedWay == 0 ? @drawable/bg_selected_wechat : @drawable/bg_unselected_wechat
                 layoutWechatAndroidGraphicsDrawableDrawableDrawableBgUnselectedWechat = ((typeEquals0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutWechat.getContext(), R.drawable.bg_selected_wechat)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutWechat.getContext(), R.drawable.bg_unselected_wechat)));
-                // read Type == 1 ? @drawable/bg_selected_alipay : @drawable/bg_unselected_alipay
+                // read SelectedWay == 1 ? @drawable/bg_selected_alipay : @drawable/bg_unselected_alipay
                 layoutAlipayAndroidGraphicsDrawableDrawableDrawableBgSelectedAlipay = ((typeEquals1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutAlipay.getContext(), R.drawable.bg_selected_alipay)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutAlipay.getContext(), R.drawable.bg_unselected_alipay)));
         }
         // Labels are built only on a full rebind, so later changes to the StringLabels values
@@ -216,13 +216,13 @@ public class DialogSelectWithdrawWayBindingImpl extends DialogSelectWithdrawWayB
                 jlStringLabelsGetText36StringSelectWithdrawWayTvSelectWithdrawWayAndroidStringStringAnonJlStringLabelsGetText36StringSelectWithdrawWayTvSelectWithdrawWayAndroidStringFormatTvSelectWithdrawWayGetResourcesStringSelectWithdrawWayStringLabelsGetText36 = tvSelectWithdrawWay.getResources().getString(R.string.select_withdraw_way, StringLabels.getText36());
         }
 
-        // Both backgrounds are set in the same pass, so the pair always reflects the same type
+        // Both backgrounds are set in the same pass, so the pair always reflects the same selectedWay
         // value.
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutAlipay, layoutAlipayAndroidGraphicsDrawableDrawableDrawableBgSelectedAlipay);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutWechat, layoutWechatAndroidGraphicsDrawableDrawableDrawableBgUnselectedWechat);
         }
-        // Listeners and labels are set once, since they depend on neither type nor clickHandler.
+        // Listeners and labels are set once, since they depend on neither selectedWay nor clickHandler.
         if ((dirtyFlags & 0x4L) != 0) {
             this.layoutAlipay.setOnClickListener(alipayClickListener);
             this.layoutWechat.setOnClickListener(wechatClickListener);

@@ -9,7 +9,7 @@ import com.garrilix.answer.BR;
 import com.garrilix.answer.R;
 
 /**
- * Binds the withdraw-account dialog. payType picks the account icon and clickHandler receives the
+ * Binds the withdraw-account dialog. extra (the pay type) picks the account icon and clickHandler receives the
  * three button clicks. All label text is set once per full refresh.
  */
 public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBinding implements unnamed.ClickHandler.ClickListener {
@@ -21,8 +21,8 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Views without binding expressions take slots 6 to 12. Slot 0 is the root and slots 1 to
-        // 5 are the tagged bound views, so mapBindings needs 13 slots.
+        // Views without binding expressions take slots 6 to 13. Slot 0 is the root and slots 1 to
+        // 5 are the tagged bound views, so mapBindings needs 14 slots.
         sViewsWithIds.put(R.id.cl_main, 6);
         sViewsWithIds.put(R.id.tv_money, 7);
         sViewsWithIds.put(R.id.iv_bottom_bg, 8);
@@ -30,6 +30,7 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
         sViewsWithIds.put(R.id.tv_description, 10);
         sViewsWithIds.put(R.id.gp_no_manual_review, 11);
         sViewsWithIds.put(R.id.tt_ad_container, 12);
+        sViewsWithIds.put(R.id.tips_view, 13);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -47,7 +48,7 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
      * layout's binding tags.
      */
     public DialogWithdrawAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private DialogWithdrawAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -63,18 +64,19 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
             );
         // Clears the tags that mapping used to find these views. setRootTag then links the root
         // view to this binding.
-        this.closeIv.setTag(null);
+        this.ivClose.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvContactService.setTag(null);
-        this.btnConfirm.setTag(null);
+        this.confirmButton.setTag(null);
         this.tvDetail.setTag(null);
         this.tvAccount.setTag(null);
         setRootTag(root);
-        // Ids 1 to 3 select the cases in onClick. Each listener reads clickHandler when clicked,
+        // Ids 1 to 3 select the cases in _internalCallbackOnClick. Each listener reads clickHandler when clicked,
         // so a later handler swap needs no rebind.
         mCallback2 = new unnamed.ClickHandler(this, 2);
         mCallback3 = new unnamed.ClickHandler(this, 3);
@@ -108,8 +110,8 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
         boolean variableSet = true;
         // An unknown id returns false. A value of the wrong type fails its cast with
         // ClassCastException.
-        if (BR.payType == variableId) {
-            setPayType((java.lang.Integer) variable);
+        if (BR.extra == variableId) {
+            setExtra((java.lang.Integer) variable);
         }
         else if (BR.clickHandler == variableId) {
             setClickHandler((com.garrilix.answer.mvvm.ui.dialog.WithdrawAccountDialog.ClickHandler) variable);
@@ -121,13 +123,13 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
     }
 
     @Override
-    public void setPayType(@Nullable java.lang.Integer PayType) {
-        this.payType = PayType;
+    public void setExtra(@Nullable java.lang.Integer PayType) {
+        this.extra = PayType;
         synchronized(this) {
             // OR keeps a pending full refresh or clickHandler change from being lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.payType);
+        notifyPropertyChanged(BR.extra);
         super.requestRebind();
     }
     @Override
@@ -158,7 +160,7 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer payType = this.payType;
+        java.lang.Integer payType = this.extra;
         java.lang.String detailText = null;
         android.graphics.drawable.Drawable accountDrawable = null;
 
@@ -187,9 +189,9 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
         // Listeners and fixed texts never depend on payType or clickHandler, so they are applied
         // only on full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.closeIv.setOnClickListener(mCallback1);
+            this.ivClose.setOnClickListener(mCallback1);
             this.tvContactService.setOnClickListener(mCallback3);
-            this.btnConfirm.setOnClickListener(mCallback2);
+            this.confirmButton.setOnClickListener(mCallback2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDetail, detailText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccount, (com.garrilix.common.utils.StringLabels.getText36() + "已" + com.garrilix.common.utils.StringLabels.getText37()));
         }
@@ -200,7 +202,7 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
                 boolean hasClickHandler = false;

@@ -28,23 +28,23 @@ public abstract class DialogWithdrawExtraBinding extends ViewDataBinding {
   public final ShapeTextView tvMaxMoney;
 
   @NonNull
-  public final ImageView ensureIv;
+  public final ImageView rewardBtn;
 
   @NonNull
-  public final FrameLayout flAdContainer;
+  public final FrameLayout adContainer;
 
   /**
    * packetIv, recycler, shapeBg and topIv are accepted but not stored, so callers cannot reach
    * them through this binding.
    */
   protected DialogWithdrawExtraBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIv, ShapeTextView tvMaxMoney, ImageView ensureIv, FrameLayout flAdContainer,
+      ImageView closeIv, ShapeTextView tvMaxMoney, ImageView rewardBtn, FrameLayout adContainer,
       ImageView packetIv, RecyclerView recycler, ShapeConstraintLayout shapeBg, ImageView topIv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIv = closeIv;
     this.tvMaxMoney = tvMaxMoney;
-    this.ensureIv = ensureIv;
-    this.flAdContainer = flAdContainer;
+    this.rewardBtn = rewardBtn;
+    this.adContainer = adContainer;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ import com.garrilix.answer.R;
  */
 public abstract class DialogWithdrawSelectPayTypeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIv;
+  public final ImageView btnClose;
 
   @NonNull
   public final TextView tvWechat;
@@ -36,36 +36,36 @@ public abstract class DialogWithdrawSelectPayTypeBinding extends ViewDataBinding
   public final ShapeTextView btnConfirm;
 
   @NonNull
-  public final ImageView wxSelectIv;
+  public final ImageView payTypeOneMark;
 
   @NonNull
-  public final ConstraintLayout wxSelectLayout;
+  public final ConstraintLayout layoutPayTypeOne;
 
   @NonNull
-  public final ImageView zfbSelectIv;
+  public final ImageView payTypeTwoMark;
 
   @NonNull
-  public final ConstraintLayout zfbSelectLayout;
+  public final ConstraintLayout layoutPayTypeTwo;
 
   /**
    * wxIv and zfbIv are accepted but not stored. Only the select images and their row layouts are
    * exposed.
    */
   protected DialogWithdrawSelectPayTypeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView closeIv, TextView tvWechat, TextView tvAlipay,
-      TextView tvSelectHint, ShapeTextView btnConfirm, ImageView wxIv, ImageView wxSelectIv,
-      ConstraintLayout wxSelectLayout, ImageView zfbIv, ImageView zfbSelectIv,
-      ConstraintLayout zfbSelectLayout) {
+      int _localFieldCount, ImageView btnClose, TextView tvWechat, TextView tvAlipay,
+      TextView tvSelectHint, ShapeTextView btnConfirm, ImageView wxIv, ImageView payTypeOneMark,
+      ConstraintLayout layoutPayTypeOne, ImageView zfbIv, ImageView payTypeTwoMark,
+      ConstraintLayout layoutPayTypeTwo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIv = closeIv;
+    this.btnClose = btnClose;
     this.tvWechat = tvWechat;
     this.tvAlipay = tvAlipay;
     this.tvSelectHint = tvSelectHint;
     this.btnConfirm = btnConfirm;
-    this.wxSelectIv = wxSelectIv;
-    this.wxSelectLayout = wxSelectLayout;
-    this.zfbSelectIv = zfbSelectIv;
-    this.zfbSelectLayout = zfbSelectLayout;
+    this.payTypeOneMark = payTypeOneMark;
+    this.layoutPayTypeOne = layoutPayTypeOne;
+    this.payTypeTwoMark = payTypeTwoMark;
+    this.layoutPayTypeTwo = layoutPayTypeTwo;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public abstract class FragmentAnswerLotteryBinding extends ViewDataBinding {
   public final StrokeTextView textTitle;
 
   @NonNull
-  public final FrameLayout translucentLayout;
+  public final FrameLayout flTranslucent;
 
   @NonNull
   public final RelativeLayout layoutSpin;
@@ -65,14 +65,14 @@ public abstract class FragmentAnswerLotteryBinding extends ViewDataBinding {
    */
   protected FragmentAnswerLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adContainerFly, ImageView imageStart, StrokeTextView textTitle,
-      FrameLayout translucentLayout, RelativeLayout layoutSpin, ImageView lotteryDzIv,
+      FrameLayout flTranslucent, RelativeLayout layoutSpin, ImageView lotteryDzIv,
       ShapeTextView buttonLottery, TextView textReward, ImageView videoIv,
       WheelSurfView wheelSurfView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainerFly = adContainerFly;
     this.imageStart = imageStart;
     this.textTitle = textTitle;
-    this.translucentLayout = translucentLayout;
+    this.flTranslucent = flTranslucent;
     this.layoutSpin = layoutSpin;
     this.buttonLottery = buttonLottery;
     this.textReward = textReward;
@@ -82,7 +82,17 @@ public abstract class FragmentAnswerLotteryBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable AnswerLotteryViewModel viewModel);
 
+  @Nullable
+  public AnswerLotteryViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setFragment(@Nullable AnswerLotteryFragment fragment);
+
+  @Nullable
+  public AnswerLotteryFragment getFragment() {
+    return fragment;
+  }
 
   @NonNull
   public static FragmentAnswerLotteryBinding inflate(@NonNull LayoutInflater inflater,

@@ -11,7 +11,7 @@ import com.garrilix.answer.R;
 
 /**
  * Implements ClickListener so that the clicks on imageStart (id 1) and layoutSpin (id 2) are
- * routed back into _internalCallbackOnViewClick.
+ * routed back into _internalCallbackOnClick.
  */
 public class FragmentAnswerLotteryBindingImpl extends FragmentAnswerLotteryBinding implements unnamed.ClickHandler.ClickListener {
 
@@ -284,7 +284,7 @@ public class FragmentAnswerLotteryBindingImpl extends FragmentAnswerLotteryBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

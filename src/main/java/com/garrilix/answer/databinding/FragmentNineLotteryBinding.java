@@ -24,6 +24,9 @@ import com.garrilix.answer.R;
  */
 public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView tipsTv;
+
+  @NonNull
   public final ImageView closeIv;
 
   @NonNull
@@ -33,10 +36,10 @@ public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
   public final LottieAnimationView fingerAnim;
 
   @NonNull
-  public final GridView lotteryGridView;
+  public final GridView recycler;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
   public final ImageView startIv;
@@ -46,15 +49,16 @@ public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
    * ImageView type, so swapping two of them still compiles but binds the wrong view.
    */
   protected FragmentNineLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView closeIv, TextView countDownTv,
-      LottieAnimationView fingerAnim, GridView lotteryGridView, ImageView startIv,
-      ImageView topBg, FrameLayout ttAdContainer) {
+      ConstraintLayout container, ImageView closeIv, TextView countDownTv,
+      LottieAnimationView fingerAnim, GridView recycler, ImageView startIv,
+      ImageView topBg, FrameLayout ttAdContainer, android.widget.TextView tipsTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.tipsTv = tipsTv;
+    this.container = container;
     this.closeIv = closeIv;
     this.countDownTv = countDownTv;
     this.fingerAnim = fingerAnim;
-    this.lotteryGridView = lotteryGridView;
+    this.recycler = recycler;
     this.startIv = startIv;
   }
 

@@ -27,12 +27,13 @@ public class FragmentNineLotteryBindingImpl extends FragmentNineLotteryBinding {
         sViewsWithIds.put(R.id.finger_anim, 5);
         sViewsWithIds.put(R.id.count_down_tv, 6);
         sViewsWithIds.put(R.id.tt_ad_container, 7);
+        sViewsWithIds.put(R.id.tips_tv, 8);
     }
 
     public FragmentNineLotteryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Pass 8 as the slot count because the highest slot is 7. Adding a view id means raising
         // this number too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentNineLotteryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because this layout observes no fields. onFieldChange therefore
@@ -46,8 +47,9 @@ public class FragmentNineLotteryBindingImpl extends FragmentNineLotteryBinding {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Stores this binding on the root view so a later bind on the same view can find it.
         setRootTag(root);
         invalidateAll();

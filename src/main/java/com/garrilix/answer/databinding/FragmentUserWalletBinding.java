@@ -29,58 +29,64 @@ import com.garrilix.common.widget.StrokeTextView;
  */
 public abstract class FragmentUserWalletBinding extends ViewDataBinding {
   @NonNull
+  public final com.example.library_mvvm.databinding.TitleBarWhiteBinding includeTitle;
+
+  @NonNull
+  public final android.widget.FrameLayout flRules;
+
+  @NonNull
   public final LayoutDefaultPageBinding defaultPage;
 
   @NonNull
   public final FrameLayout flStatusBar;
 
   /**
-   * Typed ApiResponse despite the name. The subclass hands it to defaultPage.setViewModel.
+   * Typed ApiResponse despite the name. The subclass hands it to defaultPage.setApiResponse.
    */
   @Bindable
-  protected ApiResponse walletViewModel;
+  protected ApiResponse walletData;
 
   /**
-   * Typed HomeViewModel despite the name. The subclass hands it to defaultPage.setWalletInfo.
+   * Typed HomeViewModel despite the name. The subclass hands it to defaultPage.setViewModel.
    */
   @Bindable
-  protected HomeViewModel walletInfo;
+  protected HomeViewModel proxy;
 
   @NonNull
-  public final AppCompatImageView backIv;
+  public final AppCompatImageView ivBack;
 
   @NonNull
   public final NestedScrollView withdrawScrollView;
 
   @NonNull
-  public final PullRefreshLayout pullRefreshLayout;
+  public final PullRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView taskRecyclerView;
+  public final RecyclerView rvWithdrawTask;
 
   @NonNull
-  public final StrokeTextView withdrawBtn;
+  public final StrokeTextView tvBtnWithdraw;
 
   @NonNull
-  public final AppCompatTextView challengeWithdrawTitleTv;
+  public final AppCompatTextView tvLevelTitle;
 
   @NonNull
-  public final AppCompatTextView descriptionTv;
+  public final AppCompatTextView tvLevelDesc;
 
   @NonNull
-  public final AppCompatTextView noDataTv;
+  public final AppCompatTextView tvNoData;
 
   @NonNull
   public final AppCompatTextView walletTitleTv;
 
   @NonNull
-  public final AppCompatTextView withdrawableNumTv;
+  public final AppCompatTextView tvMoney;
 
   @NonNull
   public final AppCompatTextView withdrawEnableTv;
 
   @NonNull
-  public final AppCompatTextView withdrawDetailTv;
+  public final AppCompatTextView tvWithdrawDetail;
 
   /**
    * clBottomWithdraw, clTitleBar and vBg are accepted but not kept. The parameter order is fixed
@@ -89,37 +95,49 @@ public abstract class FragmentUserWalletBinding extends ViewDataBinding {
    */
   protected FragmentUserWalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clBottomWithdraw, ConstraintLayout clTitleBar, FrameLayout flStatusBar,
-      LayoutDefaultPageBinding defaultPage, AppCompatImageView backIv,
-      NestedScrollView withdrawScrollView, PullRefreshLayout pullRefreshLayout,
-      RecyclerView taskRecyclerView, StrokeTextView withdrawBtn,
-      AppCompatTextView challengeWithdrawTitleTv, AppCompatTextView descriptionTv,
-      AppCompatTextView noDataTv, AppCompatTextView walletTitleTv,
-      AppCompatTextView withdrawableNumTv, AppCompatTextView withdrawEnableTv,
-      AppCompatTextView withdrawDetailTv, View vBg) {
+      LayoutDefaultPageBinding defaultPage, AppCompatImageView ivBack,
+      NestedScrollView withdrawScrollView, PullRefreshLayout refreshLayout,
+      RecyclerView rvWithdrawTask, StrokeTextView tvBtnWithdraw,
+      AppCompatTextView tvLevelTitle, AppCompatTextView tvLevelDesc,
+      AppCompatTextView tvNoData, AppCompatTextView walletTitleTv,
+      AppCompatTextView tvMoney, AppCompatTextView withdrawEnableTv,
+      AppCompatTextView tvWithdrawDetail, View vBg, android.widget.FrameLayout flRules, com.example.library_mvvm.databinding.TitleBarWhiteBinding includeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeTitle = includeTitle;
+    this.flRules = flRules;
     this.flStatusBar = flStatusBar;
     this.defaultPage = defaultPage;
-    this.backIv = backIv;
+    this.ivBack = ivBack;
     this.withdrawScrollView = withdrawScrollView;
-    this.pullRefreshLayout = pullRefreshLayout;
-    this.taskRecyclerView = taskRecyclerView;
-    this.withdrawBtn = withdrawBtn;
-    this.challengeWithdrawTitleTv = challengeWithdrawTitleTv;
-    this.descriptionTv = descriptionTv;
-    this.noDataTv = noDataTv;
+    this.refreshLayout = refreshLayout;
+    this.rvWithdrawTask = rvWithdrawTask;
+    this.tvBtnWithdraw = tvBtnWithdraw;
+    this.tvLevelTitle = tvLevelTitle;
+    this.tvLevelDesc = tvLevelDesc;
+    this.tvNoData = tvNoData;
     this.walletTitleTv = walletTitleTv;
-    this.withdrawableNumTv = withdrawableNumTv;
+    this.tvMoney = tvMoney;
     this.withdrawEnableTv = withdrawEnableTv;
-    this.withdrawDetailTv = withdrawDetailTv;
+    this.tvWithdrawDetail = tvWithdrawDetail;
   }
 
   /**
    * Accepts null. The subclass marks a dirty flag and schedules a rebind, so the view updates on
    * the next pass, not during this call.
    */
-  public abstract void setWalletViewModel(@Nullable ApiResponse walletViewModel);
+  public abstract void setWalletData(@Nullable ApiResponse walletData);
 
-  public abstract void setWalletInfo(@Nullable HomeViewModel walletInfo);
+  @Nullable
+  public ApiResponse getWalletData() {
+    return walletData;
+  }
+
+  public abstract void setProxy(@Nullable HomeViewModel proxy);
+
+  @Nullable
+  public HomeViewModel getProxy() {
+    return proxy;
+  }
 
   @NonNull
   public static FragmentUserWalletBinding inflate(@NonNull LayoutInflater inflater) {

@@ -13,7 +13,7 @@ import com.garrilix.answer.BR;
 import com.garrilix.common.R;
 
 /**
- * Dirty flags are bits: 0x1 defaultPage, 0x2 walletInfo, 0x4 walletViewModel, 0x8 full refresh. A
+ * Dirty flags are bits: 0x1 defaultPage, 0x2 proxy, 0x4 walletData, 0x8 full refresh. A
  * pass acts on the union of bits set since the last pass.
  */
 public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
@@ -25,13 +25,13 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
     static {
         // 18 slots. Slot 0 is the root, slots 1 to 4 carry text bindings, slot 5 is the include,
         // and slots 6 to 17 are id-only views.
-        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // The include is a child of slot 0 and occupies slot 5. Its layout resource comes from the
         // imported com.garrilix.common.R.
-        sIncludes.setIncludes(0, 
-            new String[] {"layout_default_page"},
-            new int[] {5},
-            new int[] {R.layout.layout_default_page});
+        sIncludes.setIncludes(0,
+            new String[] {"layout_default_page", "title_bar_white"},
+            new int[] {5, 19},
+            new int[] {R.layout.layout_default_page, com.example.library_mvvm.R.layout.title_bar_white});
         sViewsWithIds = new SparseIntArray();
         // The ids are qualified with com.garrilix.answer.R because the imported R is the common
         // module's.
@@ -47,6 +47,7 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
         sViewsWithIds.put(com.garrilix.answer.R.id.tv_description, 15);
         sViewsWithIds.put(com.garrilix.answer.R.id.rv_task, 16);
         sViewsWithIds.put(com.garrilix.answer.R.id.tv_no_data, 17);
+        sViewsWithIds.put(R.id.fl_rules, 18);
     }
     // views
     @NonNull
@@ -55,7 +56,7 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
     public FragmentUserWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 must equal the IncludedLayouts size and be one more than the highest slot, which is
         // 17.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentUserWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, which is defaultPage. It is watched through onFieldChange.
@@ -77,15 +78,18 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (android.view.View) bindings[11]
+            , (android.widget.FrameLayout) bindings[18]
+            , (com.example.library_mvvm.databinding.TitleBarWhiteBinding) bindings[19]
             );
         // Registers the include so that its changes come back through onFieldChange as field 0.
         setContainedBinding(this.defaultPage);
+        setContainedBinding(this.includeTitle);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.withdrawBtn.setTag(null);
+        this.tvBtnWithdraw.setTag(null);
         this.walletTitleTv.setTag(null);
         this.withdrawEnableTv.setTag(null);
-        this.withdrawDetailTv.setTag(null);
+        this.tvWithdrawDetail.setTag(null);
         // Stores this binding on the root so bind on the same view returns it.
         setRootTag(root);
         invalidateAll();
@@ -100,6 +104,7 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
         }
         // The include keeps its own dirty state and must be invalidated separately.
         defaultPage.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -115,17 +120,20 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
         if (defaultPage.hasPendingBindings()) {
             return true;
         }
+        if (includeTitle.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.walletInfo == variableId) {
-            setWalletInfo((com.garrilix.common.network.HomeViewModel) variable);
+        if (BR.proxy == variableId) {
+            setProxy((com.garrilix.common.network.HomeViewModel) variable);
         }
-        else if (BR.walletViewModel == variableId) {
-            setWalletViewModel((com.garrilix.common.network.ApiResponse) variable);
+        else if (BR.walletData == variableId) {
+            setWalletData((com.garrilix.common.network.ApiResponse) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable is not declared here.
@@ -135,23 +143,23 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
     }
 
     @Override
-    public void setWalletViewModel(@Nullable com.garrilix.common.network.ApiResponse walletViewModel) {
-        this.walletViewModel = walletViewModel;
+    public void setWalletData(@Nullable com.garrilix.common.network.ApiResponse walletData) {
+        this.walletData = walletData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         // Notifies observers first, then schedules the rebind that pushes the value into
         // defaultPage on a later pass.
-        notifyPropertyChanged(BR.walletViewModel);
+        notifyPropertyChanged(BR.walletData);
         super.requestRebind();
     }
     @Override
-    public void setWalletInfo(@Nullable com.garrilix.common.network.HomeViewModel walletInfo) {
-        this.walletInfo = walletInfo;
+    public void setProxy(@Nullable com.garrilix.common.network.HomeViewModel proxy) {
+        this.proxy = proxy;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.walletInfo);
+        notifyPropertyChanged(BR.proxy);
         super.requestRebind();
     }
 
@@ -160,6 +168,7 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes with the same lifecycle owner as this binding.
         defaultPage.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -195,8 +204,8 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.common.network.HomeViewModel walletInfo = this.walletInfo;
-        com.garrilix.common.network.ApiResponse walletViewModel = this.walletViewModel;
+        com.garrilix.common.network.HomeViewModel proxy = this.proxy;
+        com.garrilix.common.network.ApiResponse walletData = this.walletData;
         java.lang.String androidXAppCompatTextViewAndroidStringWithdrawDetailWalletWithdrawString = null;
         java.lang.String androidXAppCompatTextViewAndroidStringWithdrawEnableWalletUnitStringWalletWithdrawString = null;
         java.lang.String strokeTextViewAndroidStringImmediatelyWithdrawWalletWithdrawString = null;
@@ -218,41 +227,42 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
 
 
                 // read androidx.appcompat.widget.AppCompatTextView.android.string.withdraw_detail__walletWithdrawString
-                androidXAppCompatTextViewAndroidStringWithdrawDetailWalletWithdrawString = withdrawDetailTv.getResources().getString(com.garrilix.answer.R.string.withdraw_detail, walletWithdrawTitle);
+                androidXAppCompatTextViewAndroidStringWithdrawDetailWalletWithdrawString = tvWithdrawDetail.getResources().getString(com.garrilix.answer.R.string.withdraw_detail, walletWithdrawTitle);
                 // read androidx.appcompat.widget.AppCompatTextView.android.string.withdraw_enable_yuan__walletWithdrawString__walletUnitString
                 androidXAppCompatTextViewAndroidStringWithdrawEnableWalletUnitStringWalletWithdrawString = withdrawEnableTv.getResources().getString(com.garrilix.answer.R.string.withdraw_enable_yuan, walletWithdrawTitle, walletUnitString);
                 // read com.garrilix.common.widget.StrokeTextView.android.string.immediately_withdraw__walletWithdrawString
-                strokeTextViewAndroidStringImmediatelyWithdrawWalletWithdrawString = withdrawBtn.getResources().getString(com.garrilix.answer.R.string.immediately_withdraw, walletWithdrawTitle);
+                strokeTextViewAndroidStringImmediatelyWithdrawWalletWithdrawString = tvBtnWithdraw.getResources().getString(com.garrilix.answer.R.string.immediately_withdraw, walletWithdrawTitle);
                 // read androidx.appcompat.widget.AppCompatTextView.android.string.user_wallet__walletUrl
                 androidXAppCompatTextViewAndroidStringUserWalletWalletString = walletTitleTv.getResources().getString(com.garrilix.answer.R.string.user_wallet, walletUrl);
         }
-        // 0xc is 0x4 | 0x8, so this runs when walletViewModel changed or on a full refresh.
+        // 0xc is 0x4 | 0x8, so this runs when walletData changed or on a full refresh.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.defaultPage.setViewModel(walletViewModel);
+            this.defaultPage.setApiResponse(walletData);
         }
-        // 0xa is 0x2 | 0x8, so this runs when walletInfo changed or on a full refresh.
+        // 0xa is 0x2 | 0x8, so this runs when proxy changed or on a full refresh.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.defaultPage.setWalletInfo(walletInfo);
+            this.defaultPage.setViewModel(proxy);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawBtn, strokeTextViewAndroidStringImmediatelyWithdrawWalletWithdrawString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBtnWithdraw, strokeTextViewAndroidStringImmediatelyWithdrawWalletWithdrawString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.walletTitleTv, androidXAppCompatTextViewAndroidStringUserWalletWalletString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawEnableTv, androidXAppCompatTextViewAndroidStringWithdrawEnableWalletUnitStringWalletWithdrawString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawDetailTv, androidXAppCompatTextViewAndroidStringWithdrawDetailWalletWithdrawString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWithdrawDetail, androidXAppCompatTextViewAndroidStringWithdrawDetailWalletWithdrawString);
         }
         // Runs the include after its variables have been set in this pass, so it binds the new
         // values straight away.
         executeBindingsOn(defaultPage);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): defaultPage
-        flag 1 (0x2L): walletInfo
-        flag 2 (0x4L): walletViewModel
+        flag 1 (0x2L): proxy
+        flag 2 (0x4L): walletData
         flag 3 (0x8L): null
     flag mapping end*/
 }

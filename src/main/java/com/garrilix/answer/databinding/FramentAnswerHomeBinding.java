@@ -3,160 +3,174 @@ package com.garrilix.answer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.Group;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.answer.R;
-import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment;
-import com.garrilix.common.databinding.LayoutDefaultPageBinding;
-import com.garrilix.common.network.ApiResponse;
-import com.garrilix.common.network.HomeViewModel;
-import com.garrilix.common.widget.PullRefreshLayout;
 
-/**
- * Holder for frament_answer_home, spelled as the layout resource is. It exposes three included
- * bindings and three bindable variables.
- */
 public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   @NonNull
-  public final Group contentGroup;
-
-  /**
-   * Included layout_default_page. Its state is kept apart from the home content shown through
-   * contentGroup.
-   */
-  @NonNull
-  public final LayoutDefaultPageBinding defaultPage;
+  public final androidx.appcompat.widget.AppCompatTextView tvThousandsYuanTip;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final android.view.View challengeAnimTarget;
 
-  /**
-   * Included top bar binding. It has its own variables and dirty state.
-   */
   @NonNull
-  public final ViewHomeTopBarBinding topBar;
+  public final com.example.library_mvvm.databinding.TitleBarWhiteBinding includeTitle;
 
-  /**
-   * Included bottom progress bar binding. Like topBar, it is held as a binding rather than a view.
-   */
   @NonNull
-  public final ViewBottomProgressBarBinding bottomProgressBar;
+  public final androidx.appcompat.widget.AppCompatImageView animStartView;
 
-  /**
-   * Typed HomeViewModel. It is set only through the abstract setWalletInfo.
-   */
+  @NonNull
+  public final android.widget.FrameLayout flStatusBar;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group gpNoWithdraw;
+
+  @NonNull
+  public final com.garrilix.answer.databinding.ViewHomeTopBarBinding includeHomeTopBar;
+
+  @NonNull
+  public final com.garrilix.answer.databinding.ViewBottomProgressBarBinding includePassProgressBar;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivClickTarget;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivEnergyAnimOver;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivHomeTopBg;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivRole;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivStartUp;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivTopTitle;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView lavTask;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView lavTaskLookup;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView lavTaskTakeAward;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView lavUnWithdraw;
+
+  @NonNull
+  public final com.garrilix.common.databinding.LayoutDefaultPageBinding layoutDefaultPage;
+
+  @NonNull
+  public final com.garrilix.common.widget.PullRefreshLayout refreshLayout;
+
+  @NonNull
+  public final androidx.core.widget.NestedScrollView scrollView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvNoWithdrawRentTime;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvNoticeInfo;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvWinAmount;
+
+  @NonNull
+  public final android.view.View vLine;
+
+  @NonNull
+  public final android.view.View vLineFour;
+
+  @NonNull
+  public final android.view.View vLineTwo;
+
+  @NonNull
+  public final android.widget.ViewFlipper vfRollingInfo;
+
   @Bindable
-  protected HomeViewModel walletInfo;
+  protected com.garrilix.common.network.HomeViewModel mFragment;
 
-  /**
-   * Typed ApiResponse. It is set only through the abstract setViewModel.
-   */
   @Bindable
-  protected ApiResponse viewModel;
+  protected com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler mClick;
 
-  @NonNull
-  public final AppCompatImageView backIv;
-
-  @NonNull
-  public final AppCompatImageView shareIv;
-
-  @NonNull
-  public final AppCompatImageView ruleIv;
-
-  @NonNull
-  public final LottieAnimationView coinAnim;
-
-  @NonNull
-  public final LottieAnimationView rewardAnim;
-
-  /**
-   * Click handler type declared inside AnswerHomeFragment. It may be null.
-   */
   @Bindable
-  protected AnswerHomeFragment.RankClickHandler handler;
+  protected com.garrilix.common.network.ApiResponse mHomeData;
 
-  @NonNull
-  public final LottieAnimationView progressAnim;
-
-  @NonNull
-  public final PullRefreshLayout pullRefreshLayout;
-
-  @NonNull
-  public final AppCompatImageView floatIv;
-
-  @NonNull
-  public final NestedScrollView contentScroll;
-
-  @NonNull
-  public final AppCompatTextView titleTv;
-
-  @NonNull
-  public final AppCompatTextView subtitleTv;
-
-  @NonNull
-  public final AppCompatTextView balanceTv;
-
-  @NonNull
-  public final ViewFlipper noticeFlipper;
-
-  /**
-   * Parameters named unboundIv1 to 3, unboundAnim and unboundView1 to 3 are received but not kept.
-   * Callers pass views by position. Runs of AppCompatImageView, LottieAnimationView and View
-   * parameters mean a misordered call still compiles.
-   */
-  protected FramentAnswerHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout rootLayout, Group contentGroup, LayoutDefaultPageBinding defaultPage,
-      ViewHomeTopBarBinding topBar, ViewBottomProgressBarBinding bottomProgressBar,
-      AppCompatImageView backIv, AppCompatImageView unboundIv1, AppCompatImageView shareIv,
-      AppCompatImageView unboundIv2, AppCompatImageView ruleIv, AppCompatImageView unboundIv3,
-      LottieAnimationView coinAnim, LottieAnimationView rewardAnim,
-      LottieAnimationView unboundAnim, LottieAnimationView progressAnim,
-      PullRefreshLayout pullRefreshLayout,
-      AppCompatImageView floatIv, NestedScrollView contentScroll, AppCompatTextView titleTv,
-      AppCompatTextView subtitleTv, AppCompatTextView balanceTv, View unboundView1,
-      View unboundView2, View unboundView3, ViewFlipper noticeFlipper) {
+  protected FramentAnswerHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout flStatusBar, androidx.constraintlayout.widget.Group gpNoWithdraw, com.garrilix.common.databinding.LayoutDefaultPageBinding layoutDefaultPage, com.garrilix.answer.databinding.ViewHomeTopBarBinding includeHomeTopBar, com.garrilix.answer.databinding.ViewBottomProgressBarBinding includePassProgressBar, androidx.appcompat.widget.AppCompatImageView ivEnergyAnimOver, androidx.appcompat.widget.AppCompatImageView ivHomeTopBg, androidx.appcompat.widget.AppCompatImageView ivClickTarget, androidx.appcompat.widget.AppCompatImageView ivRole, androidx.appcompat.widget.AppCompatImageView ivStartUp, androidx.appcompat.widget.AppCompatImageView ivTopTitle, com.airbnb.lottie.LottieAnimationView lavTask, com.airbnb.lottie.LottieAnimationView lavTaskLookup, com.airbnb.lottie.LottieAnimationView lavTaskTakeAward, com.airbnb.lottie.LottieAnimationView lavUnWithdraw, com.garrilix.common.widget.PullRefreshLayout refreshLayout, androidx.appcompat.widget.AppCompatImageView animStartView, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatTextView tvNoWithdrawRentTime, androidx.appcompat.widget.AppCompatTextView tvNoticeInfo, androidx.appcompat.widget.AppCompatTextView tvWinAmount, android.view.View vLine, android.view.View vLineFour, android.view.View vLineTwo, android.widget.ViewFlipper vfRollingInfo, android.view.View challengeAnimTarget, androidx.appcompat.widget.AppCompatTextView tvThousandsYuanTip, com.example.library_mvvm.databinding.TitleBarWhiteBinding includeTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.contentGroup = contentGroup;
-    this.defaultPage = defaultPage;
-    this.topBar = topBar;
-    this.bottomProgressBar = bottomProgressBar;
-    this.backIv = backIv;
-    this.shareIv = shareIv;
-    this.ruleIv = ruleIv;
-    this.coinAnim = coinAnim;
-    this.rewardAnim = rewardAnim;
-    this.progressAnim = progressAnim;
-    this.pullRefreshLayout = pullRefreshLayout;
-    this.floatIv = floatIv;
-    this.contentScroll = contentScroll;
-    this.titleTv = titleTv;
-    this.subtitleTv = subtitleTv;
-    this.balanceTv = balanceTv;
-    this.noticeFlipper = noticeFlipper;
+    this.tvThousandsYuanTip = tvThousandsYuanTip;
+    this.challengeAnimTarget = challengeAnimTarget;
+    this.includeTitle = includeTitle;
+    this.animStartView = animStartView;
+    this.flStatusBar = flStatusBar;
+    this.gpNoWithdraw = gpNoWithdraw;
+    this.includeHomeTopBar = includeHomeTopBar;
+    this.includePassProgressBar = includePassProgressBar;
+    this.ivClickTarget = ivClickTarget;
+    this.ivEnergyAnimOver = ivEnergyAnimOver;
+    this.ivHomeTopBg = ivHomeTopBg;
+    this.ivRole = ivRole;
+    this.ivStartUp = ivStartUp;
+    this.ivTopTitle = ivTopTitle;
+    this.lavTask = lavTask;
+    this.lavTaskLookup = lavTaskLookup;
+    this.lavTaskTakeAward = lavTaskTakeAward;
+    this.lavUnWithdraw = lavUnWithdraw;
+    this.layoutDefaultPage = layoutDefaultPage;
+    this.refreshLayout = refreshLayout;
+    this.scrollView = scrollView;
+    this.tvNoWithdrawRentTime = tvNoWithdrawRentTime;
+    this.tvNoticeInfo = tvNoticeInfo;
+    this.tvWinAmount = tvWinAmount;
+    this.vLine = vLine;
+    this.vLineFour = vLineFour;
+    this.vLineTwo = vLineTwo;
+    this.vfRollingInfo = vfRollingInfo;
   }
 
-  /**
-   * Null is allowed for all three setters. The concrete subclass decides when the value reaches
-   * the views.
-   */
-  public abstract void setWalletInfo(@Nullable HomeViewModel walletInfo);
+  public abstract void setFragment(@Nullable com.garrilix.common.network.HomeViewModel fragment);
 
-  public abstract void setViewModel(@Nullable ApiResponse viewModel);
+  @Nullable
+  public com.garrilix.common.network.HomeViewModel getFragment() {
+    return mFragment;
+  }
 
-  public abstract void setHandler(@Nullable AnswerHomeFragment.RankClickHandler handler);
+  public abstract void setClick(@Nullable com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler click);
+
+  @Nullable
+  public com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler getClick() {
+    return mClick;
+  }
+
+  public abstract void setHomeData(@Nullable com.garrilix.common.network.ApiResponse homeData);
+
+  @Nullable
+  public com.garrilix.common.network.ApiResponse getHomeData() {
+    return mHomeData;
+  }
+
+  @NonNull
+  public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FramentAnswerHomeBinding>inflateInternal(inflater, R.layout.frament_answer_home, root, attachToRoot, component);
+  }
 
   @NonNull
   public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -164,24 +178,8 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
-  public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Ties this holder to frament_answer_home. With attachToRoot false, root only provides layout
-    // params.
-    return ViewDataBinding.<FramentAnswerHomeBinding>inflateInternal(inflater, R.layout.frament_answer_home, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FramentAnswerHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FramentAnswerHomeBinding>inflateInternal(inflater, R.layout.frament_answer_home, null, false, component);
   }
 
@@ -191,7 +189,6 @@ public abstract class FramentAnswerHomeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FramentAnswerHomeBinding bind(@NonNull View view, @Nullable Object component) {
-    // view must come from frament_answer_home. The result is cast to this type.
     return (FramentAnswerHomeBinding)bind(component, view, R.layout.frament_answer_home);
   }
 }

@@ -22,14 +22,15 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The array size 27 must equal the count passed to mapBindings; every index used in this
-        // class falls between 0 and 26.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(27);
+        // The array size 30 must equal the count passed to mapBindings; every index used in this
+        // class falls between 0 and 29.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(30);
         // Index 0 is the root frame, and the include placed in it goes to slot 6.
         sIncludes.setIncludes(0, 
-            new String[] {"layout_default_page"},
-            new int[] {6},
-            new int[] {com.garrilix.common.R.layout.layout_default_page});
+            new String[] {"layout_default_page", "title_bar_white"},
+            new int[] {6, 29},
+            new int[] {com.garrilix.common.R.layout.layout_default_page,
+                com.example.library_mvvm.R.layout.title_bar_white});
         // The two bar layouts sit inside the content layout at index 1 and are stored in slots 4
         // and 5.
         sIncludes.setIncludes(1, 
@@ -60,6 +61,8 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         sViewsWithIds.put(com.garrilix.answer.R.id.tv_notice_info, 24);
         sViewsWithIds.put(com.garrilix.answer.R.id.lav_task_lookup, 25);
         sViewsWithIds.put(com.garrilix.answer.R.id.lav_task_take_award, 26);
+        sViewsWithIds.put(R.id.challenge_anim_target, 27);
+        sViewsWithIds.put(R.id.tv_thousands_yuan_tip, 28);
     }
     // views
     @NonNull
@@ -71,7 +74,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     private final android.view.View.OnClickListener mClickCallback;
 
     public FramentAnswerHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private FramentAnswerHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields, the included bindings with ids 0 to 2 in
@@ -103,10 +106,14 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
             , (android.view.View) bindings[17]
             , (android.view.View) bindings[23]
             , (android.widget.ViewFlipper) bindings[12]
+            , (android.view.View) bindings[27]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[28]
+            , (com.example.library_mvvm.databinding.TitleBarWhiteBinding) bindings[29]
             );
         setContainedBinding(this.layoutDefaultPage);
-        setContainedBinding(this.topBar);
-        setContainedBinding(this.bottomProgressBar);
+        setContainedBinding(this.includeTitle);
+        setContainedBinding(this.includeHomeTopBar);
+        setContainedBinding(this.includePassProgressBar);
         // Clearing the tags stops mapBindings-style tag lookup from matching these views again
         // once they are bound.
         this.ivClickTarget.setTag(null);
@@ -131,9 +138,10 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 mDirtyFlags = 0x40L;
         }
         // Included bindings keep their own dirty state, so they are invalidated one by one.
-        topBar.invalidateAll();
-        bottomProgressBar.invalidateAll();
+        includeHomeTopBar.invalidateAll();
+        includePassProgressBar.invalidateAll();
         layoutDefaultPage.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -147,13 +155,16 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (includeHomeTopBar.hasPendingBindings()) {
             return true;
         }
-        if (bottomProgressBar.hasPendingBindings()) {
+        if (includePassProgressBar.hasPendingBindings()) {
             return true;
         }
         if (layoutDefaultPage.hasPendingBindings()) {
+            return true;
+        }
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,9 +173,10 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBar.setLifecycleOwner(lifecycleOwner);
-        bottomProgressBar.setLifecycleOwner(lifecycleOwner);
+        includeHomeTopBar.setLifecycleOwner(lifecycleOwner);
+        includePassProgressBar.setLifecycleOwner(lifecycleOwner);
         layoutDefaultPage.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -174,14 +186,14 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((com.garrilix.common.network.HomeViewModel) variable);
+        if (BR.fragment == variableId) {
+            setFragment((com.garrilix.common.network.HomeViewModel) variable);
         }
-        else if (BR.presenter == variableId) {
-            setPresenter((com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler) variable);
+        else if (BR.click == variableId) {
+            setClick((com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler) variable);
         }
-        else if (BR.apiResponse == variableId) {
-            setApiResponse((com.garrilix.common.network.ApiResponse) variable);
+        else if (BR.homeData == variableId) {
+            setHomeData((com.garrilix.common.network.ApiResponse) variable);
         }
         else {
             variableSet = false;
@@ -190,32 +202,32 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     }
 
     @Override
-    public void setViewModel(@Nullable com.garrilix.common.network.HomeViewModel ViewModel) {
-        // The viewModel variable is stored in mHomeData, and apiResponse is stored in mWinData
+    public void setFragment(@Nullable com.garrilix.common.network.HomeViewModel ViewModel) {
+        // The fragment variable is stored in mFragment, and homeData is stored in mHomeData
         // below.
-        this.mHomeData = ViewModel;
+        this.mFragment = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler Presenter) {
-        this.mPresenter = Presenter;
+    public void setClick(@Nullable com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler Presenter) {
+        this.mClick = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
-    public void setApiResponse(@Nullable com.garrilix.common.network.ApiResponse ApiResponse) {
-        this.mWinData = ApiResponse;
+    public void setHomeData(@Nullable com.garrilix.common.network.ApiResponse ApiResponse) {
+        this.mHomeData = ApiResponse;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.apiResponse);
+        notifyPropertyChanged(BR.homeData);
         super.requestRebind();
     }
 
@@ -235,7 +247,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         }
         return false;
     }
-    private boolean onChangeTopBar(com.garrilix.answer.databinding.ViewHomeTopBarBinding TopBar, int fieldId) {
+    private boolean onChangeTopBar(com.garrilix.answer.databinding.ViewHomeTopBarBinding IncludeHomeTopBar, int fieldId) {
         // Only a change of the whole included binding marks it dirty. Changes to single properties
         // are ignored.
         if (fieldId == BR._all) {
@@ -246,7 +258,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         }
         return false;
     }
-    private boolean onChangeBottomProgressBar(com.garrilix.answer.databinding.ViewBottomProgressBarBinding BottomProgressBar, int fieldId) {
+    private boolean onChangeBottomProgressBar(com.garrilix.answer.databinding.ViewBottomProgressBarBinding IncludePassProgressBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -274,9 +286,9 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.common.network.HomeViewModel homeData = mHomeData;
+        com.garrilix.common.network.HomeViewModel homeData = mFragment;
         java.lang.String tvWinAmountAndroidStringWin1000YuanWinDataUserMobileMmsTextWin32WinDataUserMobileMmsText31 = null;
-        com.garrilix.common.network.ApiResponse winData = mWinData;
+        com.garrilix.common.network.ApiResponse winData = mHomeData;
         java.lang.String textWin32 = null;
         java.lang.String textWin1 = null;
 
@@ -302,9 +314,10 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
             TextViewBindingAdapter.setText(this.tvWinAmount, tvWinAmountAndroidStringWin1000YuanWinDataUserMobileMmsTextWin32WinDataUserMobileMmsText31);
         }
         // Included bindings are always executed. Each one returns early if it has nothing pending.
-        executeBindingsOn(topBar);
-        executeBindingsOn(bottomProgressBar);
+        executeBindingsOn(includeHomeTopBar);
+        executeBindingsOn(includePassProgressBar);
         executeBindingsOn(layoutDefaultPage);
+        executeBindingsOn(includeTitle);
     }
 
     /**
@@ -315,7 +328,7 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
-        com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler presenter = mPresenter;
+        com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment.RankClickHandler presenter = mClick;
 
 
         presenterJavaLangObjectNull = (presenter) != (null);
@@ -328,12 +341,12 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): bottomProgressBar
-        flag 1 (0x2L): topBar
+        flag 0 (0x1L): includePassProgressBar
+        flag 1 (0x2L): includeHomeTopBar
         flag 2 (0x4L): layoutDefaultPage
-        flag 3 (0x8L): viewModel
-        flag 4 (0x10L): presenter
-        flag 5 (0x20L): apiResponse
+        flag 3 (0x8L): fragment
+        flag 4 (0x10L): click
+        flag 5 (0x20L): homeData
         flag 6 (0x40L): null
     flag mapping end*/
 }

@@ -9,11 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the win home layout. The impl fills in the view fields, and the two variables
- * are stored in mHomeData and mWinData.
+ * are stored in mViewModel and mHomeData.
  */
 public abstract class FramentAnswerWinHomeBinding extends ViewDataBinding {
 
     // views
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivBgHeader;
+
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clGoAnswer;
     @NonNull
@@ -44,12 +47,12 @@ public abstract class FramentAnswerWinHomeBinding extends ViewDataBinding {
     public final android.widget.ViewFlipper vfRollingInfo;
     // variables
     @Bindable
-    protected com.garrilix.common.network.HomeViewModel mHomeData;
+    protected com.garrilix.common.network.HomeViewModel mViewModel;
     @Bindable
-    protected com.garrilix.common.network.ApiResponse mWinData;
+    protected com.garrilix.common.network.ApiResponse mHomeData;
 
     /**
-     * The constructor receives clMain, ivBgHeader and vLineOne but keeps no field for them.
+     * The constructor receives clMain and vLineOne but keeps no field for them.
      * Arguments must stay in the same order as the impl's super call.
      */
     protected FramentAnswerWinHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -69,9 +72,9 @@ public abstract class FramentAnswerWinHomeBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvDescription
         , androidx.appcompat.widget.AppCompatTextView tvPassProgressRentTime
         , android.view.View vLineOne
-        , android.widget.ViewFlipper vfRollingInfo
-    ) {
+        , android.widget.ViewFlipper vfRollingInfo) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBgHeader = ivBgHeader;
         this.clGoAnswer = clGoAnswer;
         this.flStatusBar = flStatusBar;
         this.layoutDefaultPage = layoutDefaultPage;
@@ -89,13 +92,23 @@ public abstract class FramentAnswerWinHomeBinding extends ViewDataBinding {
     }
 
     /**
-     * Registered under the BR id viewModel, not homeData. See setVariable in the impl.
+     * Registered under the BR id viewModel, not viewModel. See setVariable in the impl.
      */
-    public abstract void setHomeData(@Nullable com.garrilix.common.network.HomeViewModel homeData);
+    public abstract void setViewModel(@Nullable com.garrilix.common.network.HomeViewModel viewModel);
+
+  @Nullable
+  public com.garrilix.common.network.HomeViewModel getViewModel() {
+    return mViewModel;
+  }
     /**
      * Registered under the BR id apiResponse.
      */
-    public abstract void setWinData(@Nullable com.garrilix.common.network.ApiResponse winData);
+    public abstract void setHomeData(@Nullable com.garrilix.common.network.ApiResponse homeData);
+
+  @Nullable
+  public com.garrilix.common.network.ApiResponse getHomeData() {
+    return mHomeData;
+  }
 
     @NonNull
     public static FramentAnswerWinHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

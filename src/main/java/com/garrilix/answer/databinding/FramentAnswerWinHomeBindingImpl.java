@@ -113,12 +113,12 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            // BR.viewModel goes to setHomeData and BR.apiResponse goes to setWinData. The setter
+            // BR.viewModel goes to setViewModel and BR.apiResponse goes to setHomeData. The setter
             // names do not match the BR ids.
-            setHomeData((com.garrilix.common.network.HomeViewModel) variable);
+            setViewModel((com.garrilix.common.network.HomeViewModel) variable);
         }
         else if (BR.apiResponse == variableId) {
-            setWinData((com.garrilix.common.network.ApiResponse) variable);
+            setHomeData((com.garrilix.common.network.ApiResponse) variable);
         }
         else {
             variableSet = false;
@@ -127,8 +127,8 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
     }
 
     @Override
-    public void setHomeData(@Nullable com.garrilix.common.network.HomeViewModel HomeData) {
-        this.mHomeData = HomeData;
+    public void setViewModel(@Nullable com.garrilix.common.network.HomeViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
         super.requestRebind();
     }
     @Override
-    public void setWinData(@Nullable com.garrilix.common.network.ApiResponse WinData) {
-        this.mWinData = WinData;
+    public void setHomeData(@Nullable com.garrilix.common.network.ApiResponse HomeData) {
+        this.mHomeData = HomeData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -170,15 +170,15 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.common.network.HomeViewModel homeData = mHomeData;
-        com.garrilix.common.network.ApiResponse winData = mWinData;
+        com.garrilix.common.network.HomeViewModel viewModel = mViewModel;
+        com.garrilix.common.network.ApiResponse homeData = mHomeData;
         // 0xc means apiResponse (0x4) or the initial full pass (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-                this.layoutDefaultPage.setApiResponse(winData);
+                this.layoutDefaultPage.setApiResponse(homeData);
         }
         // 0xa means viewModel (0x2) or the initial full pass (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-                this.layoutDefaultPage.setViewModel(homeData);
+                this.layoutDefaultPage.setViewModel(viewModel);
         }
         // Runs the include's pending bindings in the same frame as this one.
         executeBindingsOn(layoutDefaultPage);

@@ -200,7 +200,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
     private void initView(View rootView) {
         dialogShowing = true;
         // The full-screen reward ad is preloaded so the prepay step can play it without delay.
-        BestInterFullRewardAdPresenter.instance.getInstance(activity).preload();
+        BestInterFullRewardAdPresenter.getInstance(activity).preload();
         ImageView closeView = rootView.findViewById(R.id.closeIv);
         taskRecyclerView = rootView.findViewById(R.id.taskRecyclerView);
 
@@ -290,7 +290,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             });
         }
 
-        walletPresenter.requestWallet();
+        walletPresenter.load();
     }
 
     private void onConfirmClick(CommonDialog dl, View view) {
@@ -434,7 +434,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             }
 
             @Override
-            public void onBindError(String error) {
+            public void onBindFailed(String error) {
                 ToastUtils.showFailure("绑定" + StringLabels.getText20() + "宝失败！");
             }
         });
@@ -442,13 +442,13 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
 
     private void requestRewardAd(int position) {
         if (adPresenter == null) {
-            adPresenter = BestInterFullRewardAdPresenter.instance.getInstance(activity);
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(activity);
         }
         // 5000 is also the event type that onContinueEvent checks for.
         RewardVideoPresenter rewardVideoPresenter = new RewardVideoPresenter(activity, 5000);
         rewardVideoPresenter.setPositionWithoutExtra(position, "", "");
         rewardVideoPresenter.setCallback(null);
-        adPresenter.loadAd(activity, rewardVideoPresenter.getTitle(), new AdCallback2(rewardVideoPresenter));
+        adPresenter.showAd(activity, rewardVideoPresenter.getTitle(), new AdCallback2(rewardVideoPresenter));
     }
 
     @SuppressLint("ResourceType")
@@ -799,7 +799,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
         // Only codes tagged with the BIND_WX position are handled, so WeChat auth results from
         // other screens are ignored.
         if (wechatBindPresenter != null && event != null && !TextUtils.isEmpty(event.getCode()) && TextUtils.equals(event.getPosition(), "" + RewardPosition.BIND_WX)) {
-            wechatBindPresenter.handleCode(event.getCode());
+            wechatBindPresenter.loginWithCode(event.getCode());
         }
     }
 
@@ -941,7 +941,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
 
     public void bindWechat() {
         if (wechatBindPresenter != null) {
-            wechatBindPresenter.login(RewardPosition.BIND_WX + "");
+            wechatBindPresenter.startLogin(RewardPosition.BIND_WX + "");
         }
     }
 
@@ -978,7 +978,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             frameLayout.setVisibility(View.GONE);
             return;
         }
-        ExpressAdLoader instance = ExpressAdLoader.getInstance(activity);
+        ExpressAdLoader instance = ExpressAdLoader.create(activity);
         instance.setParams(bottomADParam.isDialog(), bottomADParam.getModule_type(), bottomADParam.getDid());
         instance.show(activity, frameLayout);
     }
@@ -1004,7 +1004,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
         }
         failDialog.setListener(new AdCallback() {
             @Override
-            public void onAdClosed() {
+            public void onAdClose() {
                 startWithdraw(1);
             }
         });
@@ -1297,7 +1297,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
         AppConfig.instance.setCaptchaShowing(false);
         dialogShowing = false;
         if (resultCallback != null) {
-            resultCallback.onResult(resultCode);
+            resultCallback.onReward(resultCode);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

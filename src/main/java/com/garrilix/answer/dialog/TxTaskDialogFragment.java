@@ -162,12 +162,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // withdrawal that triggered it.
         wechatPresenter = new WeChatLoginPresenter(activity, new WechatAuthCallback() {
             @Override
-            public void onAuthSuccess(WechatBean wechatBean) {
+            public void onWechatSuccess(WechatBean wechatBean) {
                 onWechatBound(wechatBean);
             }
 
             @Override
-            public void onAuthFailure(String errorTips) {
+            public void onWechatFailed(String errorTips) {
                 ToastUtils.showError("绑定失败！");
             }
         });
@@ -291,7 +291,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void onFailure(boolean showErrorMessage, int requestTag, String errorMsg) {
+            public void onError(boolean showErrorMessage, int requestTag, String errorMsg) {
 
             }
         });
@@ -302,7 +302,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // view is built. onDismiss and closeDialog clear it.
         isDialogShowing = true;
         // 初始化一次广告数据
-        BestInterFullRewardAdPresenter.Companion.getInstance(activity).init();
+        BestInterFullRewardAdPresenter.getInstance(activity).preload();
         ImageView closeBtn = view.findViewById(R.id.closeIv);
         userGoldTextView = view.findViewById(R.id.userGoldTv);
         taskRecyclerView = view.findViewById(R.id.taskRecyclerView);
@@ -816,7 +816,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             return;
         }
         if (TextUtils.equals(bindWXEvent.getPosition(), RewardPosition.WECHAT_BIND + "")) {
-            wechatPresenter.onCodeReceived(bindWXEvent.getCode());
+            wechatPresenter.loginWithCode(bindWXEvent.getCode());
         }
     }
 
@@ -924,7 +924,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         ExpressAdLoader loader = ExpressAdLoader.create(activity);
         loader.setParams(parentViewKey.isDialog(), parentViewKey.getModule_type(), parentViewKey.getDid());
-        loader.loadInto(activity, frameLayout);
+        loader.show(activity, frameLayout);
     }
 
     public boolean isFragmentShowing() {
@@ -1048,7 +1048,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         AppConfig.INSTANCE.setCaptchaShowing(false);
         isDialogShowing = false;
         if (onDismissListener != null) {
-            onDismissListener.onDismiss(type);
+            onDismissListener.onReward(type);
         }
         EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(this)) {
@@ -1072,7 +1072,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             txFailDialogFragment.show(getChildFragmentManager(), "TxTaskDialogFragment", ruleBean);
         }
         // Closing the fail dialog's ad retries the current rule as a fresh attempt.
-        txFailDialogFragment.setAdCallback(new AdCallback() {
+        txFailDialogFragment.setListener(new AdCallback() {
             @Override
             public void onAdClose() {
                 continueWithdraw(1);
@@ -1175,7 +1175,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 YiDunAuthUtilV2.INSTANCE.getInstance().release(activity);
                 ToastUtils.showToast(msg);
             }
-        }).submit(userId, validate, message);
+        }).verify(userId, validate, message);
     }
 
     public void onWithdrawSuccess(UserWithdrawResultBean value) {
@@ -1291,11 +1291,11 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             withdrawType = 2;
             startAlipayBind();
             return;
-        } else if (wechatPresenter != null && wechatPresenter.isAvailable() && !userWallet.isBind_wx()) {
+        } else if (wechatPresenter != null && wechatPresenter.isWxInstalled() && !userWallet.isBind_wx()) {
             withdrawType = 1;
             startWechatLogin();
             return;
-        } else if (wechatPresenter != null && wechatPresenter.isAvailable() && userWallet.isBind_wx()) {
+        } else if (wechatPresenter != null && wechatPresenter.isWxInstalled() && userWallet.isBind_wx()) {
             withdrawType = 1;
         } else if (!userWallet.isBind_zfb()) {
             withdrawType = 2;

@@ -186,7 +186,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
         // type 5000.
         rewardVideoPresenter.setPositionWithoutExtra(rewardType, "", "");
         rewardVideoPresenter.setCallback(null);
-        adPresenter.showRewardAd(
+        adPresenter.showAd(
                 activity,
                 rewardVideoPresenter.getTitle(),
                 new AdCallback2(rewardVideoPresenter));
@@ -337,10 +337,10 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .ᅹ(true)
-                .ݧ("#ffffff")
-                .ᖼ("#ffffff")
-                .ࠕ(true, 0.2f)
+                .fitsSystemWindows(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
                 .init();
     }
 
@@ -358,7 +358,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
         // the dialog instance is reused.
         addLifeDialog.setListener(new OnRewardListener() {
             @Override
-            public void onAction(int position) {
+            public void onReward(int position) {
                 if (position == 0) {
                     // A free life is granted only when free uses remain and the admin flag equals
                     // "1". Otherwise a reward ad must be watched first, and the life is added from
@@ -413,7 +413,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
 
         redPackDialog.setListener(new AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClose() {
                 if (presenter != null) {
                     presenter.refresh(true);
                 }
@@ -488,7 +488,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
 
 
     /**
-     * Result 0 is ignored, 2 plays reward video 10009, and any other value resumes or reopens the
+     * Result 0 is ignored, 2 shows interstitial 10009, and any other value resumes or reopens the
      * pending popup. The ad success callback does nothing.
      */
     private void handleTxTaskResult(int result) {
@@ -496,7 +496,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
             return;
         }
         if(result==2){
-            AdLauncher.showRewardVideo(activity,
+            AdLauncher.showInteractionAd(activity,
                     10009,
                     integer -> null,
                     this::onRewardAdFailed,

@@ -84,7 +84,7 @@ public class UserWalletFragment extends BaseFragment  implements AnswerViewCallb
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
-        FrameLayout frameLayout=(FrameLayout)inflater.inflate(R.layout.fragment_answer_layout,container,false);
+        ViewGroup frameLayout=(ViewGroup)inflater.inflate(R.layout.fragment_answer_layout,container,false);
         getArguments();
         walletPresenter = new WalletPresenter(activity, this);
         // The presenter restores its saved state before its content view is read and attached.
@@ -115,26 +115,26 @@ public class UserWalletFragment extends BaseFragment  implements AnswerViewCallb
     }
 
     @Override
-    public void showFullAd() {
+    public void showAdGate() {
         if (isFragmentInvalid()) {
             return;
         }
         // Interstitial position 1003. The call is skipped when the fragment is no longer valid.
-        InterFullSinglePresenter.Companion.getInstance(activity).showInterAd(1003, activity);
+        InterFullSinglePresenter.getInstance(activity).showAd(1003, null, activity);
     }
 
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .ᅹ(true)
-                .ݧ("#ffffff")
-                .ᖼ("#ffffff")
-                .ࠕ(true,0.2f)
+                .fitsSystemWindows(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
                 .init();
     }
 
     @Override
-    public void showTxFailDialog(RuleBean ruleBean) {
+    public void showRule(RuleBean ruleBean) {
         if(!ClickUtils.canClickDialog()){
             return;
         }
@@ -144,11 +144,11 @@ public class UserWalletFragment extends BaseFragment  implements AnswerViewCallb
         // The dialog is reused and shown only when not already visible. The listener is still set
         // on every call.
         if(!txFailDialog.isShowing()){
-            txFailDialog.showDialog(getChildFragmentManager(),TAG,ruleBean);
+            txFailDialog.show(getChildFragmentManager(),TAG,ruleBean);
         }
         txFailDialog.setListener(new AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClose() {
                 if(walletPresenter!=null){
                     walletPresenter.dismissDialog();;
                 }
@@ -157,7 +157,7 @@ public class UserWalletFragment extends BaseFragment  implements AnswerViewCallb
     }
 
     @Override
-    public void showRulesDialog(String ruleUrl) {
+    public void openRuleUrl(String ruleUrl) {
         if(!ClickUtils.canClickDialog()){
             return;
         }

@@ -78,7 +78,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
             return;
         }
         ExpressAdLoader expressAdLoader = ExpressAdLoader.create(activity);
-        expressAdLoader.load(true, adPosId, fetchMsg);
+        expressAdLoader.setParams(true, adPosId, fetchMsg);
         expressAdLoader.show(activity, layoutAd);
     }
 
@@ -187,7 +187,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
         });
         onAfterInitView();
 
-        BestInterFullRewardAdPresenter adPresenter = BestInterFullRewardAdPresenter.INSTANCE.load(activity);
+        BestInterFullRewardAdPresenter adPresenter = BestInterFullRewardAdPresenter.getInstance(activity);
         if (AppConfig.instance.shouldShowCloseCountDown()) {
             startCountDown();
         }
@@ -241,13 +241,13 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
     protected void closeDialog(boolean clickDismiss) {
         try {
             if (callback != null && clickDismiss) {
-                callback.onClose();
+                callback.onAdClose();
             }
             // The event is posted on every close, with the tag from show(), so listeners can tell
             // which dialog closed. The callback's onClose runs only for user-initiated closes.
             EventBus.getDefault().post(new DialogEvent(showTag, payload));
             if (lottieView != null) {
-                lottieView.ή();
+                lottieView.cancelAnimation();
                 lottieView = null;
             }
             cancelCountDown();
@@ -282,7 +282,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
     }
 
     @Override
-    public void onAdError(String errMsg) {
+    public void onError(String errMsg) {
         // Only this error closes the dialog in the base class. Other messages are ignored here.
         if ("RewardVideoErrorFull".equals(errMsg)) {
             closeDialog(true);
@@ -291,7 +291,7 @@ public abstract class BaseYDDialogFragment extends DialogFragment implements Rew
     }
 
     @Override
-    public void onFetchGoldSuccess(GoldBean goldBean, String msg) {
+    public void onGoldReceived(GoldBean goldBean, String msg) {
     }
 
     public void setCallback(AdCallback callback) {

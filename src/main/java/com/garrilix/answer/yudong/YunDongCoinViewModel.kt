@@ -16,8 +16,8 @@ open class YunDongCoinViewModel : BaseViewModel() {
      * the request fails.
      */
     fun requestRandomCoin(type: Int, changjing: String) {
-        RequestManager.getInstance(this)
-            .request(type, changjing, RequestManagerFailKT({
+        RequestManager.get(this)
+            .requestRandomCoin(type, changjing, RequestManagerFailKT({
                 // Success value may be null, so observers must handle a null bean.
                 coinLiveData.value = it
             }, { it: RequestFailModel ->

@@ -43,8 +43,8 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityToolWebBinding>(),
         // Floating view callback reloads the bundled page when the current URL lacks the tool IP
         // or port; a null IP or port becomes an empty string, which every URL contains.
         SwitchManageHelper.getInstance().showFloatView(this){
-            val ip:String = getToolIp(this) ?: ""
-            val portNum:String = getPortNum(this) ?: ""
+            val ip:String = getToolIp() ?: ""
+            val portNum:String = getPortNum() ?: ""
             //如果url不包含目标地址  或者不包含目标端口号  重新加载一下地址
             if (currentUrl?.contains(ip) != true || currentUrl?.contains(portNum) != true) {
                 loadLocalPage()

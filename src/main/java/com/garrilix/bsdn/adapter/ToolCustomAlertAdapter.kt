@@ -18,8 +18,8 @@ class ToolCustomAlertAdapter :
         holder: BaseDataBindingHolder<ItemCustomAlertBinding>,
         item: CustomAlertEntity
     ) {
-        holder.binding?.item = item
-        holder.binding?.switchTv?.isSelected = item.alertSwitch == 1
+        holder.binding?.customAlertEntity = item
+        holder.binding?.switchText?.isSelected = item.alertSwitch == 1
         //计算剩余时间
         if (item.alertSwitch == 1) {
             val calendar: Calendar = Calendar.getInstance()
@@ -65,9 +65,9 @@ class ToolCustomAlertAdapter :
             // For example, days = 1, now = 80000 s, convertSecond = 3600 gives 86400 - 80000 +
             // 3600 = 10000 s remaining.
             val s = days * 24 * 60 * 60L - TimeUtils.getSecondsOfDay() + item.convertSecond
-            holder.binding?.remainTv?.text = TimeUtils.formatRemainingCn(s)
+            holder.binding?.rentTimeText?.text = TimeUtils.formatRemainingCn(s)
         } else {
-            holder.binding?.remainTv?.text = context.getString(R.string.not_enabled)
+            holder.binding?.rentTimeText?.text = context.getString(R.string.not_enabled)
         }
         holder.binding?.executePendingBindings()
     }

@@ -10,11 +10,11 @@ class ToolDrugNotifyAdapter :
     BaseQuickAdapter<DrugEntity, BaseViewHolder>(R.layout.tool_item_drug_notify) {
     /**
      * Shows a medication reminder's count and time. The switch icon is selected only when
-     * switchState is 1.
+     * drugSwitch is 1.
      */
     override fun convert(holder: BaseViewHolder, item: DrugEntity) {
-        holder.setText(R.id.numTv, item.num)
-        holder.setText(R.id.timeTv, item.time)
-        holder.getView<ImageView>(R.id.switchIv).isSelected = item.switchState == 1
+        holder.setText(R.id.numTv, item.drugNum)
+        holder.setText(R.id.timeTv, item.drugTime)
+        holder.getView<ImageView>(R.id.switchIv).isSelected = item.drugSwitch == 1
     }
 }

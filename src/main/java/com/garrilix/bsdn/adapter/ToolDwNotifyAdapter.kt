@@ -9,11 +9,11 @@ import com.garrilix.mvvm.room.entity.DwNotifyEntity
 class ToolDwNotifyAdapter :
     BaseQuickAdapter<DwNotifyEntity, BaseViewHolder>(R.layout.tool_item_dw_notify) {
     /**
-     * Shows a reminder's count and time. The switch icon is selected only when switchState is 1.
+     * Shows a reminder's count and time. The switch icon is selected only when dwSwitch is 1.
      */
     override fun convert(holder: BaseViewHolder, item: DwNotifyEntity) {
-        holder.setText(R.id.numTv, item.num)
-        holder.setText(R.id.timeTv, item.time)
-        holder.getView<ImageView>(R.id.switchIv).isSelected = item.switchState == 1
+        holder.setText(R.id.numTv, item.dwNum)
+        holder.setText(R.id.timeTv, item.timeStr)
+        holder.getView<ImageView>(R.id.switchIv).isSelected = item.dwSwitch == 1
     }
 }

@@ -15,7 +15,7 @@ class ToolSelectRepeatDaysAdapter :
         holder: BaseDataBindingHolder<ItemSelectRepeatDaysBinding>,
         item: ToolSelectRepeatBean
     ) {
-        holder.binding?.item = item
+        holder.binding?.repeatBean = item
         // Flushes the binding now, so a recycled row never shows the previous item's values.
         holder.binding?.executePendingBindings()
     }

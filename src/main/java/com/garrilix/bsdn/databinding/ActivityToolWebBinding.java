@@ -19,15 +19,15 @@ import com.garrilix.common.webview.JLWebView;
  */
 public abstract class ActivityToolWebBinding extends ViewDataBinding {
   @NonNull
-  public final JLWebView webView;
+  public final JLWebView jlWebView;
 
   @NonNull
   public final ProgressBar progressBar;
 
   protected ActivityToolWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      JLWebView webView, ProgressBar progressBar) {
+      JLWebView jlWebView, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.webView = webView;
+    this.jlWebView = jlWebView;
     this.progressBar = progressBar;
   }
 

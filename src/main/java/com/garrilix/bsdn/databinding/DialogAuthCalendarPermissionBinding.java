@@ -17,7 +17,7 @@ import com.garrilix.bsdn.dialog.AuthCalendarPermissionDialog;
 
 /**
  * Binding for the calendar permission dialog. It keeps the confirm and cancel buttons and the
- * click handler the layout forwards taps to.
+ * click clickHandler the layout forwards taps to.
  */
 public abstract class DialogAuthCalendarPermissionBinding extends ViewDataBinding {
   @NonNull
@@ -27,11 +27,11 @@ public abstract class DialogAuthCalendarPermissionBinding extends ViewDataBindin
   public final ShapeTextView btnCancel;
 
   /**
-   * Bindable handler. Replacing it through setHandler notifies listeners registered for
-   * BrConstants.handler.
+   * Bindable clickHandler. Replacing it through setClickHandler notifies listeners registered for
+   * BrConstants.clickHandler.
    */
   @Bindable
-  protected AuthCalendarPermissionDialog.ClickHandler handler;
+  protected AuthCalendarPermissionDialog.ClickHandler clickHandler;
 
   /**
    * tvContent and tvTitle are accepted but not stored, so only the two buttons are reachable from
@@ -48,7 +48,12 @@ public abstract class DialogAuthCalendarPermissionBinding extends ViewDataBindin
   /**
    * Passing null leaves the buttons wired, but their clicks are then dropped.
    */
-  public abstract void setHandler(@Nullable AuthCalendarPermissionDialog.ClickHandler handler);
+  public abstract void setClickHandler(@Nullable AuthCalendarPermissionDialog.ClickHandler clickHandler);
+
+  @Nullable
+  public AuthCalendarPermissionDialog.ClickHandler getClickHandler() {
+    return clickHandler;
+  }
 
   @NonNull
   public static DialogAuthCalendarPermissionBinding inflate(@NonNull LayoutInflater inflater) {

@@ -14,7 +14,7 @@ import com.garrilix.bsdn.BrConstants;
 import unnamed.ClickDispatcher;
 
 /**
- * Both button clicks arrive through the single onClick, told apart by the ClickDispatcher source
+ * Both button clicks arrive through the single _internalCallbackOnClick, told apart by the ClickDispatcher source
  * id.
  */
 public class DialogAuthCalendarPermissionBindingImpl extends DialogAuthCalendarPermissionBinding implements ClickDispatcher.OnClickCallback {
@@ -86,10 +86,10 @@ public class DialogAuthCalendarPermissionBindingImpl extends DialogAuthCalendarP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BrConstants.handler is accepted; any other id returns false. A value of the wrong
+        // Only BrConstants.clickHandler is accepted; any other id returns false. A value of the wrong
         // type fails the cast.
-        if (BrConstants.handler == variableId) {
-            setHandler((com.garrilix.bsdn.dialog.AuthCalendarPermissionDialog.ClickHandler) variable);
+        if (BrConstants.clickHandler == variableId) {
+            setClickHandler((com.garrilix.bsdn.dialog.AuthCalendarPermissionDialog.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -98,14 +98,14 @@ public class DialogAuthCalendarPermissionBindingImpl extends DialogAuthCalendarP
     }
 
     @Override
-    public void setHandler(@Nullable AuthCalendarPermissionDialog.ClickHandler handler) {
-        this.handler = handler;
+    public void setClickHandler(@Nullable AuthCalendarPermissionDialog.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
-            // Marks 0x1, but executeBindings acts only on 0x2. The listeners read this.handler at
+            // Marks 0x1, but executeBindings acts only on 0x2. The listeners read this.clickHandler at
             // click time, so no rewiring is needed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BrConstants.handler);
+        notifyPropertyChanged(BrConstants.clickHandler);
         super.requestRebind();
     }
 
@@ -129,25 +129,25 @@ public class DialogAuthCalendarPermissionBindingImpl extends DialogAuthCalendarP
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids other than 1 and 2 are ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.garrilix.bsdn.dialog.AuthCalendarPermissionDialog.ClickHandler handler = this.handler;
-                // A click with no handler set does nothing.
-                boolean handlerJavaLangObjectNull = (handler) != (null);
+                com.garrilix.bsdn.dialog.AuthCalendarPermissionDialog.ClickHandler clickHandler = this.clickHandler;
+                // A click with no clickHandler set does nothing.
+                boolean handlerJavaLangObjectNull = (clickHandler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onConfirm();
+                    clickHandler.onConfirm();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                com.garrilix.bsdn.dialog.AuthCalendarPermissionDialog.ClickHandler handler = this.handler;
-                boolean handlerJavaLangObjectNull = (handler) != (null);
+                com.garrilix.bsdn.dialog.AuthCalendarPermissionDialog.ClickHandler clickHandler = this.clickHandler;
+                boolean handlerJavaLangObjectNull = (clickHandler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onCancel();
+                    clickHandler.onCancel();
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class DialogAuthCalendarPermissionBindingImpl extends DialogAuthCalendarP
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler
+        flag 0 (0x1L): clickHandler
         flag 1 (0x2L): null
     flag mapping end*/
 }

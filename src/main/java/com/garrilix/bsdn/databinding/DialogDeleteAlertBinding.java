@@ -16,7 +16,7 @@ import com.garrilix.bsdn.R;
 import com.garrilix.bsdn.dialog.DeleteAlertDialog;
 
 /**
- * Binding for the delete alert dialog. It keeps the confirm and cancel buttons and the handler
+ * Binding for the delete alert dialog. It keeps the confirm and cancel buttons and the clickHandler
  * their clicks are forwarded to.
  */
 public abstract class DialogDeleteAlertBinding extends ViewDataBinding {
@@ -27,10 +27,10 @@ public abstract class DialogDeleteAlertBinding extends ViewDataBinding {
   public final ShapeTextView btnCancel;
 
   /**
-   * Bindable handler. setHandler notifies listeners registered for BrConstants.handler.
+   * Bindable clickHandler. setClickHandler notifies listeners registered for BrConstants.clickHandler.
    */
   @Bindable
-  protected DeleteAlertDialog.ClickHandler handler;
+  protected DeleteAlertDialog.ClickHandler clickHandler;
 
   /**
    * tvContent and tvTitle are accepted but not stored, so only the buttons are exposed.
@@ -44,9 +44,14 @@ public abstract class DialogDeleteAlertBinding extends ViewDataBinding {
   }
 
   /**
-   * Null clears the handler. The buttons stay wired but their clicks are dropped.
+   * Null clears the clickHandler. The buttons stay wired but their clicks are dropped.
    */
-  public abstract void setHandler(@Nullable DeleteAlertDialog.ClickHandler handler);
+  public abstract void setClickHandler(@Nullable DeleteAlertDialog.ClickHandler clickHandler);
+
+  @Nullable
+  public DeleteAlertDialog.ClickHandler getClickHandler() {
+    return clickHandler;
+  }
 
   @NonNull
   public static DialogDeleteAlertBinding inflate(@NonNull LayoutInflater inflater) {

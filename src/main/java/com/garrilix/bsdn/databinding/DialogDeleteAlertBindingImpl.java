@@ -14,7 +14,7 @@ import com.garrilix.bsdn.BrConstants;
 import unnamed.ClickDispatcher;
 
 /**
- * One onClick serves both buttons, told apart by the ClickDispatcher source id.
+ * One _internalCallbackOnClick serves both buttons, told apart by the ClickDispatcher source id.
  */
 public class DialogDeleteAlertBindingImpl extends DialogDeleteAlertBinding implements ClickDispatcher.OnClickCallback {
 
@@ -84,10 +84,10 @@ public class DialogDeleteAlertBindingImpl extends DialogDeleteAlertBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BrConstants.handler is accepted; any other id returns false. A value of the wrong
+        // Only BrConstants.clickHandler is accepted; any other id returns false. A value of the wrong
         // type fails the cast.
-        if (BrConstants.handler == variableId) {
-            setHandler((com.garrilix.bsdn.dialog.DeleteAlertDialog.ClickHandler) variable);
+        if (BrConstants.clickHandler == variableId) {
+            setClickHandler((com.garrilix.bsdn.dialog.DeleteAlertDialog.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -96,13 +96,13 @@ public class DialogDeleteAlertBindingImpl extends DialogDeleteAlertBinding imple
     }
 
     @Override
-    public void setHandler(@Nullable DeleteAlertDialog.ClickHandler handler) {
-        this.handler = handler;
+    public void setClickHandler(@Nullable DeleteAlertDialog.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
-            // Flag 0x1 does not trigger rewiring, because onClick reads this.handler on each tap.
+            // Flag 0x1 does not trigger rewiring, because onClick reads this.clickHandler on each tap.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BrConstants.handler);
+        notifyPropertyChanged(BrConstants.clickHandler);
         super.requestRebind();
     }
 
@@ -126,25 +126,25 @@ public class DialogDeleteAlertBindingImpl extends DialogDeleteAlertBinding imple
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Any other source id is ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.garrilix.bsdn.dialog.DeleteAlertDialog.ClickHandler handler = this.handler;
-                // A click with no handler set is dropped.
-                boolean handlerJavaLangObjectNull = (handler) != (null);
+                com.garrilix.bsdn.dialog.DeleteAlertDialog.ClickHandler clickHandler = this.clickHandler;
+                // A click with no clickHandler set is dropped.
+                boolean handlerJavaLangObjectNull = (clickHandler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onConfirm();
+                    clickHandler.onConfirm();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                com.garrilix.bsdn.dialog.DeleteAlertDialog.ClickHandler handler = this.handler;
-                boolean handlerJavaLangObjectNull = (handler) != (null);
+                com.garrilix.bsdn.dialog.DeleteAlertDialog.ClickHandler clickHandler = this.clickHandler;
+                boolean handlerJavaLangObjectNull = (clickHandler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onCancel();
+                    clickHandler.onCancel();
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class DialogDeleteAlertBindingImpl extends DialogDeleteAlertBinding imple
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler
+        flag 0 (0x1L): clickHandler
         flag 1 (0x2L): null
     flag mapping end*/
 }

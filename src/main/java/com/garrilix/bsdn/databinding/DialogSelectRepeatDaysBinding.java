@@ -17,7 +17,7 @@ import com.garrilix.bsdn.R;
 import com.garrilix.bsdn.dialog.SelectRepeatDaysDialog;
 
 /**
- * Binding for the repeat-days dialog. It exposes the list and two buttons, plus the handler the
+ * Binding for the repeat-days dialog. It exposes the list and two buttons, plus the clickHandler the
  * layout calls.
  */
 public abstract class DialogSelectRepeatDaysBinding extends ViewDataBinding {
@@ -31,11 +31,11 @@ public abstract class DialogSelectRepeatDaysBinding extends ViewDataBinding {
   public final ShapeTextView btnSecondary;
 
   /**
-   * Bindable handler. Changes made through setHandler notify listeners registered for
-   * BrConstants.handler.
+   * Bindable clickHandler. Changes made through setClickHandler notify listeners registered for
+   * BrConstants.clickHandler.
    */
   @Bindable
-  protected SelectRepeatDaysDialog.ClickHandler handler;
+  protected SelectRepeatDaysDialog.ClickHandler clickHandler;
 
   /**
    * tvTitle is accepted but not stored, so only the list and the two buttons are reachable from
@@ -51,9 +51,14 @@ public abstract class DialogSelectRepeatDaysBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the handler and request a rebind. Null is allowed.
+   * Implementations store the clickHandler and request a rebind. Null is allowed.
    */
-  public abstract void setHandler(@Nullable SelectRepeatDaysDialog.ClickHandler handler);
+  public abstract void setClickHandler(@Nullable SelectRepeatDaysDialog.ClickHandler clickHandler);
+
+  @Nullable
+  public SelectRepeatDaysDialog.ClickHandler getClickHandler() {
+    return clickHandler;
+  }
 
   @NonNull
   public static DialogSelectRepeatDaysBinding inflate(@NonNull LayoutInflater inflater) {

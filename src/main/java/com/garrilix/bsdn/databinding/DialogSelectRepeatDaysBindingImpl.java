@@ -33,7 +33,7 @@ public class DialogSelectRepeatDaysBindingImpl extends DialogSelectRepeatDaysBin
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    // Dirty bits: 0x1 handler changed, 0x2 full rebind
+    // Dirty bits: 0x1 clickHandler changed, 0x2 full rebind
     private long mDirtyFlags = -1L;
 
     public DialogSelectRepeatDaysBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -84,8 +84,8 @@ public class DialogSelectRepeatDaysBindingImpl extends DialogSelectRepeatDaysBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.handler == variableId) {
-            setHandler((com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler) variable);
+        if (BR.clickHandler == variableId) {
+            setClickHandler((com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -94,14 +94,14 @@ public class DialogSelectRepeatDaysBindingImpl extends DialogSelectRepeatDaysBin
     }
 
     @Override
-    public void setHandler(@Nullable com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler Handler) {
-        this.mHandler = Handler;
+    public void setClickHandler(@Nullable com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized(this) {
-            // A handler change sets bit 0x1, but executeBindings acts only on 0x2. Nothing needs
-            // redoing, because the click path reads mHandler when a click arrives.
+            // A clickHandler change sets bit 0x1, but executeBindings acts only on 0x2. Nothing needs
+            // redoing, because the click path reads clickHandler when a click arrives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class DialogSelectRepeatDaysBindingImpl extends DialogSelectRepeatDaysBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached on a full rebind and then stay in place. They look up the handler
+        // Listeners are attached on a full rebind and then stay in place. They look up the clickHandler
         // on every click.
         if ((dirtyFlags & 0x2L) != 0) {
                 this.btnPrimary.setOnClickListener(mCallback1);
@@ -130,32 +130,32 @@ public class DialogSelectRepeatDaysBindingImpl extends DialogSelectRepeatDaysBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // handler != null
+        // clickHandler != null
         boolean handlerJavaLangObjectNull = false;
-        // With no handler set, a click is dropped silently.
-        com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler handler = mHandler;
+        // With no clickHandler set, a click is dropped silently.
+        com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler clickHandler = this.clickHandler;
 
 
 
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (clickHandler) != (null);
         if (handlerJavaLangObjectNull) {
 
 
 
             switch(sourceId) {
                 case 2: {
-                    // mHandler is read again here. A null handler at this point is skipped.
-                    com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler handler1 = mHandler;
+                    // clickHandler is read again here. A null clickHandler at this point is skipped.
+                    com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler handler1 = this.clickHandler;
                     if (handler1 != null) {
-                        // handler.onConfirm()
+                        // clickHandler.onConfirm()
                         handler1.onConfirm();
                     }
                     break;
                 }
                 case 1: {
-                    com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler handler2 = mHandler;
+                    com.garrilix.bsdn.dialog.SelectRepeatDaysDialog.ClickHandler handler2 = this.clickHandler;
                     if (handler2 != null) {
-                        // handler.onCancel()
+                        // clickHandler.onCancel()
                         handler2.onCancel();
                     }
                     break;

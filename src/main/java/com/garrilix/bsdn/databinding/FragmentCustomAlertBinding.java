@@ -25,6 +25,12 @@ import com.garrilix.bsdn.viewmodel.ToolCustomAlertViewModel;
  */
 public abstract class FragmentCustomAlertBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvRepeatValue;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvAlertTimeValue;
+
+  @NonNull
   public final AppCompatEditText etContent;
 
   @NonNull
@@ -40,7 +46,7 @@ public abstract class FragmentCustomAlertBinding extends ViewDataBinding {
   public final AppCompatImageView ivBtnDelete;
 
   @NonNull
-  public final ShapeTextView tvConfirm;
+  public final ShapeTextView stvFinish;
 
   @NonNull
   public final TitleBar titleBar;
@@ -60,16 +66,18 @@ public abstract class FragmentCustomAlertBinding extends ViewDataBinding {
    */
   protected FragmentCustomAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText etContent, AppCompatEditText etRemark, AppCompatEditText etTitle,
-      FrameLayout flStatusBar, AppCompatImageView ivBtnDelete, ShapeTextView tvConfirm,
+      FrameLayout flStatusBar, AppCompatImageView ivBtnDelete, ShapeTextView stvFinish,
       TitleBar titleBar, AppCompatTextView tvAlertTime, AppCompatTextView tvName,
-      AppCompatTextView tvRepeat, View vLineOne, View vLineThree, View vLineTwo) {
+      AppCompatTextView tvRepeat, View vLineOne, View vLineThree, View vLineTwo, androidx.appcompat.widget.AppCompatTextView tvAlertTimeValue, androidx.appcompat.widget.AppCompatTextView tvRepeatValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvRepeatValue = tvRepeatValue;
+    this.tvAlertTimeValue = tvAlertTimeValue;
     this.etContent = etContent;
     this.etRemark = etRemark;
     this.etTitle = etTitle;
     this.flStatusBar = flStatusBar;
     this.ivBtnDelete = ivBtnDelete;
-    this.tvConfirm = tvConfirm;
+    this.stvFinish = stvFinish;
     this.titleBar = titleBar;
     this.tvAlertTime = tvAlertTime;
     this.tvRepeat = tvRepeat;
@@ -80,6 +88,11 @@ public abstract class FragmentCustomAlertBinding extends ViewDataBinding {
    * back to 1.
    */
   public abstract void setViewModel(@Nullable ToolCustomAlertViewModel viewModel);
+
+  @Nullable
+  public ToolCustomAlertViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentCustomAlertBinding inflate(@NonNull LayoutInflater inflater) {

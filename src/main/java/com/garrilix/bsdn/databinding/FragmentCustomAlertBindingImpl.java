@@ -21,7 +21,7 @@ public class FragmentCustomAlertBindingImpl extends FragmentCustomAlertBinding  
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Untagged views take slots 5 to 13. Slots 0 to 4 hold the root, etRemark, etContent,
-        // etTitle and tvConfirm, so the array has 14 entries.
+        // etTitle and stvFinish, so the array has 14 entries.
         sViewsWithIds.put(R.id.fl_status_bar, 5);
         sViewsWithIds.put(R.id.titleBar, 6);
         sViewsWithIds.put(R.id.iv_btn_delete, 7);
@@ -31,6 +31,8 @@ public class FragmentCustomAlertBindingImpl extends FragmentCustomAlertBinding  
         sViewsWithIds.put(R.id.v_line_two, 11);
         sViewsWithIds.put(R.id.tv_repeat, 12);
         sViewsWithIds.put(R.id.v_line_three, 13);
+        sViewsWithIds.put(R.id.tv_alert_time_value, 14);
+        sViewsWithIds.put(R.id.tv_repeat_value, 15);
     }
     // views
     @NonNull
@@ -40,7 +42,7 @@ public class FragmentCustomAlertBindingImpl extends FragmentCustomAlertBinding  
     private long mDirtyFlags = -1L;
 
     public FragmentCustomAlertBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentCustomAlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three observed LiveData slots: 0 title, 1 content, 2 remark. These ids must
@@ -59,13 +61,15 @@ public class FragmentCustomAlertBindingImpl extends FragmentCustomAlertBinding  
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             );
         this.etContent.setTag(null);
         this.etRemark.setTag(null);
         this.etTitle.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvConfirm.setTag(null);
+        this.stvFinish.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -279,7 +283,7 @@ public class FragmentCustomAlertBindingImpl extends FragmentCustomAlertBinding  
         // setAlpha needs API 11, hence the build SDK check.
         if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.tvConfirm.setAlpha(viewModelIsShowConfirmTvConfirmViewAlphaF50F100);
+                this.stvFinish.setAlpha(viewModelIsShowConfirmTvConfirmViewAlphaF50F100);
         }
     }
     // Inverse binding: writes the remark text back to viewModel.getRemark()

@@ -27,10 +27,22 @@ import com.garrilix.common.widget.DrawableCenterTextView;
  */
 public abstract class FragmentTimingAlertBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvSwitchMedicine;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvSwitchWater;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvRemainingTimeMedicineNotify;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvRemainingTimeWaterNotify;
+
+  @NonNull
   public final FrameLayout flStatusBar;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView rvCustomAlert;
 
   @NonNull
   public final ShapeConstraintLayout clContent;
@@ -39,7 +51,7 @@ public abstract class FragmentTimingAlertBinding extends ViewDataBinding {
   public final ShapeConstraintLayout clRepeat;
 
   @NonNull
-  public final DrawableCenterTextView tvAddAlert;
+  public final DrawableCenterTextView stvAddAlert;
 
   @NonNull
   public final TitleBar titleBar;
@@ -60,10 +72,10 @@ public abstract class FragmentTimingAlertBinding extends ViewDataBinding {
   protected ToolTimingAlertViewModel mViewModel;
 
   /**
-   * Set through setFragmentHandler, independently of the view model. Either one may be null.
+   * Set through setClick, independently of the view model. Either one may be null.
    */
   @Bindable
-  protected ToolTimingAlertFragment.ClickHandler mFragmentHandler;
+  protected ToolTimingAlertFragment.ClickHandler mClick;
 
   /**
    * Arguments arrive in the order the concrete binding passes them. Callers can reach only the
@@ -71,16 +83,20 @@ public abstract class FragmentTimingAlertBinding extends ViewDataBinding {
    */
   protected FragmentTimingAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flStatusBar, AppCompatImageView ivBtnAdd, AppCompatImageView ivBtnDelete,
-      RecyclerView rvList, ShapeConstraintLayout clContent, ShapeConstraintLayout clRepeat,
-      DrawableCenterTextView tvAddAlert, TitleBar titleBar, AppCompatTextView tvSubtitle,
+      RecyclerView rvCustomAlert, ShapeConstraintLayout clContent, ShapeConstraintLayout clRepeat,
+      DrawableCenterTextView stvAddAlert, TitleBar titleBar, AppCompatTextView tvSubtitle,
       AppCompatTextView tvTitle, AppCompatTextView tvHint, AppCompatTextView tvTime,
-      AppCompatTextView tvRepeat, AppCompatTextView tvName) {
+      AppCompatTextView tvRepeat, AppCompatTextView tvName, androidx.appcompat.widget.AppCompatTextView tvRemainingTimeWaterNotify, androidx.appcompat.widget.AppCompatTextView tvRemainingTimeMedicineNotify, androidx.appcompat.widget.AppCompatTextView tvSwitchWater, androidx.appcompat.widget.AppCompatTextView tvSwitchMedicine) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvSwitchMedicine = tvSwitchMedicine;
+    this.tvSwitchWater = tvSwitchWater;
+    this.tvRemainingTimeMedicineNotify = tvRemainingTimeMedicineNotify;
+    this.tvRemainingTimeWaterNotify = tvRemainingTimeWaterNotify;
     this.flStatusBar = flStatusBar;
-    this.rvList = rvList;
+    this.rvCustomAlert = rvCustomAlert;
     this.clContent = clContent;
     this.clRepeat = clRepeat;
-    this.tvAddAlert = tvAddAlert;
+    this.stvAddAlert = stvAddAlert;
     this.titleBar = titleBar;
     this.tvTitle = tvTitle;
     this.tvTime = tvTime;
@@ -90,10 +106,20 @@ public abstract class FragmentTimingAlertBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ToolTimingAlertViewModel viewModel);
 
+  @Nullable
+  public ToolTimingAlertViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Either setter may be called first, and each accepts null.
    */
-  public abstract void setFragmentHandler(@Nullable ToolTimingAlertFragment.ClickHandler fragmentHandler);
+  public abstract void setClick(@Nullable ToolTimingAlertFragment.ClickHandler click);
+
+  @Nullable
+  public ToolTimingAlertFragment.ClickHandler getClick() {
+    return mClick;
+  }
 
   @NonNull
   public static FragmentTimingAlertBinding inflate(@NonNull LayoutInflater inflater) {

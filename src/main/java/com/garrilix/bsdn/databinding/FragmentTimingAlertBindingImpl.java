@@ -37,6 +37,10 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
         sViewsWithIds.put(R.id.tv_drug_alert_rent_time, 12);
         sViewsWithIds.put(R.id.rv_custom_list, 13);
         sViewsWithIds.put(R.id.stv_add_alert, 14);
+        sViewsWithIds.put(R.id.tv_remaining_time_water_notify, 15);
+        sViewsWithIds.put(R.id.tv_remaining_time_medicine_notify, 16);
+        sViewsWithIds.put(R.id.tv_switch_water, 17);
+        sViewsWithIds.put(R.id.tv_switch_medicine, 18);
     }
     // views
     @NonNull
@@ -54,7 +58,7 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
     public FragmentTimingAlertBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 15 is the bindings array size, one slot for each of ids 0 to 14. Adding a mapped view
         // without raising it leaves the new slot out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentTimingAlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 2 is the number of observed fields, matching LiveData registrations 0 and 1 in
@@ -75,6 +79,10 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
             );
         // mapBindings finds views with expressions by their tags, so the tags are cleared once
         // those views are in the array.
@@ -119,13 +127,13 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.viewModel and BR.fragmentHandler are accepted; any other id returns false and
+        // Only BR.viewModel and BR.click are accepted; any other id returns false and
         // changes nothing. A mismatched object type throws ClassCastException.
         if (BR.viewModel == variableId) {
             setViewModel((ToolTimingAlertViewModel) variable);
         }
-        else if (BR.fragmentHandler == variableId) {
-            setFragmentHandler((ToolTimingAlertFragment.ClickHandler) variable);
+        else if (BR.click == variableId) {
+            setClick((ToolTimingAlertFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -145,14 +153,14 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
         super.requestRebind();
     }
     @Override
-    public void setFragmentHandler(@Nullable ToolTimingAlertFragment.ClickHandler FragmentHandler) {
-        this.mFragmentHandler = FragmentHandler;
+    public void setClick(@Nullable ToolTimingAlertFragment.ClickHandler Click) {
+        this.mClick = Click;
         synchronized(this) {
-            // 0x8 is in no executeBindings mask. Click callbacks read mFragmentHandler when the
+            // 0x8 is in no executeBindings mask. Click callbacks read mClick when the
             // click happens, so a new handler takes effect without a rebind.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.fragmentHandler);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -272,78 +280,78 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // The handler is read into a local once, so a concurrent setFragmentHandler cannot null it
+        // The handler is read into a local once, so a concurrent setClick cannot null it
         // between the check and the call. A null handler or an unknown sourceId ignores the click.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // fragmentHandler != null
+                // click != null
                 boolean fragmentHandlerJavaLangObjectNull = false;
-                // fragmentHandler
-                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler fragmentHandler = mFragmentHandler;
+                // click
+                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler click = mClick;
 
 
 
-                fragmentHandlerJavaLangObjectNull = (fragmentHandler) != (null);
+                fragmentHandlerJavaLangObjectNull = (click) != (null);
                 if (fragmentHandlerJavaLangObjectNull) {
 
 
 
-                    fragmentHandler.onWaterNotifyClick();
+                    click.onWaterNotifyClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // fragmentHandler != null
+                // click != null
                 boolean fragmentHandlerJavaLangObjectNull = false;
-                // fragmentHandler
-                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler fragmentHandler = mFragmentHandler;
+                // click
+                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler click = mClick;
 
 
 
-                fragmentHandlerJavaLangObjectNull = (fragmentHandler) != (null);
+                fragmentHandlerJavaLangObjectNull = (click) != (null);
                 if (fragmentHandlerJavaLangObjectNull) {
 
 
 
-                    fragmentHandler.onWaterTabClick();
+                    click.onWaterTabClick();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                // fragmentHandler != null
+                // click != null
                 boolean fragmentHandlerJavaLangObjectNull = false;
-                // fragmentHandler
-                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler fragmentHandler = mFragmentHandler;
+                // click
+                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler click = mClick;
 
 
 
-                fragmentHandlerJavaLangObjectNull = (fragmentHandler) != (null);
+                fragmentHandlerJavaLangObjectNull = (click) != (null);
                 if (fragmentHandlerJavaLangObjectNull) {
 
 
 
-                    fragmentHandler.onMedicineTabClick();
+                    click.onMedicineTabClick();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // fragmentHandler != null
+                // click != null
                 boolean fragmentHandlerJavaLangObjectNull = false;
-                // fragmentHandler
-                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler fragmentHandler = mFragmentHandler;
+                // click
+                com.garrilix.bsdn.fragment.ToolTimingAlertFragment.ClickHandler click = mClick;
 
 
 
-                fragmentHandlerJavaLangObjectNull = (fragmentHandler) != (null);
+                fragmentHandlerJavaLangObjectNull = (click) != (null);
                 if (fragmentHandlerJavaLangObjectNull) {
 
 
 
-                    fragmentHandler.onMedicineNotifyClick();
+                    click.onMedicineNotifyClick();
                 }
                 break;
             }
@@ -355,7 +363,7 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
         flag 0 (0x1L): viewModel.getAlertEnabled() (live data registration 0)
         flag 1 (0x2L): viewModel.getAlertEnabled() (live data registration 1)
         flag 2 (0x4L): viewModel
-        flag 3 (0x8L): fragmentHandler
+        flag 3 (0x8L): click
         flag 4 (0x10L): null
     flag mapping end*/
 }

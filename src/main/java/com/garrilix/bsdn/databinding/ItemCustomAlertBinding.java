@@ -42,6 +42,11 @@ public abstract class ItemCustomAlertBinding extends ViewDataBinding {
 
     public abstract void setCustomAlertEntity(@Nullable com.garrilix.mvvm.room.entity.CustomAlertEntity CustomAlertEntity);
 
+  @Nullable
+  public com.garrilix.mvvm.room.entity.CustomAlertEntity getCustomAlertEntity() {
+    return mCustomAlertEntity;
+  }
+
     @NonNull
     public static ItemCustomAlertBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

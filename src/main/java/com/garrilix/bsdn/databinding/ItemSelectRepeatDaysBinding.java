@@ -28,6 +28,11 @@ public abstract class ItemSelectRepeatDaysBinding extends ViewDataBinding {
 
     public abstract void setRepeatBean(@Nullable ToolSelectRepeatBean RepeatBean);
 
+  @Nullable
+  public ToolSelectRepeatBean getRepeatBean() {
+    return mRepeatBean;
+  }
+
     @NonNull
     public static ItemSelectRepeatDaysBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

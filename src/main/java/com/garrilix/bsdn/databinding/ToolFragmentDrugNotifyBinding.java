@@ -29,7 +29,7 @@ public abstract class ToolFragmentDrugNotifyBinding extends ViewDataBinding {
     @Bindable
     protected com.garrilix.bsdn.fragment.ToolDrugNotifyFragment mFragment;
     @Bindable
-    protected com.garrilix.bsdn.viewmodel.ToolDrugNotifyViewModel mViewModel;
+    protected com.garrilix.bsdn.viewmodel.ToolDrugNotifyViewModel mVm;
 
 
     protected ToolFragmentDrugNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -43,7 +43,15 @@ public abstract class ToolFragmentDrugNotifyBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable com.garrilix.bsdn.fragment.ToolDrugNotifyFragment Fragment);
 
-    public abstract void setViewModel(@Nullable com.garrilix.bsdn.viewmodel.ToolDrugNotifyViewModel ViewModel);
+    public abstract void setVm(@Nullable com.garrilix.bsdn.viewmodel.ToolDrugNotifyViewModel Vm);
+    @Nullable
+    public com.garrilix.bsdn.fragment.ToolDrugNotifyFragment getFragment() {
+        return mFragment;
+    }
+    @Nullable
+    public com.garrilix.bsdn.viewmodel.ToolDrugNotifyViewModel getVm() {
+        return mVm;
+    }
 
     @NonNull
     public static ToolFragmentDrugNotifyBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

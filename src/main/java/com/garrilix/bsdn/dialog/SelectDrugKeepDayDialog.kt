@@ -59,9 +59,9 @@ class SelectDrugKeepDayDialog(
             days.add(i.toString())
         }
         dayTpv.setData(days)
-        dayTpv.ᎁ(selectDay)
+        dayTpv.selectedItem(selectDay)
         // Updates selectDay on every picker change, so confirm saves the last picked value.
-        dayTpv.ᄃ { dataIndex ->
+        dayTpv.addOnSelectedItemListener { dataIndex ->
             selectDay = days[dataIndex].trim()
         }
     }

@@ -67,14 +67,14 @@ class SelectDrugNotifyTimeDialog(
         }
         tvHourTimePicker.setData(hours)
         tvMinutePicker.setData(minutes)
-        tvHourTimePicker.ᎁ(hour)
-        tvMinutePicker.ᎁ(minute)
+        tvHourTimePicker.selectedItem(hour)
+        tvMinutePicker.selectedItem(minute)
 
         // Each picker change overwrites only its own part of the time.
-        tvHourTimePicker.ᄃ { dataIndex ->
+        tvHourTimePicker.addOnSelectedItemListener { dataIndex ->
             hour = hours[dataIndex].trim()
         }
-        tvMinutePicker.ᄃ { dataIndex ->
+        tvMinutePicker.addOnSelectedItemListener { dataIndex ->
             minute = minutes[dataIndex].trim()
         }
     }

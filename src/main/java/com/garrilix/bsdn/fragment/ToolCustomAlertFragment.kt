@@ -68,6 +68,8 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
     }
 
     override fun createObserver() {
+        mViewModel.alertTime.observe(viewLifecycleOwner) { mDatabind.tvAlertTimeValue.text = it }
+        mViewModel.repeatDays.observe(viewLifecycleOwner) { mDatabind.tvRepeatValue.text = it }
     }
 
     override fun layoutId(): Int {
@@ -119,7 +121,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
             mViewModel.alertTime.value = time
         }
         builder.asCustom(selectDrugTimeDialog)
-        selectDrugTimeDialog.ݧ()
+        selectDrugTimeDialog.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -134,7 +136,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
                     // The insert runs off the main thread. The id it returns is written back
                     // before the calendar event is added, so the event is built from the stored
                     // row's id.
-                    val ids = DatabaseManager.getInstance().customAlertDao().insert(customAlert!!)
+                    val ids = DatabaseManager.database.customAlertDao().insert(customAlert!!)
 
                     withContext(Dispatchers.Main) {
                         if (ids.isNotEmpty()) {
@@ -167,7 +169,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
                 try {
                     Log.d("添加日历了88", Gson().toJson(customAlert))
                     // Null fields fall back to 0 or "", so the update never receives null.
-                    DatabaseManager.getInstance().customAlertDao().update(
+                    DatabaseManager.database.customAlertDao().updateAlert(
                         customAlert?.id ?: 0,
                         customAlert?.title ?: "",
                         customAlert?.alertTime ?: "",
@@ -262,12 +264,12 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
         val builder = DialogUtils.createBuilder(activity!!)
         // Dialog width is the screen width minus a 72dp margin.
         val popWidth = ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(72)
-        builder.ዒ(popWidth)
+        builder.maxWidth(popWidth)
         val deleteAlertDialog = DeleteAlertDialog(activity!!) {
             deleteCustomAlert(customAlert?.id ?: 0)
         }
         builder.asCustom(deleteAlertDialog)
-        deleteAlertDialog.ݧ()
+        deleteAlertDialog.show()
     }
 
     private fun checkCalendarPermission(isDelete: Boolean) {
@@ -295,7 +297,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
         }
         val builder = DialogUtils.createBuilder(activity!!)
         val popWidth = ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(82)
-        builder.ዒ(popWidth)
+        builder.maxWidth(popWidth)
         val dialog = AuthCalendarPermissionDialog(activity!!) {
             permissionLauncher.launch(
                 arrayOf(
@@ -304,7 +306,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
             )
         }
         builder.asCustom(dialog)
-        dialog.ݧ()
+        dialog.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -322,7 +324,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
         val builder = XPopup.Builder(context)
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
         val popWidth = ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(30)
-        builder.ዒ(popWidth)
+        builder.maxWidth(popWidth)
 
         val selectRepeatDaysDialog = SelectRepeatDaysDialog(
             activity!!, selectedRepeatDays
@@ -333,7 +335,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
             this.repeatDayNumbers = repeatDayNumbers
         }
         builder.asCustom(selectRepeatDaysDialog)
-        selectRepeatDaysDialog.ݧ()
+        selectRepeatDaysDialog.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -342,11 +344,11 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
         // is already gone.
         CalendarCustomNotifyUtil(
             mActivity, customAlert!!
-        ).deleteCalendarEvent(false)
+        ).deleteCalenderByEventId(false)
         GlobalScope.launch {
             try {
                 // The id comes from customAlert, falling back to 0 when it is missing.
-                DatabaseManager.getInstance().customAlertDao().delete(id)
+                DatabaseManager.database.customAlertDao().delete(id)
                 withContext(Dispatchers.Main) {
                     ToastHelper.showToast("删除成功")
                     activity?.finish()

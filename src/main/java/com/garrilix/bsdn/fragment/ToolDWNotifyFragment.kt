@@ -47,23 +47,23 @@ class ToolDWNotifyFragment :
         GlobalScope.launch {
             delay(100)
             try {
-                var waterData = DatabaseManager.getDatabase().getWaterDao().queryAll()
+                var waterData = DatabaseManager.database.waterDao().getWaterList().filterNotNull()
                 if (waterData.isEmpty()) {
-                    val dwNotifyDao = DatabaseManager.getDatabase().getWaterDao()
+                    val dwNotifyDao = DatabaseManager.database.waterDao()
                     // Seeds eight default reminders only when the table is empty. The third
                     // argument is seconds since midnight, e.g. 8 * 60 * 60 = 28800 for "08:00".
-                    dwNotifyDao.insert(DwNotifyEntity("第一杯水", "08:00", 8 * 60 * 60, status = 0))
-                    dwNotifyDao.insert(DwNotifyEntity("第二杯水", "09:00", 9 * 60 * 60, status = 0))
-                    dwNotifyDao.insert(DwNotifyEntity("第三杯水", "11:30", (11 * 60 + 30) * 60, status = 0))
-                    dwNotifyDao.insert(DwNotifyEntity("第四杯水", "13:30", (13 * 60 + 30) * 60, status = 0))
-                    dwNotifyDao.insert(DwNotifyEntity("第五杯水", "15:30", (15 * 60 + 30) * 60, status = 0))
-                    dwNotifyDao.insert(DwNotifyEntity("第六杯水", "17:30", (17 * 60 + 30) * 60, status = 0))
-                    dwNotifyDao.insert(DwNotifyEntity("第七杯水", "19:30", (19 * 60 + 30) * 60, status = 0))
-                    dwNotifyDao.insert(DwNotifyEntity("第八杯水", "20:30", (20 * 60 + 30) * 60, status = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第一杯水", "08:00", 8 * 60 * 60, dwSwitch = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第二杯水", "09:00", 9 * 60 * 60, dwSwitch = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第三杯水", "11:30", (11 * 60 + 30) * 60, dwSwitch = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第四杯水", "13:30", (13 * 60 + 30) * 60, dwSwitch = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第五杯水", "15:30", (15 * 60 + 30) * 60, dwSwitch = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第六杯水", "17:30", (17 * 60 + 30) * 60, dwSwitch = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第七杯水", "19:30", (19 * 60 + 30) * 60, dwSwitch = 0))
+                    dwNotifyDao.insertAll(DwNotifyEntity("第八杯水", "20:30", (20 * 60 + 30) * 60, dwSwitch = 0))
                     delay(100)
                     // Queries again so the list holds the rows as stored, including their
                     // generated ids, not the objects just built.
-                    waterData = DatabaseManager.getDatabase().getWaterDao().queryAll()
+                    waterData = DatabaseManager.database.waterDao().getWaterList().filterNotNull()
                 }
                 withContext(Dispatchers.Main){
                     dwNotifyAdapter.setList(waterData)
@@ -80,7 +80,7 @@ class ToolDWNotifyFragment :
         }
     }
 
-    override fun initView(savedInstanceState: Bundle) {
+    override fun initView(savedInstanceState: Bundle?) {
         mDatabind.lifecycleOwner = this
         initEvent()
         dwNotifyAdapter.run {
@@ -116,14 +116,14 @@ class ToolDWNotifyFragment :
                 // Converts the picked "HH:mm" into seconds since midnight, e.g. "11:30" gives
                 // (11*3600)+(30*60) = 41400. The value is set on the item before the background
                 // write, so it changes even when the save is refused below.
-                currentItem?.second = ((splitTime[0].toInt() * 60 * 60) + (splitTime[1].toInt() * 60)).toLong()
+                currentItem?.convertSecond = ((splitTime[0].toInt() * 60 * 60) + (splitTime[1].toInt() * 60)).toLong()
                 GlobalScope.launch {
                     if(currentItem != null){
-                        currentItem?.time = selectTime
-                        val dwNotifyDao = DatabaseManager.getDatabase().getWaterDao()
-                        // When exists() returns false the edit is treated as a duplicate time
+                        currentItem?.timeStr = selectTime
+                        val dwNotifyDao = DatabaseManager.database.waterDao()
+                        // When updateIfTimeAbsent() returns false the edit is treated as a duplicate time
                         // slot: the toast is shown and the list is not reloaded.
-                        val id = dwNotifyDao.exists(currentItem!!)
+                        val id = dwNotifyDao.updateIfTimeAbsent(currentItem!!)
                         if(!id){
                             withContext(Dispatchers.Main){
                                 ToastUtils.showToast("当前时间段提醒已存在！")
@@ -180,15 +180,15 @@ class ToolDWNotifyFragment :
         if (currentItem == null) return
         // Status 0 means the reminder is off and 1 means it is on. Any other value leaves the
         // calendar alone, but the flag is still recomputed and the row redrawn.
-        if (currentItem?.status == 0) {
-            currentItem?.status = 1
+        if (currentItem?.dwSwitch == 0) {
+            currentItem?.dwSwitch = 1
             //添加日历事件
-            CalendarDwNotifyUtil(mActivity, currentItem!!.title, currentItem?.id ?: 0).addCalenderIfNeeded(true)
-        } else if (currentItem?.status == 1) {
-            currentItem?.status = 0
+            CalendarDwNotifyUtil(mActivity, currentItem!!.timeStr, currentItem?.id ?: 0).addCalenderIfNeeded(true)
+        } else if (currentItem?.dwSwitch == 1) {
+            currentItem?.dwSwitch = 0
             try {
                 //需要删除日历提醒事件
-                CalendarDwNotifyUtil(mActivity, currentItem!!.title, currentItem?.id?: 0).closeCalender(true)
+                CalendarDwNotifyUtil(mActivity, currentItem!!.timeStr, currentItem?.id?: 0).closeCalender(true)
             } catch (e : Exception){
                 e.printStackTrace()
             }
@@ -196,7 +196,7 @@ class ToolDWNotifyFragment :
 
         // The stored flag is true only while at least one row in the adapter has status 1. It is
         // read after the current item changes, because that item is one of the adapter rows.
-        when (dwNotifyAdapter.data.any { it.status == 1 }) {
+        when (dwNotifyAdapter.data.any { it.dwSwitch == 1 }) {
             true -> KvStore.putBoolean("IS_SWITCH_WATER", true)
             else -> KvStore.putBoolean("IS_SWITCH_WATER", false)
         }
@@ -206,7 +206,7 @@ class ToolDWNotifyFragment :
             if(currentItem != null){
                 // Writes status, title and seconds for this id off the main thread. A null id
                 // falls back to 0.
-                DatabaseManager.getDatabase().getWaterDao().update(currentItem?.id ?: 0, currentItem?.status ?: 0, currentItem?.title ?: "", currentItem?.second ?: 0L)
+                DatabaseManager.database.waterDao().updateSwitchAndTime(currentItem?.dwSwitch ?: 0, currentItem?.id ?: 0, currentItem?.timeStr ?: "", currentItem?.convertSecond ?: 0L)
             }
         }
     }

@@ -57,6 +57,7 @@ class ToolDrugNotifyFragment : BaseDbFragment<ToolDrugNotifyViewModel, ToolFragm
         mDatabind.lifecycleOwner = this
         //使用View绑定ViewModel中的变量
         mDatabind.vm = mViewModel
+        mDatabind.fragment = this
 
         drugAdapter.apply {
             addChildClickViewIds(R.id.timeTv, R.id.switchIv)
@@ -131,19 +132,19 @@ class ToolDrugNotifyFragment : BaseDbFragment<ToolDrugNotifyViewModel, ToolFragm
         }
     }
 
-    //switchState 表示开、没开 0:未开启用药提醒,1:已开启
+    //drugSwitch 表示开、没开 0:未开启用药提醒,1:已开启
     private fun setNotifySwitch() {
         // With no row tapped yet there is nothing to toggle, so the call does nothing.
         val checkDrug = selectedDrug ?: return
-        when (checkDrug.switchState) {
+        when (checkDrug.drugSwitch) {
             0 -> {
-                checkDrug.switchState = 1
-                CalendarDrugNotifyUtil(mActivity, checkDrug.time).addCalenderIfPermitted(KvStore.getInt("DRUG_KEEP_DAY", 5), true) // 创建日历事件
+                checkDrug.drugSwitch = 1
+                CalendarDrugNotifyUtil(mActivity, checkDrug.drugTime).addCalenderIfPermitted(KvStore.getInt("DRUG_KEEP_DAY", 5), true) // 创建日历事件
             }
 
             1 -> {
-                checkDrug.switchState = 0
-                CalendarDrugNotifyUtil(mActivity, checkDrug.time).closeCalender(true) // 关闭该时间的用药提醒
+                checkDrug.drugSwitch = 0
+                CalendarDrugNotifyUtil(mActivity, checkDrug.drugTime).closeCalender(true) // 关闭该时间的用药提醒
             }
 
             else -> {}
@@ -156,12 +157,11 @@ class ToolDrugNotifyFragment : BaseDbFragment<ToolDrugNotifyViewModel, ToolFragm
         val checkDrugs = drugAdapter.data
         // Stores whether at least one reminder is on, computed from the adapter list after this
         // toggle.
-        KvStore.putBoolean("IS_SWITCH_MEDICINE", checkDrugs.any { it.switchState == 1 })
+        KvStore.putBoolean("IS_SWITCH_MEDICINE", checkDrugs.any { it.drugSwitch == 1 })
 
         GlobalScope.launch {
             selectedDrug?.let {
-                // A null time is written as an empty string.
-                DatabaseManager.database().drugDao().updateDrugSwitch(it.id, it.switchState, it.time ?: "", it.notifyTime)
+                DatabaseManager.database.drugDao().updateDrugSwitch(it.id, it.drugSwitch, it.drugTime, it.convertSecond)
             }
         }
 
@@ -173,14 +173,14 @@ class ToolDrugNotifyFragment : BaseDbFragment<ToolDrugNotifyViewModel, ToolFragm
     private fun setNotifyChangeDay() {
         GlobalScope.launch {
             val keepDay = KvStore.getInt("DRUG_KEEP_DAY", 5)
-            DatabaseManager.database().drugDao().getAllDrugs().forEach { drug ->
-                if (drug.switchState == 1 && keepDay > 0) {
-                    CalendarDrugNotifyUtil(mActivity, drug.time).addCalenderIfPermitted(keepDay, false) // 根据时间添加
+            DatabaseManager.database.drugDao().getAllDrugs().forEach { drug ->
+                if (drug.drugSwitch == 1 && keepDay > 0) {
+                    CalendarDrugNotifyUtil(mActivity, drug.drugTime).addCalenderIfPermitted(keepDay, false) // 根据时间添加
                     // Adds a pause after each calendar write so the events for different reminder
                     // times are created one after another.
                     delay(500)
                 } else {
-                    CalendarDrugNotifyUtil(mActivity, drug.time).closeCalender(false)
+                    CalendarDrugNotifyUtil(mActivity, drug.drugTime).closeCalender(false)
                 }
             }
         }
@@ -218,23 +218,23 @@ class ToolDrugNotifyFragment : BaseDbFragment<ToolDrugNotifyViewModel, ToolFragm
             // Waits briefly before the first database read.
             delay(100)
             try {
-                var drugData = DatabaseManager.database().drugDao().getAllDrugs()
+                var drugData = DatabaseManager.database.drugDao().getAllDrugs()
                 // 首次默认插入3条数据
                 if (drugData.isEmpty()) {
-                    DatabaseManager.database()
+                    DatabaseManager.database
                         .drugDao()
-                        .insertAll(DrugEntity(firstTime = "第一次", time = "08:00", notifyTime = 28800, switchState = 0))
-                    DatabaseManager.database()
+                        .insertAll(DrugEntity(drugNum = "第一次", drugTime = "08:00", convertSecond = 28800, drugSwitch = 0))
+                    DatabaseManager.database
                         .drugDao()
-                        .insertAll(DrugEntity(firstTime = "第二次", time = "12:30", notifyTime = 45000, switchState = 0))
-                    DatabaseManager.database()
+                        .insertAll(DrugEntity(drugNum = "第二次", drugTime = "12:30", convertSecond = 45000, drugSwitch = 0))
+                    DatabaseManager.database
                         .drugDao()
-                        .insertAll(DrugEntity(firstTime = "第三次", time = "18:30", notifyTime = 66600, switchState = 0))
+                        .insertAll(DrugEntity(drugNum = "第三次", drugTime = "18:30", convertSecond = 66600, drugSwitch = 0))
 
                     delay(100)
                     // Reads the rows again so the adapter gets them as the database now holds
                     // them.
-                    drugData = DatabaseManager.database().drugDao().getAllDrugs()
+                    drugData = DatabaseManager.database.drugDao().getAllDrugs()
                 }
                 // The adapter may only be touched on the main thread.
                 withContext(Dispatchers.Main) {
@@ -272,16 +272,16 @@ class ToolDrugNotifyFragment : BaseDbFragment<ToolDrugNotifyViewModel, ToolFragm
             // Converts "HH:mm" to seconds since midnight, for example "12:30" gives 12*3600 +
             // 30*60 = 45000, matching the seeded rows. Input without a colon or with non-numeric
             // parts throws here.
-            selectedDrug?.notifyTime = (array[0].toInt() * 60 * 60) + (array[1].toInt() * 60)
+            selectedDrug?.convertSecond = ((array[0].toInt() * 60 * 60) + (array[1].toInt() * 60)).toLong()
             GlobalScope.launch {
                 selectedDrug?.let {
-                    it.time = timeStr
-                    val database = DatabaseManager.database()
+                    it.drugTime = timeStr
+                    val database = DatabaseManager.database
 
-                    // The dialog reports an existing reminder when containsDrug returns false and
-                    // success otherwise, so any change to what containsDrug returns flips both
+                    // The dialog reports an existing reminder when addIfAbsent returns false and
+                    // success otherwise, so any change to what addIfAbsent returns flips both
                     // messages.
-                    if (!database.drugDao().containsDrug(it)){
+                    if (!database.drugDao().addIfAbsent(it)){
                         withContext(Dispatchers.Main) {
                             ToastUtils.showMessage("当前时间段提醒已存在！")
                         }

@@ -115,7 +115,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
         // next-alert countdown is recomputed only if that switch is still on.
         GlobalScope.launch(Dispatchers.Main) {
             ToastUtils.showToast("设置中，请稍后")
-            mViewModel.switchClickable.value = false
+            mViewModel.alertEnabled.value = false
             delay(2500)
             ToastUtils.showToast("设置成功")
             when (switchType) {
@@ -130,7 +130,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                     }
                 }
             }
-            mViewModel.switchClickable.value = true
+            mViewModel.alertEnabled.value = true
         }
     }
 
@@ -260,7 +260,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
         activity ?: return
         val dialog = DialogUtils.createPopupBuilder(activity!!)
         // The dialog width is the screen width minus 82 dp.
-        dialog.ዒ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(82))
+        dialog.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(82))
         val view = AuthCalendarPermissionDialog(activity!!) {
             permissionLauncher.launch(arrayOf(
                 Manifest.permission.READ_CALENDAR,
@@ -302,15 +302,15 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                 mDatabind.tvRemainingTimeWaterNotify.text = ""
                 for (i in waterAlerts.indices) {
                     CalendarDwNotifyUtil(mActivity,
-                        waterAlerts.get(i).title,
-                        waterAlerts.get(i).time
-                    ).addCalendarEvent(false)
+                        waterAlerts.get(i).timeStr,
+                        waterAlerts.get(i).id
+                    ).addCalenderIfNeeded(false)
                     // The status change is applied to the in-memory entity first, and that same
                     // object is then written to the database in the background.
-                    waterAlerts.get(i).switchStatus = 1
+                    waterAlerts.get(i).dwSwitch = 1
                     //数据库更新
                     GlobalScope.launch {
-                        DatabaseManager.getWaterDatabase().waterDao().update(waterAlerts.get(i))
+                        DatabaseManager.database.waterDao().update(waterAlerts.get(i))
                     }
                 }
                 // The early return keeps the enable path from reaching the shared
@@ -322,13 +322,13 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                 mDatabind.tvRemainingTimeWaterNotify.text = getString(R.string.not_enabled)
                 for (i in waterAlerts.indices) {
                     CalendarDwNotifyUtil(mActivity,
-                        waterAlerts.get(i).title,
-                        waterAlerts.get(i).time
-                    ).deleteCalendarEvent(false)
-                    waterAlerts.get(i).switchStatus = 0
+                        waterAlerts.get(i).timeStr,
+                        waterAlerts.get(i).id
+                    ).closeCalender(false)
+                    waterAlerts.get(i).dwSwitch = 0
                     //数据库更新
                     GlobalScope.launch {
-                        DatabaseManager.getWaterDatabase().waterDao().update(waterAlerts.get(i))
+                        DatabaseManager.database.waterDao().update(waterAlerts.get(i))
                     }
                 }
             }
@@ -341,13 +341,13 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                 val DRUG_KEEP_DAY =
                     KvStore.getInt("DRUG_KEEP_DAY", 5)
                 for (i in medicineAlerts.indices) {
-                    CalendarDrugNotifyUtil(mActivity, medicineAlerts.get(i).time).addCalendarEvent(
+                    CalendarDrugNotifyUtil(mActivity, medicineAlerts.get(i).drugTime).addCalenderIfPermitted(
                         DRUG_KEEP_DAY, false
                     )
-                    medicineAlerts.get(i).switchStatus = 1
+                    medicineAlerts.get(i).drugSwitch = 1
                     //数据库更新
                     GlobalScope.launch {
-                        DatabaseManager.getDrugDatabase().drugDao().update(medicineAlerts.get(i))
+                        DatabaseManager.database.drugDao().update(medicineAlerts.get(i))
                     }
                 }
                 setSwitchClickable()
@@ -358,12 +358,12 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                 for (i in medicineAlerts.indices) {
                     CalendarDrugNotifyUtil(
                         mActivity,
-                        medicineAlerts.get(i).time
-                    ).deleteCalendarEvent(false)
-                    medicineAlerts.get(i).switchStatus = 0
+                        medicineAlerts.get(i).drugTime
+                    ).closeCalender(false)
+                    medicineAlerts.get(i).drugSwitch = 0
                     //数据库更新
                     GlobalScope.launch {
-                        DatabaseManager.getDrugDatabase().drugDao().update(medicineAlerts.get(i))
+                        DatabaseManager.database.drugDao().update(medicineAlerts.get(i))
                     }
                 }
             }
@@ -382,14 +382,14 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
             try {
                 if (alertSwitch == 0) {
                     // 关闭提醒
-                    CalendarCustomNotifyUtil(mActivity, selectedAlert!!).deleteCalendarEvent(false)
+                    CalendarCustomNotifyUtil(mActivity, selectedAlert!!).deleteCalenderByEventId(false)
                 } else {
                     // 开启提醒
-                    CalendarCustomNotifyUtil(mActivity, selectedAlert!!).addCalendarEvent(false)
+                    CalendarCustomNotifyUtil(mActivity, selectedAlert!!).addCalendarEventIfMissing(false)
                 }
                 // The calendar event is changed before the database row, so a failure in the
                 // calendar call leaves the stored switch unchanged.
-                DatabaseManager.getCustomAlertDatabase().customAlertDao().updateSwitch(id, alertSwitch)
+                DatabaseManager.database.customAlertDao().updateAlertSwitch(id, alertSwitch)
                 ToastHelper.show("设置中")
                 withContext(Dispatchers.Main) {
                     ToastHelper.show("设置成功")
@@ -407,13 +407,13 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
 
         GlobalScope.launch {
             try {
-                medicineAlerts = DatabaseManager.getDrugDatabase().drugDao().queryAll()
-                // First run with an empty table seeds three default doses; the timeSecond values
+                medicineAlerts = DatabaseManager.database.drugDao().getAllDrugs()
+                // First run with an empty table seeds three default doses; the convertSecond values
                 // are seconds since midnight, for example 08:00 is 8 * 3600 = 28800.
                 if (medicineAlerts.isEmpty()) {
                     //初始化创建数据库
-                    DatabaseManager.getDrugDatabase().drugDao().apply {
-                        insert(
+                    DatabaseManager.database.drugDao().apply {
+                        insertAll(
                             DrugEntity(
                                 "第一次",
                                 "08:00",
@@ -421,7 +421,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                                 0
                             )
                         )
-                        insert(
+                        insertAll(
                             DrugEntity(
                                 "第二次",
                                 "12:30",
@@ -429,7 +429,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                                 0
                             )
                         )
-                        insert(
+                        insertAll(
                             DrugEntity(
                                 "第三次",
                                 "18:30",
@@ -442,7 +442,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                     delay(100)
                     // The list is read again after the inserts so that the in-memory entities
                     // carry the stored rows, which later updates use.
-                    medicineAlerts = DatabaseManager.getDrugDatabase().drugDao().queryAll()
+                    medicineAlerts = DatabaseManager.database.drugDao().getAllDrugs()
                 }
                 //延迟100毫秒再执行
                 delay(100)
@@ -461,14 +461,14 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
     private fun getWaterDataBase() {
         GlobalScope.launch {
             try {
-                waterAlerts = DatabaseManager.getWaterDatabase().waterDao().queryAll()
+                waterAlerts = DatabaseManager.database.waterDao().getWaterList().filterNotNull()
                 // First run with an empty table seeds eight default water reminders, each with
-                // timeSecond in seconds since midnight, for example 13:30 is 13 * 3600 + 30 * 60 =
+                // convertSecond in seconds since midnight, for example 13:30 is 13 * 3600 + 30 * 60 =
                 // 48600.
                 if (waterAlerts.isEmpty()) {
                     // 初始化创建数据库
-                    DatabaseManager.getWaterDatabase().waterDao().apply {
-                        insert(
+                    DatabaseManager.database.waterDao().apply {
+                        insertAll(
                             DwNotifyEntity(
                                 "第一杯水",
                                 "08:00",
@@ -477,7 +477,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                             )
                         )
 
-                        insert(
+                        insertAll(
                             DwNotifyEntity(
                                 "第二杯水",
                                 "09:00",
@@ -486,7 +486,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                             )
                         )
 
-                        insert(
+                        insertAll(
                             DwNotifyEntity(
                                 "第三杯水",
                                 "11:30",
@@ -495,7 +495,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                             )
                         )
 
-                        insert(
+                        insertAll(
                             DwNotifyEntity(
                                 "第四杯水",
                                 "13:30",
@@ -504,7 +504,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                             )
                         )
 
-                        insert(
+                        insertAll(
                             DwNotifyEntity(
                                 "第五杯水",
                                 "15:30",
@@ -513,7 +513,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                             )
                         )
 
-                        insert(
+                        insertAll(
                             DwNotifyEntity(
                                 "第六杯水",
                                 "17:30",
@@ -522,7 +522,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                             )
                         )
 
-                        insert(
+                        insertAll(
                             DwNotifyEntity(
                                 "第七杯水",
                                 "19:30",
@@ -531,7 +531,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                             )
                         )
 
-                        insert(
+                        insertAll(
                             DwNotifyEntity(
                                 "第八杯水",
                                 "20:30",
@@ -543,7 +543,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
 
                     //延迟100毫秒再执行
                     delay(100)
-                    waterAlerts = DatabaseManager.getWaterDatabase().waterDao().queryAll()
+                    waterAlerts = DatabaseManager.database.waterDao().getWaterList().filterNotNull()
                 }
                 //延迟100毫秒再执行
                 delay(100)
@@ -561,15 +561,15 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
     private fun getNearestOneDrugFromDatabase() {
         GlobalScope.launch {
             try {
-                var ma = DatabaseManager.getDrugDatabase().drugDao()
-                    .findNextAfter(TimeUtils.getSecondsOfDay())
+                var ma = DatabaseManager.database.drugDao()
+                    .getActiveDrug(TimeUtils.getSecondsOfDay())
                 //延迟100毫秒再执行
                 var isBigNum = false
                 delay(100)
                 if (ma == null) {
                     // 今天的吃药时间已经过了 获取明天第一天的时间
-                    val findAll = DatabaseManager.getDrugDatabase().drugDao().findAll()
-                    var sortedBy = findAll?.sortedBy { it.timeSecond }
+                    val findAll = DatabaseManager.database.drugDao().getActiveDrugs()
+                    var sortedBy = findAll?.sortedBy { it.convertSecond }
                     if (sortedBy?.isNotEmpty() == true) {
                         ma = sortedBy[0]
                     }
@@ -578,12 +578,12 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                 withContext(Dispatchers.Main) {
                     if (ma != null) {
                         // Same arithmetic as the water lookup: isBigNum marks the roll-over to
-                        // tomorrow's first dose, so the wait is (86400 - now) + timeSecond,
-                        // otherwise timeSecond - now, all in seconds of the day.
+                        // tomorrow's first dose, so the wait is (86400 - now) + convertSecond,
+                        // otherwise convertSecond - now, all in seconds of the day.
                         val todayUnix = if (isBigNum) {
-                            (86400 - TimeUtils.getSecondsOfDay()) + ma.timeSecond
+                            (86400 - TimeUtils.getSecondsOfDay()) + ma.convertSecond
                         } else {
-                            ma.timeSecond - TimeUtils.getSecondsOfDay()
+                            ma.convertSecond - TimeUtils.getSecondsOfDay()
                         }
                         if (todayUnix > 0) {
                             //大于0 为未过期
@@ -614,15 +614,15 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
         GlobalScope.launch {
             try {
                 var da =
-                    DatabaseManager.getWaterDatabase().waterDao()
-                        .findNextAfter(TimeUtils.getSecondsOfDay())
+                    DatabaseManager.database.waterDao()
+                        .findFirstEnabledAfter(TimeUtils.getSecondsOfDay())
                 //延迟100毫秒再执行
                 var isBigNum = false
                 delay(100)
                 if (da == null) {
                     // 今天的喝水时间已经过了 获取明天第一天的时间
-                    val findAll = DatabaseManager.getWaterDatabase().waterDao().findAll()
-                    var sortedBy = findAll?.sortedBy { it.timeSecond }
+                    val findAll = DatabaseManager.database.waterDao().getEnabledWater()
+                    var sortedBy = findAll?.sortedBy { it.convertSecond }
                     if (sortedBy?.isNotEmpty() == true) {
                         da = sortedBy[0]
                     }
@@ -635,9 +635,9 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
                         // 20:00:00 (72000 s) with a first alert at 08:00 (28800 s), the wait is
                         // 86400 - 72000 + 28800 = 43200 s, or 12 hours.
                         val todayUnix = if (isBigNum) {
-                            (86400 - TimeUtils.getSecondsOfDay()) + da.timeSecond
+                            (86400 - TimeUtils.getSecondsOfDay()) + da.convertSecond
                         } else {
-                            da.timeSecond - TimeUtils.getSecondsOfDay()
+                            da.convertSecond - TimeUtils.getSecondsOfDay()
                         }
                         // A non-positive wait means the chosen alert is not in the future, so the
                         // lookup runs again; each retry launches a new coroutine rather than
@@ -669,7 +669,7 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
         GlobalScope.launch {
             try {
                 delay(100)
-                val allList = DatabaseManager.getCustomAlertDatabase().customAlertDao().queryAll()
+                val allList = DatabaseManager.database.customAlertDao().getAll()
                 withContext(Dispatchers.Main) {
                     // The list is hidden when there are no custom alerts, and the refresh timer
                     // runs only while at least one of them is enabled.

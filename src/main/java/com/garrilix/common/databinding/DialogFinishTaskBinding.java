@@ -15,15 +15,15 @@ import com.garrilix.common.R;
 import com.garrilix.common.dialog.FinishTaskDialog;
 
 /**
- * Binding for R.layout.dialog_finish_task. It holds the click handler and type variables that the
+ * Binding for R.layout.dialog_finish_task. It holds the click handler and reward variables that the
  * layout reads, and the concrete subclass applies them to the views.
  */
 public abstract class DialogFinishTaskBinding extends ViewDataBinding {
 
     @Bindable
-    protected FinishTaskDialog.ClickHandler mFinishTask;
+    protected FinishTaskDialog.ClickHandler mClickHandler;
     @Bindable
-    protected Integer mType;
+    protected Integer mReward;
 
     /**
      * clMain is accepted but not kept, so the binding exposes no field for that view.
@@ -32,13 +32,18 @@ public abstract class DialogFinishTaskBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setType(@Nullable Integer type);
+    public abstract void setReward(@Nullable Integer reward);
 
-    public abstract void setFinishTask(@Nullable FinishTaskDialog.ClickHandler finishTask);
+    public abstract void setClickHandler(@Nullable FinishTaskDialog.ClickHandler clickHandler);
+
+  @Nullable
+  public FinishTaskDialog.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 
     @Nullable
-    public Integer getType() {
-        return mType;
+    public Integer getReward() {
+        return mReward;
     }
 
     @NonNull

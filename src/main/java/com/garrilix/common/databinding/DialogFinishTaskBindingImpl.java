@@ -20,8 +20,8 @@ import com.garrilix.common.utils.StringLabels;
 import unnamed.ClickListener;
 
 /**
- * dirtyFlags bits: 0x1 is finishTask changed, 0x2 is type changed, 0x4 is full rebind. Bits 0x8 to
- * 0x40 only record which branch of type == 1 a pass took.
+ * dirtyFlags bits: 0x1 is clickHandler changed, 0x2 is reward changed, 0x4 is full rebind. Bits 0x8 to
+ * 0x40 only record which branch of reward == 1 a pass took.
  */
 public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding implements ClickListener.Handler {
 
@@ -59,7 +59,7 @@ public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding impleme
     }
 
     private DialogFinishTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each cast relies on the layout placing a view of that exact type in the matching slot.
+        // Each cast relies on the layout placing a view of that exact reward in the matching slot.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tags used to find views during mapping are cleared once the views are held in
@@ -90,7 +90,7 @@ public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding impleme
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 alone covers everything. The 0x6 test picks up the type drawables and the 0x4
+            // 0x4 alone covers everything. The 0x6 test picks up the reward drawables and the 0x4
             // test sets the texts and listeners, so a full pass runs both.
             dirtyFlags = 0x4L;
         }
@@ -100,10 +100,10 @@ public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.finishTask == variableId) {
-            setFinishTask((FinishTaskDialog.ClickHandler) variable);
-        } else if (BR.type == variableId) {
-            setType((Integer) variable);
+        if (BR.clickHandler == variableId) {
+            setClickHandler((FinishTaskDialog.ClickHandler) variable);
+        } else if (BR.reward == variableId) {
+            setReward((Integer) variable);
         } else {
             variableSet = false;
         }
@@ -111,47 +111,47 @@ public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding impleme
     }
 
     @Override
-    public void setType(@Nullable Integer type) {
-        this.mType = type;
+    public void setReward(@Nullable Integer reward) {
+        this.mReward = reward;
         synchronized (this) {
             // 0x2 reruns only the drawable branch. Texts and listeners are set only under 0x4.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.reward);
         super.requestRebind();
     }
 
     @Override
     public final void handleClick(int sourceId, View view) {
         switch (sourceId) {
-            // mFinishTask is read at click time, so a handler set after binding still gets clicks.
+            // mClickHandler is read at click time, so a handler set after binding still gets clicks.
             // With no handler, the click does nothing.
             case 1: {
-                // finishTask != null
+                // clickHandler != null
                 boolean finishTaskJavaLangObjectNull = false;
-                FinishTaskDialog.ClickHandler finishTask = mFinishTask;
+                FinishTaskDialog.ClickHandler clickHandler = mClickHandler;
 
 
-                finishTaskJavaLangObjectNull = (finishTask) != (null);
+                finishTaskJavaLangObjectNull = (clickHandler) != (null);
                 if (finishTaskJavaLangObjectNull) {
 
 
-                    finishTask.onConfirm();
+                    clickHandler.onConfirm();
 
                 }
                 break;
             }
             case 2: {
-                // finishTask != null
+                // clickHandler != null
                 boolean finishTaskJavaLangObjectNull = false;
-                FinishTaskDialog.ClickHandler finishTask = mFinishTask;
+                FinishTaskDialog.ClickHandler clickHandler = mClickHandler;
 
 
-                finishTaskJavaLangObjectNull = (finishTask) != (null);
+                finishTaskJavaLangObjectNull = (clickHandler) != (null);
                 if (finishTaskJavaLangObjectNull) {
 
 
-                    finishTask.onCancel();
+                    clickHandler.onCancel();
 
                 }
                 break;
@@ -160,14 +160,14 @@ public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding impleme
     }
 
     @Override
-    public void setFinishTask(@Nullable FinishTaskDialog.ClickHandler finishTask) {
-        this.mFinishTask = finishTask;
+    public void setClickHandler(@Nullable FinishTaskDialog.ClickHandler clickHandler) {
+        this.mClickHandler = clickHandler;
         synchronized (this) {
-            // No view reads finishTask directly; the listeners fetch it on each click. So 0x1
+            // No view reads clickHandler directly; the listeners fetch it on each click. So 0x1
             // alone changes nothing during executeBindings.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.finishTask);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -180,14 +180,14 @@ public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding impleme
             // fresh bits and schedules another rebind instead of being lost.
             this.dirtyFlags = 0;
         }
-        java.lang.Integer type = mType;
+        java.lang.Integer reward = mReward;
         boolean typeEquals1 = false;
         Drawable drawableStart = null;
         Drawable background = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
-            // type == 1
-            typeEquals1 = androidx.databinding.ViewDataBinding.safeUnbox(type) == 1;
+            // reward == 1
+            typeEquals1 = androidx.databinding.ViewDataBinding.safeUnbox(reward) == 1;
             if ((dirtyFlags & 0x6L) != 0) {
                 if (typeEquals1) {
                     dirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class DialogFinishTaskBindingImpl extends DialogFinishTaskBinding impleme
                 }
             }
 
-            // Any type other than 1, including null, gets the second background and start icon.
+            // Any reward other than 1, including null, gets the second background and start icon.
             background = AppCompatResources.getDrawable(tvApply.getContext(),
                     typeEquals1 ? R.drawable.bg_apply_withdraw_wechat : R.drawable.bg_apply_withdraw_alipay);
             drawableStart = AppCompatResources.getDrawable(tvApply.getContext(),

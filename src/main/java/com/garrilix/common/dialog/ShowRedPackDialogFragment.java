@@ -226,7 +226,7 @@ public class ShowRedPackDialogFragment extends DialogFragment implements View.On
     public void closeDialog() {
         // onClose runs before dismissal, so the callback fires even if dismissing then throws.
         if(listener != null){
-            listener.onClose();
+            listener.onAdClose();
         }
         try {
             dismissAllowingStateLoss();

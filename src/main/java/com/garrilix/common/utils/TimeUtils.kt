@@ -32,6 +32,14 @@ object TimeUtils {
         return bootEpochSeconds + (SystemClock.elapsedRealtime() - bootElapsedMillis)/1000
     }
 
+    /** Same as [getServerTimeSeconds]. */
+    @JvmStatic
+    fun currentTimeSeconds(): Long = getServerTimeSeconds()
+
+    /** Seconds left as HH:mm:ss. */
+    @JvmStatic
+    fun formatTime(second: Long?): String = formatHourMinSec(second) ?: "00:00:00"
+
     /**
      * 时分秒
      */
@@ -139,7 +147,7 @@ object TimeUtils {
      * 分秒（mm:ss）
      */
     @JvmStatic
-    fun formatMinSec(second: Long?): String? {
+    fun formatMinSec(second: Long?): String {
         // Minutes are not capped: 3600 → "60:00".
         var format = "00:00"
         if (second != null && second >= 0) {

@@ -155,9 +155,9 @@ class WithdrawEntryHelper private constructor() {
                 withdrawModalFragment.show(mActivity.supportFragmentManager, "WithdrawFragment")
                 //延迟1秒，按配置开关展示插屏广告
                 ThreadUtils.postDelayed(
-                    object : DelayedTask() {
+                    object : DelayedTask {
                         override fun run() {
-                            if ((AppConfigHolder.appConfigBean?.laqi_tixian_hou_chaping_switch
+                            if ((AppConfigHolder.config?.laqi_tixian_hou_chaping_switch
                                     ?: 0) == 1
                             ) {
                                 AdLauncher.showInterstitialAd(

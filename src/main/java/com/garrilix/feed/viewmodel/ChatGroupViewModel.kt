@@ -28,18 +28,18 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 class ChatGroupViewModel : BaseViewModel() {
 
     private val request by lazy { RequestRepository() }
-    private val message = MutableLiveData("")
-    private val placeholderText = MutableLiveData("--")
-    private val pageData: MutableLiveData<ApiResponse<ChatGroupPageBean>> = MutableLiveData()
-    private val messageBack = MutableLiveData<ChatGroupMessageBackBean>()
-    private val takeRedEnvelopeResult = MutableLiveData<ChatGroupResultBean>()
-    private val redEnvelopeExpired = MutableLiveData<Boolean>()
-    private val pageRefresh = MutableLiveData<ChatGroupPageRefreshBean>()
-    private val newerRedExpire = MutableLiveData<ChatGroupNewerRedExpireBean>()
-    private val takeNewerRedResult = MutableLiveData<ChatGroupResultBean>()
-    private val oneFeedMessage = MutableLiveData<ChatGroupFeedMessageBean>()
-    private val nextRed = MutableLiveData<ChatGroupGetNextRedBean>()
-    private val oneRandomMessage = MutableLiveData<ChatGroupRandomMessageBean>()
+    @JvmField val placeholderText = MutableLiveData("")
+    @JvmField val userMoney = MutableLiveData("--")
+    @JvmField val pageData: MutableLiveData<ApiResponse<ChatGroupPageBean>> = MutableLiveData()
+    @JvmField val messageBack = MutableLiveData<ChatGroupMessageBackBean>()
+    @JvmField val takeRedEnvelopeResult = MutableLiveData<ChatGroupResultBean>()
+    @JvmField val redEnvelopeExpired = MutableLiveData<Boolean>()
+    @JvmField val pageRefresh = MutableLiveData<ChatGroupPageRefreshBean>()
+    @JvmField val newerRedExpire = MutableLiveData<ChatGroupNewerRedExpireBean>()
+    @JvmField val takeNewerRedResult = MutableLiveData<ChatGroupResultBean>()
+    @JvmField val oneFeedMessage = MutableLiveData<ChatGroupFeedMessageBean>()
+    @JvmField val nextRed = MutableLiveData<ChatGroupGetNextRedBean>()
+    @JvmField val oneRandomMessage = MutableLiveData<ChatGroupRandomMessageBean>()
     @Volatile
     private var oneFeedInProgress: Boolean = false
     @Volatile
@@ -83,7 +83,7 @@ class ChatGroupViewModel : BaseViewModel() {
     fun getNewerRedExpire() = newerRedExpire
 
 
-    fun getMessage() = message
+    fun getUserMoney() = userMoney
     fun getMessageBack() = messageBack
 
 
@@ -92,7 +92,7 @@ class ChatGroupViewModel : BaseViewModel() {
         // The loading state is posted only when nothing has loaded yet. After the first page is
         // shown, later requests leave the current data on screen instead of replacing it with a
         // spinner.
-        if (pageData.value?.getData() == null) {
+        if (pageData.value?.data == null) {
             pageData.value = ApiResponse.ResultStateFactory.loading(null)
         }
 
@@ -107,10 +107,10 @@ class ChatGroupViewModel : BaseViewModel() {
         }, {
             // An error is shown only if no page was ever loaded. Once data exists, a failed
             // refresh leaves the old data visible and reports nothing.
-            if (getPageData().value?.getData() == null) {
+            if (getPageData().value?.data == null) {
                 getPageData().value = ApiResponse.ResultStateFactory.error(
                     "网络连接失败",
-                    getPageData().value?.getData(),
+                    getPageData().value?.data,
                     "请检查你的网络"
                 )
             }

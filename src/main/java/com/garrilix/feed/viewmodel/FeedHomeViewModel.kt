@@ -27,7 +27,7 @@ class FeedHomeViewModel : BaseViewModel() {
         loadingFlag.value = false
         // The ID is read once when the view model is created, so a later login change does not
         // update this text.
-        userIdText.value = "用户ID:" + UserManager.instance.userId
+        userIdText.value = "用户ID:" + UserManager.getInstance().userId
     }
 
     fun requestReportNewerGuide() {

@@ -22,7 +22,7 @@ class LoginViewModel : BaseViewModel(){
     fun requestTargetWithdrawResult() {
         // The failure branch posts null, so observers must treat a null result as a failed
         // request.
-        RequestManager.request(this)
+        RequestManager.get(this)
             .execute(
                 RequestManagerFailKT({
                     withdrawResult.value = it

@@ -60,10 +60,10 @@ public class DialogNewWithdrawSuccessBindingImpl extends DialogNewWithdrawSucces
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
         this.btnCancel.setTag(null);
-        this.btnConfirm.setTag(null);
+        this.closeBtn.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvMoney.setTag(null);
+        this.successTitleTv.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingCallbacks(this, 1);
@@ -96,8 +96,8 @@ public class DialogNewWithdrawSuccessBindingImpl extends DialogNewWithdrawSucces
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.dialogHandler == variableId) {
-            setDialogHandler((NewWithdrawSuccessDialog.ClickHandler) variable);
+        if (BR.clickHandler == variableId) {
+            setClickHandler((NewWithdrawSuccessDialog.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -106,14 +106,14 @@ public class DialogNewWithdrawSuccessBindingImpl extends DialogNewWithdrawSucces
     }
 
     @Override
-    public void setDialogHandler(@Nullable com.garrilix.walk.dialog.NewWithdrawSuccessDialog.ClickHandler DialogHandler) {
-        this.mDialogHandler = DialogHandler;
+    public void setClickHandler(@Nullable com.garrilix.walk.dialog.NewWithdrawSuccessDialog.ClickHandler DialogHandler) {
+        this.mClickHandler = DialogHandler;
         synchronized(this) {
             // The handler is read at click time, so this bit updates no view; executeBindings only
             // acts on 0x2.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.dialogHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -141,18 +141,18 @@ public class DialogNewWithdrawSuccessBindingImpl extends DialogNewWithdrawSucces
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.btnCancel.setOnClickListener(mCallback1);
-            this.btnConfirm.setOnClickListener(mCallback2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, androidDataBindingJavaLangStringTvMoneyJavaLangStringTvm);
+            this.closeBtn.setOnClickListener(mCallback2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.successTitleTv, androidDataBindingJavaLangStringTvMoneyJavaLangStringTvm);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 boolean dialogHandlerJavaLangObjectNull = false;
-                com.garrilix.walk.dialog.NewWithdrawSuccessDialog.ClickHandler dialogHandler = mDialogHandler;
+                com.garrilix.walk.dialog.NewWithdrawSuccessDialog.ClickHandler dialogHandler = mClickHandler;
 
                 // With a null handler, such as before setDialogHandler has been called, the click
                 // does nothing.
@@ -165,7 +165,7 @@ public class DialogNewWithdrawSuccessBindingImpl extends DialogNewWithdrawSucces
             }
             case 2: {
                 // localize variables for thread safety
-                com.garrilix.walk.dialog.NewWithdrawSuccessDialog.ClickHandler dialogHandler = mDialogHandler;
+                com.garrilix.walk.dialog.NewWithdrawSuccessDialog.ClickHandler dialogHandler = mClickHandler;
                 boolean dialogHandlerJavaLangObjectNull = false;
 
                 dialogHandlerJavaLangObjectNull = (dialogHandler) != (null);
@@ -180,7 +180,7 @@ public class DialogNewWithdrawSuccessBindingImpl extends DialogNewWithdrawSucces
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): dialogHandler
+        flag 0 (0x1L): clickHandler
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

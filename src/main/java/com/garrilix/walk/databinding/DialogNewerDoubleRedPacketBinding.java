@@ -32,19 +32,19 @@ public abstract class DialogNewerDoubleRedPacketBinding extends ViewDataBinding 
   public final ConstraintLayout clButtonArea;
 
   @NonNull
-  public final FrameLayout flAdContainer;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final AppCompatImageView ivDoubleButton;
+  public final AppCompatImageView btnView;
 
   @NonNull
-  public final AppCompatTextView tvBtnDouble;
+  public final AppCompatTextView tipView;
 
   @NonNull
-  public final AppCompatTextView tvCountDownNum;
+  public final AppCompatTextView countDownView;
 
   @NonNull
-  public final AppCompatTextView tvMoney;
+  public final AppCompatTextView moneyView;
 
   @NonNull
   public final AppCompatTextView tvWatchVideo;
@@ -56,17 +56,17 @@ public abstract class DialogNewerDoubleRedPacketBinding extends ViewDataBinding 
   public final AppCompatTextView tvCongratulate;
 
   /**
-   * Set via setDialogHandler. While it is null, clicks do nothing.
+   * Set via setClick. While it is null, clicks do nothing.
    */
   @Bindable
-  protected NewerDoubleRedPacketDialog.ClickHandler mDialogHandler;
+  protected NewerDoubleRedPacketDialog.ClickHandler mClick;
 
   /**
    * May be null. The implementation unboxes null as 0, which picks the same icon as any value
    * other than 1.
    */
   @Bindable
-  protected Integer mWalletType;
+  protected Integer mSource;
 
   /**
    * Parameters are in a fixed order that the implementation must follow when it passes views cast
@@ -74,28 +74,38 @@ public abstract class DialogNewerDoubleRedPacketBinding extends ViewDataBinding 
    */
   protected DialogNewerDoubleRedPacketBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clMainTake, ConstraintLayout clButtonArea,
-      FrameLayout flAdContainer, AppCompatImageView ivBg, AppCompatImageView ivDoubleButton,
-      LottieAnimationView lavFingerGuide, AppCompatTextView tvBtnDouble,
-      AppCompatTextView tvCountDownNum, AppCompatTextView tvMoney, AppCompatTextView tvWatchVideo,
+      FrameLayout adContainer, AppCompatImageView ivBg, AppCompatImageView btnView,
+      LottieAnimationView lavFingerGuide, AppCompatTextView tipView,
+      AppCompatTextView countDownView, AppCompatTextView moneyView, AppCompatTextView tvWatchVideo,
       ShapeTextView tvSaveAccount, AppCompatTextView tvCongratulate, View vLine, View vLineThree,
       View vLineTwo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clMainTake = clMainTake;
     this.clButtonArea = clButtonArea;
-    this.flAdContainer = flAdContainer;
-    this.ivDoubleButton = ivDoubleButton;
-    this.tvBtnDouble = tvBtnDouble;
-    this.tvCountDownNum = tvCountDownNum;
-    this.tvMoney = tvMoney;
+    this.adContainer = adContainer;
+    this.btnView = btnView;
+    this.tipView = tipView;
+    this.countDownView = countDownView;
+    this.moneyView = moneyView;
     this.tvWatchVideo = tvWatchVideo;
     this.tvSaveAccount = tvSaveAccount;
     this.tvCongratulate = tvCongratulate;
   }
 
-  public abstract void setDialogHandler(
-      @Nullable NewerDoubleRedPacketDialog.ClickHandler dialogHandler);
+  public abstract void setClick(
+      @Nullable NewerDoubleRedPacketDialog.ClickHandler click);
 
-  public abstract void setWalletType(@Nullable Integer walletType);
+  @Nullable
+  public NewerDoubleRedPacketDialog.ClickHandler getClick() {
+    return mClick;
+  }
+
+  public abstract void setSource(@Nullable Integer source);
+
+  @Nullable
+  public Integer getSource() {
+    return mSource;
+  }
 
   /**
    * Uses the default DataBindingComponent, and the root is not attached to any parent.

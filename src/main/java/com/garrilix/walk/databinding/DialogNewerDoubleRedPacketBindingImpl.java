@@ -74,7 +74,7 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
             , (android.view.View) bindings[13]
             );
         this.clButtonArea.setTag(null);
-        this.ivDoubleButton.setTag(null);
+        this.btnView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvWatchVideo.setTag(null);
@@ -110,11 +110,11 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.dialogHandler == variableId) {
-            setDialogHandler((NewerDoubleRedPacketDialog.ClickHandler) variable);
+        if (BR.click == variableId) {
+            setClick((NewerDoubleRedPacketDialog.ClickHandler) variable);
         }
-        else if (BR.walletType == variableId) {
-            setWalletType((java.lang.Integer) variable);
+        else if (BR.source == variableId) {
+            setSource((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -123,22 +123,22 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
     }
 
     @Override
-    public void setDialogHandler(@Nullable com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog.ClickHandler DialogHandler) {
-        this.mDialogHandler = DialogHandler;
+    public void setClick(@Nullable com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog.ClickHandler Click) {
+        this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.dialogHandler);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
-    public void setWalletType(@Nullable java.lang.Integer WalletType) {
-        this.mWalletType = WalletType;
+    public void setSource(@Nullable java.lang.Integer Source) {
+        this.mSource = Source;
         synchronized(this) {
             // This only refreshes the icon. Texts and listeners wait for 0x4.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.walletType);
+        notifyPropertyChanged(BR.source);
         super.requestRebind();
     }
 
@@ -154,9 +154,9 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The field is read after the lock is released. If setWalletType runs now, it sets 0x2
+        // The field is read after the lock is released. If setSource runs now, it sets 0x2
         // again, so the next pass picks up the newer value.
-        java.lang.Integer walletType = mWalletType;
+        java.lang.Integer source = mSource;
         java.lang.String saveIntoPrivateAccountText = null;
         java.lang.String watchVideoToTakeAwardText = null;
         Drawable walletIcon = null;
@@ -174,7 +174,7 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
         // rebind. safeUnbox turns null into 0.
         if ((dirtyFlags & 0x6L) != 0) {
             // wallet type 1 shows the WeChat icon, any other value the Alipay icon
-            boolean isWechat = ViewDataBinding.safeUnbox(walletType) == 1;
+            boolean isWechat = ViewDataBinding.safeUnbox(source) == 1;
             if ((dirtyFlags & 0x6L) != 0) {
                 if (isWechat) {
                         dirtyFlags |= 0x10L;
@@ -190,7 +190,7 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.clButtonArea.setOnClickListener(mCallback1);
-            this.ivDoubleButton.setOnClickListener(mCallback2);
+            this.btnView.setOnClickListener(mCallback2);
             TextViewBindingAdapter.setText(this.tvWatchVideo, watchVideoToTakeAwardText);
             TextViewBindingAdapter.setText(this.tvSaveAccount, saveIntoPrivateAccountText);
             TextViewBindingAdapter.setText(this.tvCongratulate, this.tvCongratulate.getResources().getString(R.string.congratulate_newer_red_pocket, StringLabels.getText24()));
@@ -202,30 +202,30 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog.ClickHandler dialogHandler = mDialogHandler;
+                com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog.ClickHandler click = mClick;
                 boolean dialogHandlerJavaLangObjectNull = false;
 
-                dialogHandlerJavaLangObjectNull = (dialogHandler) != (null);
+                dialogHandlerJavaLangObjectNull = (click) != (null);
                 // With no handler set, the click is ignored.
                 if (dialogHandlerJavaLangObjectNull) {
 
-                    dialogHandler.onDoubleClick();
+                    click.onDoubleClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 boolean dialogHandlerJavaLangObjectNull = false;
-                com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog.ClickHandler dialogHandler = mDialogHandler;
+                com.garrilix.jxjb.ui.dialog.NewerDoubleRedPacketDialog.ClickHandler click = mClick;
 
-                dialogHandlerJavaLangObjectNull = (dialogHandler) != (null);
+                dialogHandlerJavaLangObjectNull = (click) != (null);
                 if (dialogHandlerJavaLangObjectNull) {
 
-                    dialogHandler.onCloseClick();
+                    click.onCloseClick();
                 }
                 break;
             }
@@ -234,10 +234,10 @@ public class DialogNewerDoubleRedPacketBindingImpl extends DialogNewerDoubleRedP
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): dialogHandler
-        flag 1 (0x2L): walletType
+        flag 0 (0x1L): click
+        flag 1 (0x2L): source
         flag 2 (0x4L): invalidate all
-        flag 3 (0x8L): safeUnbox(walletType) == 1 is false
-        flag 4 (0x10L): safeUnbox(walletType) == 1 is true
+        flag 3 (0x8L): safeUnbox(source) == 1 is false
+        flag 4 (0x10L): safeUnbox(source) == 1 is true
     flag mapping end*/
 }

@@ -21,15 +21,15 @@ import com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog;
 import com.garrilix.walk.R;
 
 /**
- * Abstract binding for dialog_newer_double_withdraw_notice. lavFingerGuide, layoutButton, tvRetry
+ * Abstract binding for dialog_newer_double_withdraw_notice. lavFingerGuide, tvRetry
  * and vLine reach the constructor but are not kept, so only the stored views are reachable.
  */
 public abstract class DialogNewerDoubleWithdrawNoticeBinding extends ViewDataBinding {
   @NonNull
-  public final DrawableCenterTextView tvDrawableCenter;
+  public final DrawableCenterTextView btnView;
 
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout adContainer;
 
   @NonNull
   public final AppCompatImageView ivIcon;
@@ -38,58 +38,67 @@ public abstract class DialogNewerDoubleWithdrawNoticeBinding extends ViewDataBin
   public final ShapeTextView tvConfirm;
 
   @NonNull
+  public final ShapeConstraintLayout shapeView;
+
+  @NonNull
   public final AppCompatTextView tvTitle;
 
   @NonNull
   public final AppCompatTextView tvSubtitle;
 
   @NonNull
-  public final AppCompatTextView tvAmount;
+  public final AppCompatTextView moneyView;
 
   @NonNull
-  public final AppCompatTextView tvHint;
+  public final AppCompatTextView countDownView;
 
   @NonNull
   public final AppCompatTextView tvNotice;
 
   @Bindable
-  protected NewerDoubleWithdrawNoticeDialog.ClickHandler mDialogHandler;
+  protected NewerDoubleWithdrawNoticeDialog.ClickHandler mClick;
 
   /**
    * May be null. Unlike the other bindable field, it has a public getter.
    */
   @Bindable
-  protected Integer mChannelType;
+  protected Integer mSource;
 
   /**
    * Parameter order is fixed; the implementation must pass the views in this same sequence.
    */
   protected DialogNewerDoubleWithdrawNoticeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, DrawableCenterTextView tvDrawableCenter, FrameLayout flContainer,
+      int _localFieldCount, DrawableCenterTextView btnView, FrameLayout adContainer,
       AppCompatImageView ivIcon, LottieAnimationView lavFingerGuide,
-      ShapeConstraintLayout layoutButton, ShapeTextView tvRetry, ShapeTextView tvConfirm,
-      AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvAmount,
-      AppCompatTextView tvHint, AppCompatTextView tvNotice, View vLine) {
+      ShapeConstraintLayout shapeView, ShapeTextView tvRetry, ShapeTextView tvConfirm,
+      AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView moneyView,
+      AppCompatTextView countDownView, AppCompatTextView tvNotice, View vLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvDrawableCenter = tvDrawableCenter;
-    this.flContainer = flContainer;
+    this.btnView = btnView;
+    this.adContainer = adContainer;
     this.ivIcon = ivIcon;
     this.tvConfirm = tvConfirm;
+    this.shapeView = shapeView;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
-    this.tvAmount = tvAmount;
-    this.tvHint = tvHint;
+    this.moneyView = moneyView;
+    this.countDownView = countDownView;
     this.tvNotice = tvNotice;
   }
 
-  public abstract void setDialogHandler(
-      @Nullable NewerDoubleWithdrawNoticeDialog.ClickHandler dialogHandler);
-
-  public abstract void setChannelType(@Nullable Integer channelType);
+  public abstract void setClick(
+      @Nullable NewerDoubleWithdrawNoticeDialog.ClickHandler click);
 
   @Nullable
-  public Integer getChannelType() {
-    return mChannelType;
+  public NewerDoubleWithdrawNoticeDialog.ClickHandler getClick() {
+    return mClick;
+  }
+
+  public abstract void setSource(@Nullable Integer source);
+
+  @Nullable
+  public Integer getSource() {
+    return mSource;
   }
 
   @NonNull

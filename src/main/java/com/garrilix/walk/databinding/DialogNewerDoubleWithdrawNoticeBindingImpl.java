@@ -18,7 +18,7 @@ import unnamed.BindingCallbacks;
 
 /**
  * Binds the double-withdraw notice dialog. The label texts are built once per full rebind, the
- * confirm view follows channelType, and two views forward clicks to the dialog handler.
+ * confirm view follows source, and two views forward clicks to the dialog handler.
  */
 public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubleWithdrawNoticeBinding implements BindingCallbacks.ClickCallback {
 
@@ -68,7 +68,7 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
             );
         // Clears the tag mapBindings used to find each bound view, which leaves that tag free for
         // other use.
-        this.tvDrawableCenter.setTag(null);
+        this.btnView.setTag(null);
         this.ivIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -112,10 +112,10 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
         // An unknown id returns false and changes nothing. A value of the wrong type throws
         // ClassCastException.
         if (BR.clickHandler == variableId) {
-            setDialogHandler((com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler) variable);
+            setClick((com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler) variable);
         }
-        else if (BR.channelType == variableId) {
-            setChannelType((java.lang.Integer) variable);
+        else if (BR.source == variableId) {
+            setSource((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -124,8 +124,8 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
     }
 
     @Override
-    public void setDialogHandler(@Nullable com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler DialogHandler) {
-        this.dialogHandler = DialogHandler;
+    public void setClick(@Nullable com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler Click) {
+        this.mClick = Click;
         synchronized(this) {
             // This only marks the binding dirty. executeBindings never reads the handler, because
             // the click callbacks read the field at click time, so a handler set after the first
@@ -136,12 +136,12 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
         super.requestRebind();
     }
     @Override
-    public void setChannelType(@Nullable java.lang.Integer ChannelType) {
-        this.channelType = ChannelType;
+    public void setSource(@Nullable java.lang.Integer Source) {
+        this.mSource = Source;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.channelType);
+        notifyPropertyChanged(BR.source);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer channelType = this.channelType;
+        java.lang.Integer source = this.mSource;
         java.lang.String noticeText = null;
         java.lang.String doubleWithdrawText = null;
         java.lang.String accountInfoText = null;
@@ -169,19 +169,19 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
         Drawable channelIcon = null;
 
         // These texts depend on no variable, so they are rebuilt only on a full rebind. Setting
-        // channelType alone does not refresh them.
+        // source alone does not refresh them.
         if ((dirtyFlags & 0x4L) != 0) {
             java.lang.String autoToAccountLead = StringLabels.getAutoToAccountLead();
             java.lang.String accountInfoLead = StringLabels.getAccountInfoLead();
             java.lang.String withdrawLabel = StringLabels.getWithdrawLabel();
             noticeText = this.tvNotice.getResources().getString(R.string.newer_red_auto_to_account, autoToAccountLead, StringLabels.getAutoToAccountTail());
-            doubleWithdrawText = this.tvDrawableCenter.getResources().getString(R.string.double_withdraw, StringLabels.getDoubleWithdrawLead(), withdrawLabel);
+            doubleWithdrawText = this.btnView.getResources().getString(R.string.double_withdraw, StringLabels.getDoubleWithdrawLead(), withdrawLabel);
             accountInfoText = this.tvTitle.getResources().getString(R.string.account_info_content, accountInfoLead, withdrawLabel);
         }
-        // The 0x6 mask matches a channelType change or a full rebind.
+        // The 0x6 mask matches a source change or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
             // channel type 1 shows the WeChat notice, any other value the Alipay one
-            channelTypeInt1 = ViewDataBinding.safeUnbox(channelType) == 1;
+            channelTypeInt1 = ViewDataBinding.safeUnbox(source) == 1;
             if ((dirtyFlags & 0x6L) != 0) {
                 if (channelTypeInt1) {
                         dirtyFlags |= 0x10L | 0x40L | 0x100L;
@@ -198,8 +198,8 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are attached only on a full rebind. The constructor calls invalidateAll,
             // so the first pass always sets them.
-            TextViewBindingAdapter.setText(this.tvDrawableCenter, doubleWithdrawText);
-            this.tvDrawableCenter.setOnClickListener(clickCallback2);
+            TextViewBindingAdapter.setText(this.btnView, doubleWithdrawText);
+            this.btnView.setOnClickListener(clickCallback2);
             this.ivIcon.setOnClickListener(clickCallback1);
             TextViewBindingAdapter.setText(this.tvTitle, accountInfoText);
             TextView subtitleView = this.tvSubtitle;
@@ -216,20 +216,20 @@ public class DialogNewerDoubleWithdrawNoticeBindingImpl extends DialogNewerDoubl
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
-        // sourceId 1 is ivIcon, which calls onCloseClick, and 2 is tvDrawableCenter, which calls
+        // sourceId 1 is ivIcon, which calls onCloseClick, and 2 is btnView, which calls
         // onDoubleClick. With a null handler a click does nothing.
         switch(sourceId) {
             case 1: {
-                com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler dialogHandler = this.dialogHandler;
-                if (dialogHandler != null) {
-                    dialogHandler.onCloseClick();
+                com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler click = this.mClick;
+                if (click != null) {
+                    click.onCloseClick();
                 }
                 break;
             }
             case 2: {
-                com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler dialogHandler = this.dialogHandler;
-                if (dialogHandler != null) {
-                    dialogHandler.onDoubleClick();
+                com.garrilix.jxjb.ui.dialog.NewerDoubleWithdrawNoticeDialog.ClickHandler click = this.mClick;
+                if (click != null) {
+                    click.onDoubleClick();
                 }
                 break;
             }

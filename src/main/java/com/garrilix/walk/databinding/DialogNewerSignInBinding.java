@@ -25,42 +25,52 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogNewerSignInBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clMain;
+  public final ConstraintLayout btnSignIn;
 
   @NonNull
   public final RecyclerView rvSignIn;
 
   @NonNull
-  public final AppCompatTextView tvAction;
+  public final AppCompatTextView tvSignIn;
 
   @NonNull
-  public final AppCompatTextView tvDesc;
+  public final AppCompatTextView tvTitle;
 
   @Bindable
-  protected Integer mVideoState;
+  protected Integer mJlspNum;
 
   @Bindable
-  protected NewerSignInDialog.SignInClickHandler mClickHandler;
+  protected NewerSignInDialog.SignInClickHandler mClick;
 
   /**
    * Takes every view the subclass passes, in this order, but keeps only four as fields. The
    * barrier, content layout, ad container and top image are not reachable through this type.
    */
   protected DialogNewerSignInBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrierMainTop, ConstraintLayout clMain, ConstraintLayout clContent,
+      Barrier barrierMainTop, ConstraintLayout btnSignIn, ConstraintLayout clContent,
       FrameLayout flAdContainer, AppCompatImageView ivSignInTop, RecyclerView rvSignIn,
-      AppCompatTextView tvAction, AppCompatTextView tvDesc) {
+      AppCompatTextView tvSignIn, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clMain = clMain;
+    this.btnSignIn = btnSignIn;
     this.rvSignIn = rvSignIn;
-    this.tvAction = tvAction;
-    this.tvDesc = tvDesc;
+    this.tvSignIn = tvSignIn;
+    this.tvTitle = tvTitle;
   }
 
-  public abstract void setVideoState(@Nullable Integer videoState);
+  public abstract void setJlspNum(@Nullable Integer jlspNum);
 
-  public abstract void setClickHandler(@Nullable
-      NewerSignInDialog.SignInClickHandler clickHandler);
+  @Nullable
+  public Integer getJlspNum() {
+    return mJlspNum;
+  }
+
+  public abstract void setClick(@Nullable
+      NewerSignInDialog.SignInClickHandler click);
+
+  @Nullable
+  public NewerSignInDialog.SignInClickHandler getClick() {
+    return mClick;
+  }
 
   @NonNull
   public static DialogNewerSignInBinding inflate(@NonNull LayoutInflater inflater,

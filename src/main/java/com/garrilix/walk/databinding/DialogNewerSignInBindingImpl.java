@@ -18,7 +18,7 @@ import unnamed.BindingCallbacks;
 import unnamed.ViewBindingAdapters;
 
 /**
- * Binds the sign-in dialog. The action view's start drawable and the video hint follow videoState,
+ * Binds the sign-in dialog. The action view's start drawable and the video hint follow jlspNum,
  * and three views forward clicks to the handler.
  */
 public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding implements BindingCallbacks.ClickCallback {
@@ -70,7 +70,7 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             );
-        this.clMain.setTag(null);
+        this.btnSignIn.setTag(null);
         // These bound views have no field in the base class, so this class holds them itself.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -80,7 +80,7 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
         this.ivClose.setTag(null);
         this.tvVideoHint = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.tvVideoHint.setTag(null);
-        this.tvAction.setTag(null);
+        this.tvSignIn.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback3 = new BindingCallbacks(this, 3);
@@ -113,11 +113,11 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown id returns false and changes nothing.
-        if (BR.videoState == variableId) {
-            setVideoState((java.lang.Integer) variable);
+        if (BR.jlspNum == variableId) {
+            setJlspNum((java.lang.Integer) variable);
         }
-        else if (BR.clickHandler == variableId) {
-            setClickHandler((com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler) variable);
+        else if (BR.click == variableId) {
+            setClick((com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -126,23 +126,23 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
     }
 
     @Override
-    public void setVideoState(@Nullable java.lang.Integer VideoState) {
-        this.mVideoState = VideoState;
+    public void setJlspNum(@Nullable java.lang.Integer JlspNum) {
+        this.mJlspNum = JlspNum;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.videoState);
+        notifyPropertyChanged(BR.jlspNum);
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClick(@Nullable com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler Click) {
+        this.mClick = Click;
         synchronized(this) {
             // This only marks the binding dirty. The handler is read at click time, not in
             // executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -160,15 +160,15 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer videoState = this.mVideoState;
+        java.lang.Integer jlspNum = this.mJlspNum;
         boolean videoStateInt1 = false;
         Drawable actionDrawable = null;
         java.lang.String withdrawRuleText = null;
 
-        // The 0x5 mask matches a videoState change or a full rebind. A null videoState unboxes to
+        // The 0x5 mask matches a jlspNum change or a full rebind. A null jlspNum unboxes to
         // 0 and counts as not 1.
         if ((dirtyFlags & 0x5L) != 0) {
-            videoStateInt1 = ViewDataBinding.safeUnbox(videoState) == 1;
+            videoStateInt1 = ViewDataBinding.safeUnbox(jlspNum) == 1;
             if((dirtyFlags & 0x5L) != 0) {
                 if(videoStateInt1) {
                         dirtyFlags |= 0x10L;
@@ -177,8 +177,8 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
                         dirtyFlags |= 0x8L;
                 }
             }
-            // read videoState == 1 ? @drawable/pic_sign_in_video : @drawable/bg_transparent
-            actionDrawable = AppCompatResources.getDrawable(tvAction.getContext(), videoStateInt1 ? R.drawable.pic_sign_in_video : R.drawable.bg_transparent);
+            // read jlspNum == 1 ? @drawable/pic_sign_in_video : @drawable/bg_transparent
+            actionDrawable = AppCompatResources.getDrawable(tvSignIn.getContext(), videoStateInt1 ? R.drawable.pic_sign_in_video : R.drawable.bg_transparent);
         }
         // The rule text depends on no variable, so it is rebuilt only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -188,7 +188,7 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are attached only on a full rebind, which the constructor guarantees for
             // the first pass.
-            this.clMain.setOnClickListener(clickCallback1);
+            this.btnSignIn.setOnClickListener(clickCallback1);
             TextViewBindingAdapter.setText(this.tvWithdrawRule, withdrawRuleText);
             this.tvWithdrawRule.setOnClickListener(clickCallback2);
             this.ivClose.setOnClickListener(clickCallback3);
@@ -197,37 +197,37 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
                     StringLabels.getVideoAwardLead(), StringLabels.getVideoAwardTail()));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // The hint visibility and the action drawable come from the same videoState == 1 test,
+            // The hint visibility and the action drawable come from the same jlspNum == 1 test,
             // so they always change together.
             ViewBindingAdapters.setGone(this.tvVideoHint, videoStateInt1);
-            TextViewBindingAdapter.setDrawableStart(this.tvAction, actionDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.tvSignIn, actionDrawable);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
-        // sourceId 1 is clMain, which calls onSignInClick. 2 is tvWithdrawRule, which calls
+        // sourceId 1 is btnSignIn, which calls onSignInClick. 2 is tvWithdrawRule, which calls
         // onRuleClick. 3 is ivClose, which calls onCloseClick. With a null handler a click does
         // nothing.
         switch(sourceId) {
             case 1: {
-                com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler clickHandler = mClickHandler;
-                if (clickHandler != null) {
-                    clickHandler.onSignInClick();
+                com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler click = mClick;
+                if (click != null) {
+                    click.onSignInClick();
                 }
                 break;
             }
             case 2: {
-                com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler clickHandler = mClickHandler;
-                if (clickHandler != null) {
-                    clickHandler.onRuleClick();
+                com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler click = mClick;
+                if (click != null) {
+                    click.onRuleClick();
                 }
                 break;
             }
             case 3: {
-                com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler clickHandler = mClickHandler;
-                if (clickHandler != null) {
-                    clickHandler.onCloseClick();
+                com.garrilix.jxjb.ui.dialog.NewerSignInDialog.SignInClickHandler click = mClick;
+                if (click != null) {
+                    click.onCloseClick();
                 }
                 break;
             }

@@ -26,10 +26,13 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
   @NonNull
+  public final ShapeConstraintLayout withdrawLayout;
+
+  @NonNull
   public final DrawableCenterTextView tvWithdraw;
 
   @NonNull
-  public final FrameLayout flAdContainer;
+  public final FrameLayout flAd;
 
   @NonNull
   public final AppCompatImageView ivClose;
@@ -38,10 +41,13 @@ public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
   public final ShapeTextView stvTitle;
 
   @NonNull
-  public final AppCompatTextView tvMoney;
+  public final ShapeTextView stvBgWithdrawInfo;
 
   @NonNull
-  public final AppCompatTextView tvCountDown;
+  public final AppCompatTextView tvRedMoney;
+
+  @NonNull
+  public final AppCompatTextView tvCountdown;
 
   @NonNull
   public final AppCompatTextView tvDetail;
@@ -53,59 +59,66 @@ public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
   public final AppCompatTextView tvConfirm;
 
   @Bindable
-  protected Integer mType;
+  protected Integer mWithdrawType;
 
   @Bindable
-  protected Boolean mEnabled;
+  protected Boolean mAdSwitch;
 
   @Bindable
-  protected NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler mClickHandler;
+  protected NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler mClick;
 
   /**
-   * Takes thirteen views in this fixed order and keeps nine. lavFinger, sclMain, stvBgWithdrawInfo
-   * and vLineOne are not stored, so they are not reachable through this type.
+   * Takes thirteen views in this fixed order and keeps ten. lavFinger, withdrawLayout
+   * and vLineOne are not stored, so they are not reachable through this withdrawType.
    */
   protected DialogNewerWithdrawNoticeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, DrawableCenterTextView tvWithdraw, FrameLayout flAdContainer,
+      int _localFieldCount, DrawableCenterTextView tvWithdraw, FrameLayout flAd,
       AppCompatImageView ivClose, LottieAnimationView lavFinger,
-      ShapeConstraintLayout sclMain, ShapeTextView stvBgWithdrawInfo,
-      ShapeTextView stvTitle, AppCompatTextView tvMoney, AppCompatTextView tvCountDown,
+      ShapeConstraintLayout withdrawLayout, ShapeTextView stvBgWithdrawInfo,
+      ShapeTextView stvTitle, AppCompatTextView tvRedMoney, AppCompatTextView tvCountdown,
       AppCompatTextView tvDetail, AppCompatTextView tvHint, AppCompatTextView tvConfirm,
       View vLineOne) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.withdrawLayout = withdrawLayout;
     this.tvWithdraw = tvWithdraw;
-    this.flAdContainer = flAdContainer;
+    this.flAd = flAd;
     this.ivClose = ivClose;
     this.stvTitle = stvTitle;
-    this.tvMoney = tvMoney;
-    this.tvCountDown = tvCountDown;
+    this.stvBgWithdrawInfo = stvBgWithdrawInfo;
+    this.tvRedMoney = tvRedMoney;
+    this.tvCountdown = tvCountdown;
     this.tvDetail = tvDetail;
     this.tvHint = tvHint;
     this.tvConfirm = tvConfirm;
   }
 
-  public abstract void setType(@Nullable Integer type);
+  public abstract void setWithdrawType(@Nullable Integer withdrawType);
 
   /**
-   * Returns the last value passed to setType, or null until one is set.
+   * Returns the last value passed to setWithdrawType, or null until one is set.
    */
   @Nullable
-  public Integer getType() {
-    return mType;
+  public Integer getWithdrawType() {
+    return mWithdrawType;
   }
 
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setAdSwitch(@Nullable Boolean adSwitch);
 
   /**
-   * Returns the last value passed to setEnabled, or null until one is set.
+   * Returns the last value passed to setAdSwitch, or null until one is set.
    */
   @Nullable
-  public Boolean getEnabled() {
-    return mEnabled;
+  public Boolean getAdSwitch() {
+    return mAdSwitch;
   }
 
-  public abstract void setClickHandler(@Nullable
-      NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler clickHandler);
+  public abstract void setClick(@Nullable
+      NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler click);
+
+  @Nullable
+  public NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler getClick() {
+    return mClick;
+  }
 
   @NonNull
   public static DialogNewerWithdrawNoticeBinding inflate(@NonNull LayoutInflater inflater,
@@ -142,7 +155,7 @@ public abstract class DialogNewerWithdrawNoticeBinding extends ViewDataBinding {
   @Deprecated
   public static DialogNewerWithdrawNoticeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The view must be the root of a dialog_newer_withdraw_notice layout for the cast to this type
+    // The view must be the root of a dialog_newer_withdraw_notice layout for the cast to this withdrawType
     // to hold.
     return (DialogNewerWithdrawNoticeBinding)ViewDataBinding.bind(component, view, R.layout.dialog_newer_withdraw_notice);
   }

@@ -16,7 +16,7 @@ import com.garrilix.walk.BR;
 import unnamed.BindingCallbacks;
 
 /**
- * Binds the newer-withdraw notice dialog. It tracks three variables (enabled, type, clickHandler)
+ * Binds the newer-withdraw notice dialog. It tracks three variables (adSwitch, withdrawType, click)
  * through bits in mDirtyFlags. Both click listeners go to _internalCallbackOnClick: id 1 comes
  * from ivClose and id 2 from tvWithdraw.
  */
@@ -32,7 +32,7 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
-    // bit 0: enabled, bit 1: type, bit 2: clickHandler, bit 3: bindings without variables
+    // bit 0: adSwitch, bit 1: withdrawType, bit 2: click, bit 3: bindings without variables
     private long mDirtyFlags = -1L;
 
     static {
@@ -78,8 +78,8 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.stvBgWithdrawInfo.setTag(null);
-        this.tvMoney.setTag(null);
-        this.tvCountDown.setTag(null);
+        this.tvRedMoney.setTag(null);
+        this.tvCountdown.setTag(null);
         this.tvConfirm.setTag(null);
         setRootTag(root);
         // listeners
@@ -95,7 +95,7 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
     public void invalidateAll() {
         synchronized(this) {
                 // Only bit 3 is set, yet the 0x9 and 0xA masks both contain it. So a full
-                // invalidate still refreshes the enabled and type bindings: 0x8 & 0x9 = 0x8, which
+                // invalidate still refreshes the adSwitch and withdrawType bindings: 0x8 & 0x9 = 0x8, which
                 // is not 0.
                 mDirtyFlags = 0x8L;
         }
@@ -116,17 +116,17 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids this layout does not declare. A value of the wrong type throws
+        // Returns false for ids this layout does not declare. A value of the wrong withdrawType throws
         // ClassCastException on the cast.
         boolean variableSet = true;
-        if (BR.enabled == variableId) {
-            setEnabled((java.lang.Boolean) variable);
+        if (BR.adSwitch == variableId) {
+            setAdSwitch((java.lang.Boolean) variable);
         }
-        else if (BR.type == variableId) {
-            setType((java.lang.Integer) variable);
+        else if (BR.withdrawType == variableId) {
+            setWithdrawType((java.lang.Integer) variable);
         }
-        else if (BR.clickHandler == variableId) {
-            setClickHandler((com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler) variable);
+        else if (BR.click == variableId) {
+            setClick((com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -135,32 +135,32 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
     }
 
     @Override
-    public void setEnabled(@Nullable java.lang.Boolean Enabled) {
-        this.enabled = Enabled;
+    public void setAdSwitch(@Nullable java.lang.Boolean AdSwitch) {
+        this.mAdSwitch = AdSwitch;
         synchronized(this) {
             // The bit is set under the lock so that executeBindings, which reads and clears the
             // flags under the same lock, never loses it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.enabled);
+        notifyPropertyChanged(BR.adSwitch);
         super.requestRebind();
     }
     @Override
-    public void setType(@Nullable java.lang.Integer Type) {
-        this.type = Type;
+    public void setWithdrawType(@Nullable java.lang.Integer WithdrawType) {
+        this.mWithdrawType = WithdrawType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.withdrawType);
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClick(@Nullable com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler Click) {
+        this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -179,8 +179,8 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabled = this.enabled;
-        java.lang.Integer type = this.type;
+        java.lang.Boolean adSwitch = this.mAdSwitch;
+        java.lang.Integer withdrawType = this.mWithdrawType;
         Drawable withdrawDrawableStart = null;
         java.lang.String noticeText = null;
         Drawable noticeDrawableStart = null;
@@ -188,11 +188,11 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
         java.lang.String accountInfoText = null;
         java.lang.String autoToAccountText = null;
 
-        // 0x9 is the enabled bit or the full-invalidate bit.
+        // 0x9 is the adSwitch bit or the full-invalidate bit.
         if ((dirtyFlags & 0x9L) != 0) {
-                // read enabled
-                boolean enabledValue = ViewDataBinding.safeUnbox(enabled);
-                // A null enabled unboxes to false, so it shows the transparent drawable.
+                // read adSwitch
+                boolean enabledValue = ViewDataBinding.safeUnbox(adSwitch);
+                // A null adSwitch unboxes to false, so it shows the transparent drawable.
                 if(enabledValue) {
                         withdrawDrawableStart = AppCompatResources.getDrawable(this.tvWithdraw.getContext(), R.drawable.ic_newer_money_ad);
                 }
@@ -209,13 +209,13 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
                 // read @string/newer_red_auto_to_account
                 autoToAccountText = this.tvConfirm.getResources().getString(R.string.newer_red_auto_to_account, autoAccountName, DisplayTextUtils.getAutoAccountTarget());
                 // read @string/account_info_content
-                accountInfoText = this.tvMoney.getResources().getString(R.string.account_info_content, accountInfoName, accountInfoValue);
+                accountInfoText = this.tvRedMoney.getResources().getString(R.string.account_info_content, accountInfoName, accountInfoValue);
         }
-        // 0xA is the type bit or the full-invalidate bit. A null type unboxes to 0. Any value
+        // 0xA is the withdrawType bit or the full-invalidate bit. A null withdrawType unboxes to 0. Any value
         // other than 1 takes the alipay drawable, colour and prefixed text.
         if ((dirtyFlags & 0xaL) != 0) {
-                // read type == 1
-                boolean isWechat = ViewDataBinding.safeUnbox(type) == 1;
+                // read withdrawType == 1
+                boolean isWechat = ViewDataBinding.safeUnbox(withdrawType) == 1;
                 noticeDrawableStart = AppCompatResources.getDrawable(this.stvBgWithdrawInfo.getContext(),
                         isWechat ? R.drawable.ic_newer_notice_wechat : R.drawable.ic_small_alipay);
                 noticeTextColor = isWechat ? ViewDataBinding.getColorFromResource(this.stvBgWithdrawInfo, R.color.color_1CBB20)
@@ -224,12 +224,12 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
         }
         if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWithdraw, this.tvWithdraw.getResources().getString(R.string.immediately_take, DisplayTextUtils.getTakeText()));
-            // Listeners are attached only on a full invalidate. They read clickHandler at click
+            // Listeners are attached only on a full invalidate. They read click at click
             // time, so a new handler needs no rebind. Bit 2 is in none of the masks.
             this.tvWithdraw.setOnClickListener(mCallback2);
             this.ivClose.setOnClickListener(mCallback1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, accountInfoText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountDown, this.tvCountDown.getResources().getString(R.string.account_info_detail, DisplayTextUtils.getAccountDetailName(), DisplayTextUtils.getAccountDetailValue(), DisplayTextUtils.getAccountDetailName()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRedMoney, accountInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountdown, this.tvCountdown.getResources().getString(R.string.account_info_detail, DisplayTextUtils.getAccountDetailName(), DisplayTextUtils.getAccountDetailValue(), DisplayTextUtils.getAccountDetailName()));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvConfirm, autoToAccountText);
         }
         // Applied after all values are computed, using the same mask that built
@@ -249,24 +249,24 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler clickHandler = this.clickHandler;
+                com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler click = this.mClick;
                 boolean clickHandlerJavaLangObjectNull = false;
 
                 // With no handler set, the click is ignored.
-                clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+                clickHandlerJavaLangObjectNull = (click) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onWithdrawClick();
+                    click.onWithdrawClick();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler clickHandler = this.clickHandler;
+                com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog.WithdrawNoticeClickHandler click = this.mClick;
                 boolean clickHandlerJavaLangObjectNull = false;
 
-                clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+                clickHandlerJavaLangObjectNull = (click) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onCloseClick();
+                    click.onCloseClick();
                 }
                 break;
             }

@@ -25,22 +25,22 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogPartWithdrawBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout flAdContainer;
+    public final FrameLayout adContainer;
 
     @NonNull
     public final AppCompatImageView ivClose;
 
     @NonNull
-    public final NumberFlipView nfvMoney;
+    public final NumberFlipView flipView;
 
     @Bindable
-    protected Integer mPayType;
+    protected Integer mType;
 
     @Bindable
-    protected PartWithdrawDialog.FinishHandler mEventHandler;
+    protected PartWithdrawDialog.FinishHandler mHandler;
 
     @NonNull
-    public final ShapeConstraintLayout sclTitle;
+    public final ShapeConstraintLayout shapeLayout;
 
     @NonNull
     public final AppCompatTextView tvDayRentMoney;
@@ -49,12 +49,12 @@ public abstract class DialogPartWithdrawBinding extends ViewDataBinding {
      * Argument order is fixed by the Impl's super call. clMoney, ivBgLight and ivTitle are passed
      * in but are not kept as fields.
      */
-    protected DialogPartWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clMoney, FrameLayout flAdContainer, AppCompatImageView ivBgLight, AppCompatImageView ivClose, AppCompatImageView ivTitle, NumberFlipView nfvMoney, ShapeConstraintLayout sclTitle, AppCompatTextView tvDayRentMoney) {
+    protected DialogPartWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clMoney, FrameLayout adContainer, AppCompatImageView ivBgLight, AppCompatImageView ivClose, AppCompatImageView ivTitle, NumberFlipView flipView, ShapeConstraintLayout shapeLayout, AppCompatTextView tvDayRentMoney) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flAdContainer = flAdContainer;
+        this.adContainer = adContainer;
         this.ivClose = ivClose;
-        this.nfvMoney = nfvMoney;
-        this.sclTitle = sclTitle;
+        this.flipView = flipView;
+        this.shapeLayout = shapeLayout;
         this.tvDayRentMoney = tvDayRentMoney;
     }
 
@@ -65,9 +65,19 @@ public abstract class DialogPartWithdrawBinding extends ViewDataBinding {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setPayType(@Nullable Integer payType);
+    public abstract void setType(@Nullable Integer type);
 
-    public abstract void setEventHandler(@Nullable PartWithdrawDialog.FinishHandler eventHandler);
+  @Nullable
+  public Integer getType() {
+    return mType;
+  }
+
+    public abstract void setHandler(@Nullable PartWithdrawDialog.FinishHandler handler);
+
+  @Nullable
+  public PartWithdrawDialog.FinishHandler getHandler() {
+    return mHandler;
+  }
 
     @NonNull
     public static DialogPartWithdrawBinding inflate(@NonNull LayoutInflater inflater,

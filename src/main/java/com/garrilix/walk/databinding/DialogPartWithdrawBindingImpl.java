@@ -17,7 +17,7 @@ import com.garrilix.walk.BR;
 import unnamed.BindingCallbacks;
 
 /**
- * Binds the part-withdraw dialog. Bit 0 is eventHandler, bit 1 is payType, and bit 2 is the full
+ * Binds the part-withdraw dialog. Bit 0 is handler, bit 1 is type, and bit 2 is the full
  * invalidate. It has one click listener, on ivClose.
  */
 public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding implements BindingCallbacks.ClickCallback {
@@ -32,7 +32,7 @@ public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding imp
     private final AppCompatTextView mboundView2;
     @Nullable
     private final android.view.View.OnClickListener mCallback;
-    // bit 0: eventHandler, bit 1: payType, bit 2: bindings without variables
+    // bit 0: handler, bit 1: type, bit 2: bindings without variables
     private long mDirtyFlags = -1L;
 
     static {
@@ -73,7 +73,7 @@ public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding imp
         setRootTag(root);
         // listeners
         mCallback = new BindingCallbacks(this, 1);
-        // The first executeBindings then covers the static text, the listener and the payType
+        // The first executeBindings then covers the static text, the listener and the type
         // drawable.
         invalidateAll();
     }
@@ -101,13 +101,13 @@ public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable id BR.clickHandler is routed to setEventHandler. No separate eventHandler
+        // The variable id BR.clickHandler is routed to setHandler. No separate handler
         // id is handled here.
         if (BR.clickHandler == variableId) {
-            setEventHandler((com.garrilix.jxjb.ui.dialog.PartWithdrawDialog.FinishHandler) variable);
+            setHandler((com.garrilix.jxjb.ui.dialog.PartWithdrawDialog.FinishHandler) variable);
         }
-        else if (BR.payType == variableId) {
-            setPayType((java.lang.Integer) variable);
+        else if (BR.type == variableId) {
+            setType((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -116,17 +116,17 @@ public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding imp
     }
 
     @Override
-    public void setPayType(@Nullable java.lang.Integer PayType) {
-        this.mPayType = PayType;
+    public void setType(@Nullable java.lang.Integer Type) {
+        this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.payType);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     @Override
-    public void setEventHandler(@Nullable com.garrilix.jxjb.ui.dialog.PartWithdrawDialog.FinishHandler EventHandler) {
-        this.mEventHandler = EventHandler;
+    public void setHandler(@Nullable com.garrilix.jxjb.ui.dialog.PartWithdrawDialog.FinishHandler Handler) {
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding imp
             // another pass.
             mDirtyFlags = 0;
         }
-        java.lang.Integer payType = this.mPayType;
+        java.lang.Integer type = this.mType;
         Drawable moneyDrawableStart = null;
         java.lang.String youGetMoneyText = null;
 
@@ -159,11 +159,11 @@ public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding imp
                 // read @string/you_get_money
                 youGetMoneyText = this.mboundView2.getResources().getString(R.string.you_get_money, DisplayTextUtils.getWithdrawMoney());
         }
-        // 0x6 is the payType bit or the full-invalidate bit. A null payType unboxes to 0, so it
+        // 0x6 is the type bit or the full-invalidate bit. A null type unboxes to 0, so it
         // gets the non-wechat background.
         if ((dirtyFlags & 0x6L) != 0) {
-                // read payType == 1
-                boolean isWechat = ViewDataBinding.safeUnbox(payType) == 1;
+                // read type == 1
+                boolean isWechat = ViewDataBinding.safeUnbox(type) == 1;
                 moneyDrawableStart = AppCompatResources.getDrawable(this.mboundView2.getContext(),
                         isWechat ? R.drawable.ic_part_withdraw_bg_wechat : R.drawable.ic_part_withdraw_bg);
         }
@@ -184,13 +184,13 @@ public class DialogPartWithdrawBindingImpl extends DialogPartWithdrawBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.garrilix.jxjb.ui.dialog.PartWithdrawDialog.FinishHandler eventHandler = this.mEventHandler;
+        com.garrilix.jxjb.ui.dialog.PartWithdrawDialog.FinishHandler handler = this.mHandler;
         boolean eventHandlerJavaLangObjectNull = false;
 
         // With no handler set, the click does nothing.
-        eventHandlerJavaLangObjectNull = (eventHandler) != (null);
+        eventHandlerJavaLangObjectNull = (handler) != (null);
         if (eventHandlerJavaLangObjectNull) {
-            eventHandler.onConfirm();
+            handler.onConfirm();
         }
     }
 }

@@ -23,64 +23,64 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogRandomGoldResultBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivBackground;
+    public final ImageView closeIv;
 
     @NonNull
-    public final ConstraintLayout clRoot;
+    public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView btnText;
 
     @NonNull
-    public final LinearLayout llContent;
+    public final LinearLayout doubleBtnLay;
 
     @NonNull
-    public final TextView tvGoldAmount;
+    public final TextView goldTv;
 
     /**
      * This is the binding of an included layout, not a plain view. Its views are reached through
      * it.
      */
     @NonNull
-    public final LayerGuideFingerAnswerBinding layerGuideFingerAnswer;
+    public final LayerGuideFingerAnswerBinding guideFingerLay;
 
     @NonNull
-    public final ImageView ivGoldIcon;
+    public final ImageView ivDouble;
 
     @NonNull
-    public final StripeProgressBar progressBar;
+    public final StripeProgressBar progress;
 
     @NonNull
     public final View viewLine;
 
     @NonNull
-    public final FrameLayout flAdContainer;
+    public final FrameLayout tagLay;
 
     @NonNull
-    public final TextView tvCountDown;
+    public final TextView tagText;
 
     @NonNull
-    public final TextView tvConfirm;
+    public final TextView userGoldTv;
 
     /**
      * Argument order is fixed by the generated Impl. Only 12 of the 20 views are kept.
-     * randomGoldTitle, randomGoldAmount and randomGoldIcon are stored as tvTitle, tvGoldAmount and
-     * ivGoldIcon.
+     * randomGoldTitle, randomGoldAmount and randomGoldIcon are stored as btnText, goldTv and
+     * ivDouble.
      */
-    protected DialogRandomGoldResultBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnDouble, ImageView ivBackground, ConstraintLayout clRoot, TextView randomGoldTitle, LinearLayout llContent, View markLeft, TextView randomGoldAmount, LayerGuideFingerAnswerBinding layerGuideFingerAnswer, ImageView randomGoldIcon, ImageView randomGoldLabel, StripeProgressBar progressBar, View viewLine, FrameLayout flAdContainer, TextView tvCountDown, ImageView unlockVideoIcon, ImageView videoIconGif, FrameLayout videoLayout, TextView tvConfirm) {
+    protected DialogRandomGoldResultBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnDouble, ImageView closeIv, ConstraintLayout containerLayout, TextView randomGoldTitle, LinearLayout doubleBtnLay, View markLeft, TextView randomGoldAmount, LayerGuideFingerAnswerBinding guideFingerLay, ImageView randomGoldIcon, ImageView randomGoldLabel, StripeProgressBar progress, View viewLine, FrameLayout tagLay, TextView tagText, ImageView unlockVideoIcon, ImageView videoIconGif, FrameLayout videoLayout, TextView userGoldTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBackground = ivBackground;
-        this.clRoot = clRoot;
-        this.tvTitle = randomGoldTitle;
-        this.llContent = llContent;
-        this.tvGoldAmount = randomGoldAmount;
-        this.layerGuideFingerAnswer = layerGuideFingerAnswer;
-        this.ivGoldIcon = randomGoldIcon;
-        this.progressBar = progressBar;
+        this.closeIv = closeIv;
+        this.containerLayout = containerLayout;
+        this.btnText = randomGoldTitle;
+        this.doubleBtnLay = doubleBtnLay;
+        this.goldTv = randomGoldAmount;
+        this.guideFingerLay = guideFingerLay;
+        this.ivDouble = randomGoldIcon;
+        this.progress = progress;
         this.viewLine = viewLine;
-        this.flAdContainer = flAdContainer;
-        this.tvCountDown = tvCountDown;
-        this.tvConfirm = tvConfirm;
+        this.tagLay = tagLay;
+        this.tagText = tagText;
+        this.userGoldTv = userGoldTv;
     }
 
     /**

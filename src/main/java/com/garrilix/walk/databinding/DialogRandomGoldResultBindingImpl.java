@@ -24,11 +24,11 @@ public class DialogRandomGoldResultBindingImpl extends DialogRandomGoldResultBin
     static {
         // The size 19 must equal the slot count given to mapBindings (slots 0..18).
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        // The finger-guide layout is included under slot 1 (clRoot), and its binding goes into
+        // The finger-guide layout is included under slot 1 (containerLayout), and its binding goes into
         // slot 2.
         sIncludes.setIncludes(1, new String[] {"layer_guide_finger_answer"}, new int[] {2},
                 new int[] {R.layout.layer_guide_finger_answer});
-        // These ids fill slots 3..18. Slots 0..2 are the root, clRoot and the included layout,
+        // These ids fill slots 3..18. Slots 0..2 are the root, containerLayout and the included layout,
         // which are found by binding tag rather than by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.popLightIv, 3);
@@ -79,12 +79,12 @@ public class DialogRandomGoldResultBindingImpl extends DialogRandomGoldResultBin
             , (android.widget.FrameLayout) bindings[12]
             , (android.widget.TextView) bindings[18]
             );
-        // Clears the binding tag used to locate clRoot during mapping, so the tag no longer points
+        // Clears the binding tag used to locate containerLayout during mapping, so the tag no longer points
         // at this layout.
-        this.clRoot.setTag(null);
+        this.containerLayout.setTag(null);
         // Registers the nested binding so its changes reach onFieldChange and it is rebound
         // together with this one.
-        setContainedBinding(this.layerGuideFingerAnswer);
+        setContainedBinding(this.guideFingerLay);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -100,7 +100,7 @@ public class DialogRandomGoldResultBindingImpl extends DialogRandomGoldResultBin
                 // separately on the next line.
                 mDirtyFlags = 0x2L;
         }
-        layerGuideFingerAnswer.invalidateAll();
+        guideFingerLay.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class DialogRandomGoldResultBindingImpl extends DialogRandomGoldResultBin
         }
         // The dialog counts as pending while the nested layout still has work, even if its own
         // flags are clear.
-        if (layerGuideFingerAnswer.hasPendingBindings()) {
+        if (guideFingerLay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class DialogRandomGoldResultBindingImpl extends DialogRandomGoldResultBin
         // Passes the same owner to the nested layout so LiveData in it follows this dialog's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        layerGuideFingerAnswer.setLifecycleOwner(lifecycleOwner);
+        guideFingerLay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class DialogRandomGoldResultBindingImpl extends DialogRandomGoldResultBin
             // rebinding the nested layout.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layerGuideFingerAnswer);
+        executeBindingsOn(guideFingerLay);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

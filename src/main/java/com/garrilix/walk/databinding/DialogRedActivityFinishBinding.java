@@ -22,33 +22,33 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogRedActivityFinishBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIv;
+  public final ImageView btnCancel;
 
   @NonNull
   public final TextView expiredTipTv;
 
   @NonNull
-  public final ShapeTextView openNewTv;
+  public final ShapeTextView btnOpen;
 
   @NonNull
-  public final TextView timeTv;
+  public final TextView tvCountdown;
 
   @NonNull
-  public final FrameLayout ttAdContainer;
+  public final FrameLayout adContainer;
 
   /**
    * The argument order must match the order the Impl passes its slots in. Swapping two views of
    * the same type would compile but bind the wrong view.
    */
   protected DialogRedActivityFinishBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIv, ShapeConstraintLayout contentBg, TextView expiredTipTv,
-      ShapeTextView openNewTv, TextView timeTv, TextView topTextTv, FrameLayout ttAdContainer) {
+      ImageView btnCancel, ShapeConstraintLayout contentBg, TextView expiredTipTv,
+      ShapeTextView btnOpen, TextView tvCountdown, TextView topTextTv, FrameLayout adContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIv = closeIv;
+    this.btnCancel = btnCancel;
     this.expiredTipTv = expiredTipTv;
-    this.openNewTv = openNewTv;
-    this.timeTv = timeTv;
-    this.ttAdContainer = ttAdContainer;
+    this.btnOpen = btnOpen;
+    this.tvCountdown = tvCountdown;
+    this.adContainer = adContainer;
   }
 
   /**

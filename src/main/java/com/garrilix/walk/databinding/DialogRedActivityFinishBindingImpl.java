@@ -24,7 +24,7 @@ public class DialogRedActivityFinishBindingImpl extends DialogRedActivityFinishB
     static {
         // No included layouts, so only ids and binding tags are used for lookup.
         sIncludes = null;
-        // Slots 1 and 2 (expiredTipTv, openNewTv) carry bound text and are found by binding tag,
+        // Slots 1 and 2 (expiredTipTv, btnOpen) carry bound text and are found by binding tag,
         // not listed here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.close_iv, 3);
@@ -54,7 +54,7 @@ public class DialogRedActivityFinishBindingImpl extends DialogRedActivityFinishB
             );
         // Removes the lookup tags from the two views that were found by tag.
         this.expiredTipTv.setTag(null);
-        this.openNewTv.setTag(null);
+        this.btnOpen.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -105,7 +105,7 @@ public class DialogRedActivityFinishBindingImpl extends DialogRedActivityFinishB
             // only after invalidateAll. The text is a fixed prefix, owner label, reward label and
             // fixed suffix.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiredTipTv, "您的" + StringLabels.getExpiredOwnerLabel() + StringLabels.getExpiredRewardLabel() + "已失效");
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openNewTv, "开启新" + StringLabels.getOpenNewLabel());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnOpen, "开启新" + StringLabels.getOpenNewLabel());
         }
     }
     // dirty flag

@@ -21,7 +21,7 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogRedCoinFinishResultBinding extends ViewDataBinding {
   @NonNull
-  public final TextView rewardTv;
+  public final TextView coinAmountTv;
 
   @NonNull
   public final TextView tipTv;
@@ -33,22 +33,22 @@ public abstract class DialogRedCoinFinishResultBinding extends ViewDataBinding {
   public final FrameLayout adContainer;
 
   @NonNull
-  public final ShapeTextView confirmBtn;
+  public final ShapeTextView withdrawTv;
 
   /**
    * The argument order must follow the slot order passed by the Impl. Several TextViews are
    * adjacent, so a swap would compile but bind the wrong view.
    */
   protected DialogRedCoinFinishResultBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView rewardTitleTv, TextView rewardDescTv, TextView rewardTv,
+      int _localFieldCount, TextView rewardTitleTv, TextView rewardDescTv, TextView coinAmountTv,
       TextView rewardUnitTv, TextView tipTv, TextView countTv, ImageView bottomImg,
-      FrameLayout adContainer, ShapeTextView confirmBtn) {
+      FrameLayout adContainer, ShapeTextView withdrawTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rewardTv = rewardTv;
+    this.coinAmountTv = coinAmountTv;
     this.tipTv = tipTv;
     this.countTv = countTv;
     this.adContainer = adContainer;
-    this.confirmBtn = confirmBtn;
+    this.withdrawTv = withdrawTv;
   }
 
   /**

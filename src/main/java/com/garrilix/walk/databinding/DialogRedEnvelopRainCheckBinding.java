@@ -21,7 +21,10 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogRedEnvelopRainCheckBinding extends ViewDataBinding {
   @NonNull
-  public final TextView accountTv;
+  public final TextView titleTv;
+
+  @NonNull
+  public final TextView userNameTv;
 
   @NonNull
   public final TextView amountTv;
@@ -39,30 +42,31 @@ public abstract class DialogRedEnvelopRainCheckBinding extends ViewDataBinding {
   public final TextView payTypeTv;
 
   @NonNull
-  public final TextView timeTv;
+  public final TextView dateTv;
 
   @NonNull
   public final TextView timeLabelTv;
 
   /**
-   * This constructor accepts more views than it keeps. line, shapeBg, topTextTv and unitTv are
+   * This constructor accepts more views than it keeps. line, shapeBg and unitTv are
    * taken so that every layout slot can be passed, but no field stores them. Arguments are matched
    * by position, and the parameter order differs from the field order.
    */
   protected DialogRedEnvelopRainCheckBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView amountTv, TextView accountTv, ImageView closeIv,
+      int _localFieldCount, TextView amountTv, TextView userNameTv, ImageView closeIv,
       ShapeTextView ensureTv, View line, TextView channelTv, TextView payTypeTv,
-      ShapeConstraintLayout shapeBg, TextView timeLabelTv, TextView timeTv, TextView topTextTv,
+      ShapeConstraintLayout shapeBg, TextView timeLabelTv, TextView dateTv, TextView titleTv,
       TextView unitTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleTv = titleTv;
     this.amountTv = amountTv;
-    this.accountTv = accountTv;
+    this.userNameTv = userNameTv;
     this.closeIv = closeIv;
     this.ensureTv = ensureTv;
     this.channelTv = channelTv;
     this.payTypeTv = payTypeTv;
     this.timeLabelTv = timeLabelTv;
-    this.timeTv = timeTv;
+    this.dateTv = dateTv;
   }
 
   @NonNull

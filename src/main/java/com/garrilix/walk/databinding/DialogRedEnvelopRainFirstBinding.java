@@ -18,12 +18,15 @@ import com.garrilix.common.widget.RoundedImageView;
 import com.garrilix.walk.R;
 
 /**
- * Exposes countDownTv, openIv, rootLayout and rewardTv from
+ * Exposes countdownTv, openIv, rootLayout and rewardTv from
  * R.layout.dialog_red_envelop_rain_first. The other five views passed in are not kept.
  */
 public abstract class DialogRedEnvelopRainFirstBinding extends ViewDataBinding {
   @NonNull
-  public final TextView countDownTv;
+  public final android.widget.ImageView closeIv;
+
+  @NonNull
+  public final TextView countdownTv;
 
   @NonNull
   public final ImageView openIv;
@@ -40,11 +43,12 @@ public abstract class DialogRedEnvelopRainFirstBinding extends ViewDataBinding {
    * passed.
    */
   protected DialogRedEnvelopRainFirstBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView bgIv, TextView countDownTv, LottieAnimationView guideAnim,
+      int _localFieldCount, ImageView bgIv, TextView countdownTv, LottieAnimationView guideAnim,
       ImageView openIv, ConstraintLayout rootLayout, ShapeConstraintLayout shapeBg,
-      RoundedImageView topIv, TextView topTextTv1, TextView rewardTv) {
+      RoundedImageView topIv, TextView topTextTv1, TextView rewardTv, android.widget.ImageView closeIv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.countDownTv = countDownTv;
+    this.closeIv = closeIv;
+    this.countdownTv = countdownTv;
     this.openIv = openIv;
     this.rootLayout = rootLayout;
     this.rewardTv = rewardTv;

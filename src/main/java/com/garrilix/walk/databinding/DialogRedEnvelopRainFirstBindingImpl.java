@@ -21,7 +21,7 @@ public class DialogRedEnvelopRainFirstBindingImpl extends DialogRedEnvelopRainFi
     static {
         sIncludes = null;
         // Slot 0 is the root and slot 1 is rewardTv, which has no id. The id slots therefore run
-        // from 2 to 8, nine slots in all, which matches the 9 passed to mapBindings.
+        // from 2 to 9, ten slots in all, which matches the 10 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bg_iv, 2);
         sViewsWithIds.put(R.id.shape_bg, 3);
@@ -30,10 +30,11 @@ public class DialogRedEnvelopRainFirstBindingImpl extends DialogRedEnvelopRainFi
         sViewsWithIds.put(R.id.count_down_tv, 6);
         sViewsWithIds.put(R.id.open_iv, 7);
         sViewsWithIds.put(R.id.guide_anim, 8);
+        sViewsWithIds.put(R.id.close_iv, 9);
     }
 
     public DialogRedEnvelopRainFirstBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DialogRedEnvelopRainFirstBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rootLayout is slot 0, the root view itself, so clearing its tag below also clears the
@@ -48,6 +49,7 @@ public class DialogRedEnvelopRainFirstBindingImpl extends DialogRedEnvelopRainFi
             , (com.garrilix.common.widget.RoundedImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[9]
             );
         // Only the views that carried binding tags, the root and rewardTv, are cleared.
         this.rootLayout.setTag(null);

@@ -33,16 +33,16 @@ public abstract class DialogRedEnvelopRainOpenedBinding extends ViewDataBinding 
   public final TextView btnTv;
 
   @NonNull
-  public final TextView descTv;
+  public final TextView rewardTv;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final TextView moneyTv;
+  public final TextView amountTv;
 
   @NonNull
-  public final FrameLayout ttAdContainer;
+  public final FrameLayout adContainer;
 
   @NonNull
   public final TextView weChatTv;
@@ -52,21 +52,21 @@ public abstract class DialogRedEnvelopRainOpenedBinding extends ViewDataBinding 
 
   /**
    * Arguments are matched by position. Reordering same-typed parameters would silently swap views,
-   * because the casts cannot catch it. Examples are bgIv and withdrawIv, or btnTv and descTv.
+   * because the casts cannot catch it. Examples are bgIv and withdrawIv, or btnTv and rewardTv.
    */
   protected DialogRedEnvelopRainOpenedBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundedImageView avatarIv, ImageView bgIv, TextView btnTv,
-      TextView descTv, ImageView flagIv, LottieAnimationView guideAnim, LinearLayout rootLayout,
-      ShapeConstraintLayout shapeBg, ImageView topIv, TextView moneyTv, FrameLayout ttAdContainer,
+      TextView rewardTv, ImageView flagIv, LottieAnimationView guideAnim, LinearLayout rootView,
+      ShapeConstraintLayout shapeBg, ImageView topIv, TextView amountTv, FrameLayout adContainer,
       TextView weChatTv, ImageView withdrawIv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarIv = avatarIv;
     this.bgIv = bgIv;
     this.btnTv = btnTv;
-    this.descTv = descTv;
-    this.rootLayout = rootLayout;
-    this.moneyTv = moneyTv;
-    this.ttAdContainer = ttAdContainer;
+    this.rewardTv = rewardTv;
+    this.rootView = rootView;
+    this.amountTv = amountTv;
+    this.adContainer = adContainer;
     this.weChatTv = weChatTv;
     this.withdrawIv = withdrawIv;
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.walk.R;
 
 /**
- * Writes one fixed text into moneyTv and binds nothing else.
+ * Writes one fixed text into amountTv and binds nothing else.
  */
 public class DialogRedEnvelopRainOpenedBindingImpl extends DialogRedEnvelopRainOpenedBinding  {
 
@@ -20,7 +20,7 @@ public class DialogRedEnvelopRainOpenedBindingImpl extends DialogRedEnvelopRainO
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the root and slot 1 is moneyTv, which has no id but has bound text. The eleven
+        // Slot 0 is the root and slot 1 is amountTv, which has no id but has bound text. The eleven
         // ids take slots 2 to 12, so the array has 13 entries.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bg_iv, 2);
@@ -40,7 +40,7 @@ public class DialogRedEnvelopRainOpenedBindingImpl extends DialogRedEnvelopRainO
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private DialogRedEnvelopRainOpenedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // rootLayout is slot 0, the root view itself.
+        // rootView is slot 0, the root view itself.
         super(bindingComponent, root, 0
             , (com.garrilix.common.widget.RoundedImageView) bindings[3]
             , (android.widget.ImageView) bindings[2]
@@ -57,8 +57,8 @@ public class DialogRedEnvelopRainOpenedBindingImpl extends DialogRedEnvelopRainO
             , (android.widget.ImageView) bindings[8]
             );
         // Clears the binding tags only on the two views that carried them.
-        this.rootLayout.setTag(null);
-        this.moneyTv.setTag(null);
+        this.rootView.setTag(null);
+        this.amountTv.setTag(null);
         setRootTag(root);
         // Sets bit 0 so that the first pending bind writes the text.
         invalidateAll();
@@ -104,7 +104,7 @@ public class DialogRedEnvelopRainOpenedBindingImpl extends DialogRedEnvelopRainO
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only while bit 0 was set, so the text is written once per invalidate.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyTv, ("一百" + com.garrilix.common.utils.TextParts.moneyTextMiddle() + "整"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountTv, ("一百" + com.garrilix.common.utils.TextParts.moneyTextMiddle() + "整"));
         }
     }
     // bit 0 set: the static texts still have to be applied

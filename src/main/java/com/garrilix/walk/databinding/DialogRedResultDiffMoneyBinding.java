@@ -28,7 +28,7 @@ public abstract class DialogRedResultDiffMoneyBinding extends ViewDataBinding {
   public final TextView diffTv;
 
   @NonNull
-  public final TextView leftHintTv;
+  public final TextView topMoneyTv;
 
   @NonNull
   public final TextView moneyTv;
@@ -46,7 +46,7 @@ public abstract class DialogRedResultDiffMoneyBinding extends ViewDataBinding {
   public final TextView titleTv;
 
   @NonNull
-  public final TextView topMoneyTv;
+  public final TextView topMoneyTvOld;
 
   @NonNull
   public final TextView unitTv;
@@ -59,18 +59,18 @@ public abstract class DialogRedResultDiffMoneyBinding extends ViewDataBinding {
   protected DialogRedResultDiffMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView avatarIv, ImageView bgIv, ImageView flagIv, TextView moneyTv,
       TextView rightMoneyTv, TextView rightUnitTv, LinearLayout rootLayout, ImageView tagIv,
-      TextView titleTv, ConstraintLayout topLayout, TextView topMoneyTv, TextView leftHintTv,
+      TextView titleTv, ConstraintLayout topLayout, TextView topMoneyTvOld, TextView topMoneyTv,
       TextView unitTv, TextView diffTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarIv = avatarIv;
     this.diffTv = diffTv;
-    this.leftHintTv = leftHintTv;
+    this.topMoneyTv = topMoneyTv;
     this.moneyTv = moneyTv;
     this.rightMoneyTv = rightMoneyTv;
     this.rightUnitTv = rightUnitTv;
     this.rootLayout = rootLayout;
     this.titleTv = titleTv;
-    this.topMoneyTv = topMoneyTv;
+    this.topMoneyTvOld = topMoneyTvOld;
     this.unitTv = unitTv;
   }
 

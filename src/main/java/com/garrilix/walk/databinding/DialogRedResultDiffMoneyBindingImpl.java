@@ -57,7 +57,7 @@ public class DialogRedResultDiffMoneyBindingImpl extends DialogRedResultDiffMone
         // are held.
         this.rootLayout.setTag(null);
         this.titleTv.setTag(null);
-        this.topMoneyTv.setTag(null);
+        this.topMoneyTvOld.setTag(null);
         this.unitTv.setTag(null);
         this.diffTv.setTag(null);
         setRootTag(root);
@@ -109,7 +109,7 @@ public class DialogRedResultDiffMoneyBindingImpl extends DialogRedResultDiffMone
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.diffTv, com.garrilix.common.utils.StringLabels.getText32() + "仅差");
             // The margins are the plain numbers 0, 170, 0, 0 here and 0, 273, 0, 0 for titleTv.
             // They are reapplied on every dirty pass together with the texts.
-            unnamed.LottieHelper.setMargins(this.topMoneyTv, 0, 170, 0, 0);
+            unnamed.LottieHelper.setMargins(this.topMoneyTvOld, 0, 170, 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, "离" + com.garrilix.common.utils.StringLabels.getText36());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitTv, " " + com.garrilix.common.utils.StringLabels.getText32());
             unnamed.LottieHelper.setMargins(this.titleTv, 0, 273, 0, 0);

@@ -24,6 +24,9 @@ import com.garrilix.walk.R;
  */
 public abstract class DialogRedWaitFirstWithdrawBinding extends ViewDataBinding {
   @NonNull
+  public final TextView topTextTv;
+
+  @NonNull
   public final RoundedImageView avatarIv;
 
   @NonNull
@@ -48,7 +51,7 @@ public abstract class DialogRedWaitFirstWithdrawBinding extends ViewDataBinding 
   public final ShapeView topShapeView;
 
   @NonNull
-  public final TextView topTextTv;
+  public final TextView greenDescTv;
 
   @NonNull
   public final TextView waitTv;
@@ -56,15 +59,16 @@ public abstract class DialogRedWaitFirstWithdrawBinding extends ViewDataBinding 
   /**
    * Arguments are positional, and the subclass passes bindings slots in exactly this order.
    * titleTv and messageTv are both TextView, so swapping parameters would silently swap the views.
-   * grayShapeView, lineBgView, shapeBg, subTitleTv, ttAdContainer, unitTv and viewBg are dropped.
+   * grayShapeView, lineBgView, shapeBg, topTextTv, ttAdContainer, unitTv and viewBg are dropped.
    */
   protected DialogRedWaitFirstWithdrawBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundedImageView avatarIv, ImageView closeIv, ShapeTextView ensureTv,
-      ShapeView grayShapeView, TextView grayDescTv, ShapeView greenShapeView, TextView topTextTv,
+      ShapeView grayShapeView, TextView grayDescTv, ShapeView greenShapeView, TextView greenDescTv,
       View lineBgView, ShapeConstraintLayout shapeBg, TextView titleTv, TextView messageTv,
-      ShapeView topShapeView, TextView subTitleTv, TextView waitTv, FrameLayout ttAdContainer,
+      ShapeView topShapeView, TextView topTextTv, TextView waitTv, FrameLayout ttAdContainer,
       TextView unitTv, ShapeView viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.topTextTv = topTextTv;
     this.avatarIv = avatarIv;
     this.closeIv = closeIv;
     this.ensureTv = ensureTv;
@@ -73,7 +77,7 @@ public abstract class DialogRedWaitFirstWithdrawBinding extends ViewDataBinding 
     this.messageTv = messageTv;
     this.titleTv = titleTv;
     this.topShapeView = topShapeView;
-    this.topTextTv = topTextTv;
+    this.greenDescTv = greenDescTv;
     this.waitTv = waitTv;
   }
 

@@ -19,11 +19,20 @@ import com.garrilix.walk.R;
 
 /**
  * Exposes eight views of dialog_red_wait_withdraw. Unlike the first-withdraw dialog, it keeps
- * ttAdContainer.
+ * adContainer.
  */
 public abstract class DialogRedWaitWithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIv;
+  public final ShapeView shapeSuccess;
+
+  @NonNull
+  public final TextView tvSuccess;
+
+  @NonNull
+  public final TextView tvWx;
+
+  @NonNull
+  public final ImageView closeView;
 
   @NonNull
   public final ShapeTextView ensureTv;
@@ -32,39 +41,42 @@ public abstract class DialogRedWaitWithdrawBinding extends ViewDataBinding {
   public final ShapeView shapeBgView;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView tvTip;
 
   @NonNull
   public final TextView moneyTv;
 
   @NonNull
-  public final TextView descTv;
+  public final TextView tvDiff;
 
   @NonNull
   public final TextView unitTv;
 
   @NonNull
-  public final FrameLayout ttAdContainer;
+  public final FrameLayout adContainer;
 
   /**
-   * Arguments are positional. lineTopBg, viewBg, viewGreen, shapeBottomBg, topDescTv, bottomDescTv
+   * Arguments are positional. lineTopBg, viewBg, shapeBottomBg
    * and viewLeft are accepted but not kept.
    */
   protected DialogRedWaitWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIv, ShapeTextView ensureTv, ShapeView lineTopBg, ShapeView shapeBg,
-      TextView titleTv, View viewBg, ShapeView viewGreen, TextView moneyTv, TextView descTv,
-      ShapeConstraintLayout shapeBottomBg, TextView topDescTv, TextView unitTv,
-      FrameLayout ttAdContainer, TextView bottomDescTv, ShapeView viewLeft) {
+      ImageView closeView, ShapeTextView ensureTv, ShapeView lineTopBg, ShapeView shapeBg,
+      TextView tvTip, View viewBg, ShapeView shapeSuccess, TextView moneyTv, TextView tvDiff,
+      ShapeConstraintLayout shapeBottomBg, TextView tvWx, TextView unitTv,
+      FrameLayout adContainer, TextView tvSuccess, ShapeView viewLeft) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIv = closeIv;
+    this.shapeSuccess = shapeSuccess;
+    this.tvSuccess = tvSuccess;
+    this.tvWx = tvWx;
+    this.closeView = closeView;
     this.ensureTv = ensureTv;
     // shapeBgView holds the shapeBg argument, not lineTopBg, even though both are ShapeView.
     this.shapeBgView = shapeBg;
-    this.titleTv = titleTv;
+    this.tvTip = tvTip;
     this.moneyTv = moneyTv;
-    this.descTv = descTv;
+    this.tvDiff = tvDiff;
     this.unitTv = unitTv;
-    this.ttAdContainer = ttAdContainer;
+    this.adContainer = adContainer;
   }
 
   @NonNull

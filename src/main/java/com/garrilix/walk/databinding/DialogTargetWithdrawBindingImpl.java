@@ -76,7 +76,7 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
         this.tvWithdrawWay.setTag(null);
         this.tvSecondTip = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.tvSecondTip.setTag(null);
-        this.confirmTv.setTag(null);
+        this.withdrawBtn.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new BindingCallbacks(this, 2);
@@ -107,7 +107,7 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.handler == variableId) {
-            setWithdrawData((TargetWithdrawDialog.ClickHandler) variable);
+            setHandler((TargetWithdrawDialog.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -116,8 +116,8 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
     }
 
     @Override
-    public void setWithdrawData(@Nullable TargetWithdrawDialog.ClickHandler WithdrawData) {
-        this.mWithdrawData = WithdrawData;
+    public void setHandler(@Nullable TargetWithdrawDialog.ClickHandler WithdrawData) {
+        this.mHandler = WithdrawData;
         synchronized(this) {
             // Flag 0x1 has no branch in executeBindings. The handler is read at click time, so a
             // new handler needs no view update.
@@ -164,8 +164,8 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
             this.closeIv.setOnClickListener(mCallback2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWithdrawWay, withdrawWayText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondTip, secondTipText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmTv, confirmText);
-            this.confirmTv.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawBtn, confirmText);
+            this.withdrawBtn.setOnClickListener(mCallback1);
         }
     }
 
@@ -173,7 +173,7 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // withdrawData
-        TargetWithdrawDialog.ClickHandler withdrawData = mWithdrawData;
+        TargetWithdrawDialog.ClickHandler withdrawData = mHandler;
         // withdrawData != null
         boolean withdrawDataJavaLangObjectNull = false;
 

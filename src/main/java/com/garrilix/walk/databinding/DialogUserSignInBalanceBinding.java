@@ -21,92 +21,111 @@ import com.garrilix.walk.R;
 
 /**
  * Base for the sign-in balance dialog binding. It holds the views resolved by the Impl and the
- * bindable variables handler, adVisible and status.
+ * bindable variables actions, showAd and type.
  */
 public abstract class DialogUserSignInBalanceBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clBack;
+  public final androidx.appcompat.widget.AppCompatTextView tvConfirm;
 
   @NonNull
-  public final ConstraintLayout clMain;
+  public final ConstraintLayout btnConfirm;
 
   @NonNull
-  public final ShapeConstraintLayout clMoney;
+  public final ConstraintLayout bgLayout;
 
   @NonNull
-  public final FrameLayout flAdContainer;
+  public final ShapeConstraintLayout shapeLayout;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final AppCompatImageView ivSignIn;
+  public final AppCompatImageView ivCloseOne;
 
   @NonNull
-  public final AppCompatImageView ivTitle;
+  public final AppCompatImageView ivCloseTwo;
 
   @NonNull
-  public final ShapeTextView stvMoney;
+  public final AppCompatImageView ivSignBg;
 
   @NonNull
-  public final AppCompatTextView tvKeepBalance;
+  public final ShapeTextView tvAmount;
+
+  @NonNull
+  public final AppCompatTextView tvDesc;
 
   @NonNull
   public final AppCompatTextView tvAdIcon;
 
   @NonNull
-  public final AppCompatTextView tvCountDown;
+  public final AppCompatTextView tvCountDownNum;
 
   @NonNull
-  public final AppCompatTextView tvWithdrawRule;
+  public final AppCompatTextView tvGoRule;
 
   @NonNull
-  public final AppCompatTextView tvSignInBalance;
+  public final AppCompatTextView tvTitle;
 
   @Bindable
-  protected UserSignInBalanceDialog.SignInActions mHandler;
+  protected UserSignInBalanceDialog.SignInActions mActions;
 
   @Bindable
-  protected Boolean mAdVisible;
+  protected Boolean mShowAd;
 
   @Bindable
-  protected Integer mStatus;
+  protected Integer mType;
 
   /**
    * Parameter order must match the cast order in the Impl constructor. Swapping two views of the
    * same type would still compile but bind the wrong view.
    */
   protected DialogUserSignInBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clBack, ConstraintLayout clMain, ShapeConstraintLayout clMoney,
-      FrameLayout flAdContainer, AppCompatImageView ivBgLight, AppCompatImageView ivClose,
-      AppCompatImageView ivSignIn, AppCompatImageView ivTitle, ShapeTextView stvMoney,
-      AppCompatTextView tvKeepBalance, AppCompatTextView tvAdIcon,
-      AppCompatTextView tvCountDown, AppCompatTextView tvWithdrawRule,
-      AppCompatTextView tvSignInBalance) {
+      ConstraintLayout btnConfirm, ConstraintLayout bgLayout, ShapeConstraintLayout shapeLayout,
+      FrameLayout adContainer, AppCompatImageView ivBgLight, AppCompatImageView ivCloseOne,
+      AppCompatImageView ivCloseTwo, AppCompatImageView ivSignBg, ShapeTextView tvAmount,
+      AppCompatTextView tvDesc, AppCompatTextView tvAdIcon,
+      AppCompatTextView tvCountDownNum, AppCompatTextView tvGoRule,
+      AppCompatTextView tvTitle, androidx.appcompat.widget.AppCompatTextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clBack = clBack;
-    this.clMain = clMain;
-    this.clMoney = clMoney;
-    this.flAdContainer = flAdContainer;
-    this.ivClose = ivClose;
-    this.ivSignIn = ivSignIn;
-    this.ivTitle = ivTitle;
-    this.stvMoney = stvMoney;
-    this.tvKeepBalance = tvKeepBalance;
-    this.tvCountDown = tvCountDown;
-    this.tvWithdrawRule = tvWithdrawRule;
+    this.tvConfirm = tvConfirm;
+    this.btnConfirm = btnConfirm;
+    this.bgLayout = bgLayout;
+    this.shapeLayout = shapeLayout;
+    this.adContainer = adContainer;
+    this.ivCloseOne = ivCloseOne;
+    this.ivCloseTwo = ivCloseTwo;
+    this.ivSignBg = ivSignBg;
+    this.tvAmount = tvAmount;
+    this.tvDesc = tvDesc;
+    this.tvCountDownNum = tvCountDownNum;
+    this.tvGoRule = tvGoRule;
     this.tvAdIcon = tvAdIcon;
-    this.tvSignInBalance = tvSignInBalance;
+    this.tvTitle = tvTitle;
   }
 
-  public abstract void setHandler(@Nullable UserSignInBalanceDialog.SignInActions handler);
+  public abstract void setActions(@Nullable UserSignInBalanceDialog.SignInActions actions);
 
-  public abstract void setAdVisible(@Nullable Boolean adVisible);
+  @Nullable
+  public UserSignInBalanceDialog.SignInActions getActions() {
+    return mActions;
+  }
+
+  public abstract void setShowAd(@Nullable Boolean showAd);
+
+  @Nullable
+  public Boolean getShowAd() {
+    return mShowAd;
+  }
 
   /**
-   * Nullable. The Impl unboxes a null status to 0, which never shows the ad icon.
+   * Nullable. The Impl unboxes a null type to 0, which never shows the ad icon.
    */
-  public abstract void setStatus(@Nullable Integer status);
+  public abstract void setType(@Nullable Integer type);
+
+  @Nullable
+  public Integer getType() {
+    return mType;
+  }
 
   /**
    * Inflates dialog_user_sign_in_balance with the default DataBindingComponent.

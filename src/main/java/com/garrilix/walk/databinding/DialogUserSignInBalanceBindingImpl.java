@@ -26,7 +26,7 @@ import unnamed.BindingCallbacks;
 
 /**
  * Binds the sign-in balance dialog. Texts and four click listeners are set on a full invalidation;
- * the ad icon drawable is reset whenever status or adVisible changes.
+ * the ad icon drawable is reset whenever type or showAd changes.
  */
 public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceBinding implements BindingCallbacks.ClickCallback {
 
@@ -45,6 +45,7 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
         sViewsWithIds.put(R.id.stv_money, 12);
         sViewsWithIds.put(R.id.tv_count_down_num, 13);
         sViewsWithIds.put(R.id.fl_ad_container, 14);
+        sViewsWithIds.put(R.id.tv_confirm, 15);
     }
     // views
     @NonNull
@@ -63,7 +64,7 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
 
     public DialogUserSignInBalanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots cover indices 0 to 14.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludedLayouts, sViewsWithIds));
     }
     private DialogUserSignInBalanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -81,16 +82,17 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
             , (AppCompatTextView) bindings[13]
             , (AppCompatTextView) bindings[5]
             , (AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             );
-        this.clBack.setTag(null);
-        this.ivClose.setTag(null);
-        this.ivSignIn.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.ivCloseOne.setTag(null);
+        this.ivCloseTwo.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvKeepBalance.setTag(null);
+        this.tvDesc.setTag(null);
         this.tvAdIcon.setTag(null);
-        this.tvWithdrawRule.setTag(null);
-        this.tvSignInBalance.setTag(null);
+        this.tvGoRule.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new BindingCallbacks(this, 4);
@@ -120,14 +122,14 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.adVisible == variableId) {
-            setAdVisible((Boolean) variable);
+        if (BR.showAd == variableId) {
+            setShowAd((Boolean) variable);
         }
-        else if (BR.status == variableId) {
-            setStatus((Integer) variable);
+        else if (BR.type == variableId) {
+            setType((Integer) variable);
         }
-        else if (BR.handler == variableId) {
-            setHandler((UserSignInBalanceDialog.SignInActions) variable);
+        else if (BR.actions == variableId) {
+            setActions((UserSignInBalanceDialog.SignInActions) variable);
         }
         else {
             variableSet = false;
@@ -136,34 +138,34 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
     }
 
     @Override
-    public void setAdVisible(@Nullable Boolean AdVisible) {
-        this.mAdVisible = AdVisible;
+    public void setShowAd(@Nullable Boolean ShowAd) {
+        this.mShowAd = ShowAd;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.adVisible);
+        notifyPropertyChanged(BR.showAd);
         super.requestRebind();
     }
 
     @Override
-    public void setStatus(@Nullable Integer Status) {
-        this.mStatus = Status;
+    public void setType(@Nullable Integer Type) {
+        this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.status);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
     @Override
-    public void setHandler(@Nullable UserSignInBalanceDialog.SignInActions Handler) {
-        this.mHandler = Handler;
+    public void setActions(@Nullable UserSignInBalanceDialog.SignInActions Actions) {
+        this.mActions = Actions;
         synchronized(this) {
-            // 0x4 is in no mask of executeBindings. The handler is read when a click arrives, so
+            // 0x4 is in no mask of executeBindings. The actions is read when a click arrives, so
             // no view needs updating.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.actions);
         super.requestRebind();
     }
 
@@ -179,8 +181,8 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean adVisible = mAdVisible;
-        Integer status = mStatus;
+        Boolean showAd = mShowAd;
+        Integer type = mType;
         int statusInt = 0;
         boolean statusAdInit = false;
         boolean statusSignInSuccess = false;
@@ -192,15 +194,15 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
         String withdrawRuleText = null;
         String keepBalanceText = null;
 
-        // Mask 0xb is adVisible (0x1), status (0x2) and full rebind (0x8). A null status unboxes
+        // Mask 0xb is showAd (0x1), type (0x2) and full rebind (0x8). A null type unboxes
         // to 0.
         if ((dirtyFlags & 0xbL) != 0) {
-            statusInt = ViewDataBinding.safeUnbox(status);
-            // read status == 1
+            statusInt = ViewDataBinding.safeUnbox(type);
+            // read type == 1
             statusAdInit = statusInt == 1;
             if((dirtyFlags & 0xbL) != 0) {
                 if(statusAdInit) {
-                        // 0x20 and 0x10 record which side of status == 1 was taken, so the status
+                        // 0x20 and 0x10 record which side of type == 1 was taken, so the type
                         // == 4 test below runs only when needed.
                         dirtyFlags |= 0x20L;
                 }
@@ -214,19 +216,19 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
             String balanceLabel = StringLabels.getBalanceLabel();
             // read StringLabels.getWithdrawLabel()
             String withdrawLabel = StringLabels.getWithdrawLabel();
-            signInBalanceText = tvSignInBalance.getResources().getString(R.string.user_sign_in_balance, balanceLabel);
-            withdrawRuleText = tvWithdrawRule.getResources().getString(R.string.withdraw_rule, withdrawLabel);
-            keepBalanceText = tvKeepBalance.getResources().getString(R.string.keep_balance_to_finish, balanceLabel, withdrawLabel);
+            signInBalanceText = tvTitle.getResources().getString(R.string.user_sign_in_balance, balanceLabel);
+            withdrawRuleText = tvGoRule.getResources().getString(R.string.withdraw_rule, withdrawLabel);
+            keepBalanceText = tvDesc.getResources().getString(R.string.keep_balance_to_finish, balanceLabel, withdrawLabel);
         }
-        // Reached only when status is not 1, since 0x10 is set only in that branch.
+        // Reached only when type is not 1, since 0x10 is set only in that branch.
         if ((dirtyFlags & 0x10L) != 0) {
-            // read status == 4
+            // read type == 4
             statusSignInSuccess = statusInt == 4;
         }
-        // Example: status 4 gives statusAdInit false and statusSignInSuccess true, so
+        // Example: type 4 gives statusAdInit false and statusSignInSuccess true, so
         // statusShowsAd is true and 0x200 is set.
         if ((dirtyFlags & 0xbL) != 0) {
-            // status == 1 || status == 4
+            // type == 1 || type == 4
             statusShowsAd = statusAdInit ? true : statusSignInSuccess;
             if((dirtyFlags & 0xbL) != 0) {
                 if(statusShowsAd) {
@@ -237,14 +239,14 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
                 }
             }
         }
-        // adVisible is read only when status is 1 or 4 and is ignored for any other status. A null
-        // adVisible counts as false.
+        // showAd is read only when type is 1 or 4 and is ignored for any other type. A null
+        // showAd counts as false.
         if ((dirtyFlags & 0x200L) != 0) {
-            adVisibleValue = ViewDataBinding.safeUnbox(adVisible);
+            adVisibleValue = ViewDataBinding.safeUnbox(showAd);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            // Example: status 1 with adVisible true shows ic_sign_in_ad. Status 1 with adVisible
-            // false, or status 2 with either value, uses bg_transparent.
+            // Example: type 1 with showAd true shows ic_sign_in_ad. Type 1 with showAd
+            // false, or type 2 with either value, uses bg_transparent.
             showAdIcon = statusShowsAd ? adVisibleValue : false;
             if((dirtyFlags & 0xbL) != 0) {
                 dirtyFlags |= showAdIcon ? 0x80L : 0x40L;
@@ -256,17 +258,17 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
         // A StringLabels change shows only after invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.clBack.setOnClickListener(mCallback1);
-            this.ivClose.setOnClickListener(mCallback3);
-            this.ivSignIn.setOnClickListener(mCallback4);
-            TextViewBindingAdapter.setText(this.tvKeepBalance, keepBalanceText);
-            TextViewBindingAdapter.setText(this.tvWithdrawRule, withdrawRuleText);
-            this.tvWithdrawRule.setOnClickListener(mCallback2);
-            TextViewBindingAdapter.setText(this.tvSignInBalance, signInBalanceText);
+            this.btnConfirm.setOnClickListener(mCallback1);
+            this.ivCloseOne.setOnClickListener(mCallback3);
+            this.ivCloseTwo.setOnClickListener(mCallback4);
+            TextViewBindingAdapter.setText(this.tvDesc, keepBalanceText);
+            TextViewBindingAdapter.setText(this.tvGoRule, withdrawRuleText);
+            this.tvGoRule.setOnClickListener(mCallback2);
+            TextViewBindingAdapter.setText(this.tvTitle, signInBalanceText);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            // Runs on every status or adVisible change, so the drawable always follows the latest
+            // Runs on every type or showAd change, so the drawable always follows the latest
             // pair of values.
             TextViewBindingAdapter.setDrawableStart(this.tvAdIcon, adIconDrawable);
         }
@@ -275,66 +277,66 @@ public class DialogUserSignInBalanceBindingImpl extends DialogUserSignInBalanceB
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // handler
-        UserSignInBalanceDialog.SignInActions handler = mHandler;
-        // handler != null
+        // actions
+        UserSignInBalanceDialog.SignInActions actions = mActions;
+        // actions != null
         boolean handlerJavaLangObjectNull = false;
 
 
 
         switch(sourceId) {
             case 1: {
-                // handler != null
-                handlerJavaLangObjectNull = (handler) != (null);
+                // actions != null
+                handlerJavaLangObjectNull = (actions) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onConfirmClick();
+                    actions.onConfirmClick();
                 }
                 break;
             }
             case 2: {
-                // handler != null
-                handlerJavaLangObjectNull = (handler) != (null);
+                // actions != null
+                handlerJavaLangObjectNull = (actions) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onRuleClick();
+                    actions.onRuleClick();
                 }
                 break;
             }
             case 3: {
-                // handler != null
-                handlerJavaLangObjectNull = (handler) != (null);
+                // actions != null
+                handlerJavaLangObjectNull = (actions) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onCloseClick();
+                    actions.onCloseClick();
                 }
                 break;
             }
             case 4: {
-                // handler != null
-                handlerJavaLangObjectNull = (handler) != (null);
+                // actions != null
+                handlerJavaLangObjectNull = (actions) != (null);
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onCloseClick();
+                    actions.onCloseClick();
                 }
                 break;
             }
         }
     }
     /* flag mapping
-        flag 0 (0x1L): adVisible
-        flag 1 (0x2L): status
-        flag 2 (0x4L): handler
+        flag 0 (0x1L): showAd
+        flag 1 (0x2L): type
+        flag 2 (0x4L): actions
         flag 3 (0x8L): null
-        flag 4 (0x10L): status == 1 is false
-        flag 5 (0x20L): status == 1 is true
+        flag 4 (0x10L): type == 1 is false
+        flag 5 (0x20L): type == 1 is true
         flag 6 (0x40L): ad icon hidden
         flag 7 (0x80L): ad icon shown
-        flag 8 (0x100L): status is neither 1 nor 4
-        flag 9 (0x200L): status is 1 or 4
+        flag 8 (0x100L): type is neither 1 nor 4
+        flag 9 (0x200L): type is 1 or 4
     flag mapping end*/
 }

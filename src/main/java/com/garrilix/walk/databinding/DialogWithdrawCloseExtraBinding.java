@@ -14,12 +14,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.walk.R;
 
 /**
- * Binding for dialog_withdraw_close_extra. Only closeIv and openIv are kept as public fields for
+ * Binding for dialog_withdraw_close_extra. Only btnClose and openIv are kept as public fields for
  * callers.
  */
 public abstract class DialogWithdrawCloseExtraBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIv;
+  public final ImageView btnClose;
 
   @NonNull
   public final ImageView openIv;
@@ -29,9 +29,9 @@ public abstract class DialogWithdrawCloseExtraBinding extends ViewDataBinding {
    * them.
    */
   protected DialogWithdrawCloseExtraBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bgIv, ImageView closeIv, LottieAnimationView openGuideAnim, ImageView openIv) {
+      ImageView bgIv, ImageView btnClose, LottieAnimationView openGuideAnim, ImageView openIv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIv = closeIv;
+    this.btnClose = btnClose;
     this.openIv = openIv;
   }
 

@@ -15,19 +15,23 @@ import com.hjq.shape.view.ShapeView;
 import com.garrilix.walk.R;
 
 /**
- * Binding for dialog_withdraw_success. earnedText is the only view kept as a field.
+ * Binding for dialog_withdraw_success. btnClose and btnConfirm are the views kept as fields.
  */
 public abstract class DialogWithdrawSuccessBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeTextView earnedText;
+  public final ImageView btnClose;
+
+  @NonNull
+  public final ShapeTextView btnConfirm;
 
   /**
-   * closeIv, shapeBg and topIv are accepted but not stored.
+   * shapeBg and topIv are accepted but not stored.
    */
   protected DialogWithdrawSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIv, ShapeView shapeBg, ImageView topIv, ShapeTextView earnedText) {
+      ImageView btnClose, ShapeView shapeBg, ImageView topIv, ShapeTextView btnConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.earnedText = earnedText;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
   }
 
   @NonNull

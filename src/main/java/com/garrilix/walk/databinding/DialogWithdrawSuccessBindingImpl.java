@@ -17,7 +17,7 @@ public class DialogWithdrawSuccessBindingImpl extends DialogWithdrawSuccessBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // earnedText has no id entry. It is found by its binding tag and placed in slot 1, which
+        // btnConfirm has no id entry. It is found by its binding tag and placed in slot 1, which
         // the constructor reads.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.close_iv, 2);
@@ -40,8 +40,8 @@ public class DialogWithdrawSuccessBindingImpl extends DialogWithdrawSuccessBindi
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Clears the binding tag on earnedText once it has been mapped.
-        this.earnedText.setTag(null);
+        // Clears the binding tag on btnConfirm once it has been mapped.
+        this.btnConfirm.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class DialogWithdrawSuccessBindingImpl extends DialogWithdrawSuccessBindi
         // message is null only when bit 0x1 is clear, and then setText is skipped.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.earnedText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnConfirm, message);
         }
     }
     // dirty flag

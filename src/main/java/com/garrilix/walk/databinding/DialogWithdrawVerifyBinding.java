@@ -16,18 +16,18 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.walk.R;
 
 /**
- * Binding for dialog_withdraw_verify. closeIv, msgTv, verifyBtn and rootLayout are stored. ivImage
+ * Binding for dialog_withdraw_verify. btnCancel, tvContent, btnConfirm and rootLayout are stored. ivImage
  * and title are accepted but not kept.
  */
 public abstract class DialogWithdrawVerifyBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIv;
+  public final ImageView btnCancel;
 
   @NonNull
-  public final TextView msgTv;
+  public final TextView tvContent;
 
   @NonNull
-  public final Button verifyBtn;
+  public final Button btnConfirm;
 
   /**
    * rootLayout is the layout's root view, the one in slot 0 of the bindings array.
@@ -36,12 +36,12 @@ public abstract class DialogWithdrawVerifyBinding extends ViewDataBinding {
   public final FrameLayout rootLayout;
 
   protected DialogWithdrawVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIv, ImageView ivImage, TextView title, TextView msgTv, Button verifyBtn,
+      ImageView btnCancel, ImageView ivImage, TextView title, TextView tvContent, Button btnConfirm,
       FrameLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIv = closeIv;
-    this.msgTv = msgTv;
-    this.verifyBtn = verifyBtn;
+    this.btnCancel = btnCancel;
+    this.tvContent = tvContent;
+    this.btnConfirm = btnConfirm;
     this.rootLayout = rootLayout;
   }
 

@@ -18,21 +18,21 @@ public class DialogWithdrawVerifyBindingImpl extends DialogWithdrawVerifyBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Field names differ from the ids: tv_msg feeds msgTv and iv feeds ivImage. The root is
+        // Field names differ from the ids: tv_msg feeds tvContent and iv feeds ivImage. The root is
         // slot 0, so 6 slots are mapped.
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.tv_msg, 2);
         sViewsWithIds.put(R.id.verify_btn, 3);
         sViewsWithIds.put(R.id.iv, 4);
-        sViewsWithIds.put(R.id.closeIv, 5);
+        sViewsWithIds.put(R.id.btnCancel, 5);
     }
 
     public DialogWithdrawVerifyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogWithdrawVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must follow the superclass constructor: closeIv, ivImage, title, msgTv,
-        // verifyBtn, then the root in slot 0.
+        // Argument order must follow the superclass constructor: btnCancel, ivImage, title, tvContent,
+        // btnConfirm, then the root in slot 0.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[4]

@@ -21,7 +21,7 @@ import com.garrilix.walk.home.viewmodel.NewUserViewModel;
 import com.garrilix.walk.widget.NumberTextView;
 
 /**
- * Binding for fragment_new_user. It has two layout variables, proxy and viewModel, and keeps
+ * Binding for fragment_new_user. It has two layout variables, click and viewModel, and keeps
  * thirteen views as public fields.
  */
 public abstract class FragmentNewUserBinding extends ViewDataBinding {
@@ -29,25 +29,25 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final ShapeFrameLayout shapeRoot;
+  public final ShapeFrameLayout mineEntry;
 
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout flTranslucent;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView ivHead;
 
   @NonNull
   public final AppCompatImageView ivGift;
 
   @NonNull
-  public final RecyclerView rvTasks;
+  public final RecyclerView rvMore;
 
   @NonNull
-  public final RecyclerView rvRecommend;
+  public final RecyclerView rvUser;
 
   @NonNull
   public final TextView tvCoins;
@@ -65,10 +65,10 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
   public final TextView tvAction;
 
   /**
-   * Layout variable set through setProxy. It may be null.
+   * Layout variable set through setClick. It may be null.
    */
   @Bindable
-  protected NewUserFragment.ClickProxy mProxy;
+  protected NewUserFragment.ClickProxy mClick;
 
   /**
    * Layout variable set through setViewModel. It may be null.
@@ -81,20 +81,20 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
    * them through this type.
    */
   protected FragmentNewUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivDecor, AppCompatImageView ivClose, ShapeFrameLayout shapeRoot,
-      ShapeFrameLayout shapeBg, FrameLayout flContainer, TextView tvTitle, AppCompatImageView ivBack,
-      AppCompatImageView ivGift, RecyclerView rvTasks, RecyclerView rvRecommend, TextView tvCoins,
+      AppCompatImageView ivDecor, AppCompatImageView ivClose, ShapeFrameLayout mineEntry,
+      ShapeFrameLayout shapeBg, FrameLayout flTranslucent, TextView tvTitle, AppCompatImageView ivHead,
+      AppCompatImageView ivGift, RecyclerView rvMore, RecyclerView rvUser, TextView tvCoins,
       TextView tvSubtitle, TextView tvTimer, NumberTextView tvBalance, TextView tvLabel,
       AppCompatImageView ivIcon, TextView tvAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
-    this.shapeRoot = shapeRoot;
-    this.flContainer = flContainer;
+    this.mineEntry = mineEntry;
+    this.flTranslucent = flTranslucent;
     this.tvTitle = tvTitle;
-    this.ivBack = ivBack;
+    this.ivHead = ivHead;
     this.ivGift = ivGift;
-    this.rvTasks = rvTasks;
-    this.rvRecommend = rvRecommend;
+    this.rvMore = rvMore;
+    this.rvUser = rvUser;
     this.tvCoins = tvCoins;
     this.tvTimer = tvTimer;
     this.tvBalance = tvBalance;
@@ -105,12 +105,22 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
   /**
    * Accepts null.
    */
-  public abstract void setProxy(@Nullable NewUserFragment.ClickProxy proxy);
+  public abstract void setClick(@Nullable NewUserFragment.ClickProxy click);
+
+  @Nullable
+  public NewUserFragment.ClickProxy getClick() {
+    return mClick;
+  }
 
   /**
    * Accepts null.
    */
   public abstract void setViewModel(@Nullable NewUserViewModel viewModel);
+
+  @Nullable
+  public NewUserViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentNewUserBinding inflate(@NonNull LayoutInflater inflater) {

@@ -9,7 +9,7 @@ import com.garrilix.walk.BR;
 
 /**
  * Binds the new-user screen's views to a NewUserViewModel and a ClickProxy. Dirty bits: LiveData
- * slot n sets 1 << n (slots 0–5 give 0x1–0x20), 0x40 is the view model, 0x80 the proxy and 0x100 a
+ * slot n sets 1 << n (slots 0–5 give 0x1–0x20), 0x40 is the view model, 0x80 the click and 0x100 a
  * full rebind.
  */
 public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implements unnamed.BindingCallbacks.ClickCallback {
@@ -111,7 +111,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit counts as pending, including the proxy's 0x80, which updates no view.
+            // Any set bit counts as pending, including the click's 0x80, which updates no view.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -126,8 +126,8 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
         if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.walk.home.viewmodel.NewUserViewModel) variable);
         }
-        else if (BR.proxy == variableId) {
-            setProxy((com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy) variable);
+        else if (BR.click == variableId) {
+            setClick((com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
 
     @Override
     public void setViewModel(@Nullable com.garrilix.walk.home.viewmodel.NewUserViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is part of every view-model mask (0x161, 0x142, 0x144, 0x148, 0x150), so a new
             // view model rereads all six LiveData.
@@ -147,14 +147,14 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
         super.requestRebind();
     }
     @Override
-    public void setProxy(@Nullable com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy Proxy) {
-        this.proxy = Proxy;
+    public void setClick(@Nullable com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy Click) {
+        this.mClick = Click;
         synchronized(this) {
             // 0x80 lies outside 0x17f, so the rebind requested here touches no view. Clicks read
-            // this.proxy at the moment they happen.
+            // this.mClick at the moment they happen.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.proxy);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -246,7 +246,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.walk.home.viewmodel.NewUserViewModel viewModel = this.viewModel;
+        com.garrilix.walk.home.viewmodel.NewUserViewModel viewModel = this.mViewModel;
         java.lang.String viewModelUserIdGet = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVipState = null;
         boolean viewModelVipStateGet = false;
@@ -261,7 +261,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
         java.lang.String viewModelUserNameGet = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUserName = null;
 
-        // 0x17f is every bit except the proxy's 0x80. When only the proxy changed, nothing is read
+        // 0x17f is every bit except the click's 0x80. When only the click changed, nothing is read
         // from the view model.
         if ((dirtyFlags & 0x17fL) != 0) {
             // 0x161 covers a full rebind, the view model, and slots 0 and 5 (statusText and
@@ -401,41 +401,41 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId 1 is ivClose, which calls onSignClick. sourceId 2 is ivGift, which calls
-        // onRedeemClick. With a null proxy a click does nothing, and other ids are ignored.
+        // onRedeemClick. With a null click a click does nothing, and other ids are ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // proxy
-                com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy proxy = this.proxy;
-                // proxy != null
+                // click
+                com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy click = this.mClick;
+                // click != null
                 boolean proxyJavaLangObjectNull = false;
 
 
-                proxyJavaLangObjectNull = (proxy) != (null);
+                proxyJavaLangObjectNull = (click) != (null);
                 if (proxyJavaLangObjectNull) {
 
 
 
 
-                    proxy.onSignClick();
+                    click.onSignClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // proxy
-                com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy proxy = this.proxy;
-                // proxy != null
+                // click
+                com.garrilix.walk.home.fragment.NewUserFragment.ClickProxy click = this.mClick;
+                // click != null
                 boolean proxyJavaLangObjectNull = false;
 
 
-                proxyJavaLangObjectNull = (proxy) != (null);
+                proxyJavaLangObjectNull = (click) != (null);
                 if (proxyJavaLangObjectNull) {
 
 
 
 
-                    proxy.onRedeemClick();
+                    click.onRedeemClick();
                 }
                 break;
             }

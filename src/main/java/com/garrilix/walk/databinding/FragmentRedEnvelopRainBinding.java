@@ -21,39 +21,48 @@ import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment;
 import com.garrilix.walk.R;
 
 /**
- * Typed view fields for fragment_red_envelop_rain, plus the bindable click listener. The subclass
+ * Typed view fields for fragment_red_envelop_rain, plus the bindable click click. The subclass
  * holds the binding logic.
  */
 public abstract class FragmentRedEnvelopRainBinding extends ViewDataBinding {
   @NonNull
-  public final RoundedImageView avatarImage;
+  public final android.widget.TextView goldTv;
 
   @NonNull
-  public final ShapeTextView chanceNumText;
+  public final TextView expireTv;
+
+  @NonNull
+  public final ImageView adIcon;
+
+  @NonNull
+  public final RoundedImageView avatarIv;
+
+  @NonNull
+  public final ShapeTextView remainTv;
 
   @NonNull
   public final ShapeTextView actionButton;
 
   @NonNull
-  public final LottieAnimationView guideAnimation;
+  public final LottieAnimationView lottieView;
 
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
   public final ImageView closeImage;
 
   @NonNull
-  public final TextView moneyDescText;
+  public final TextView bindTypeTv;
 
   @NonNull
-  public final TextView moneyText;
+  public final TextView moneyTv;
 
   @NonNull
-  public final TextView nickNameText;
+  public final TextView nicknameTv;
 
   @NonNull
-  public final ShapeRecyclerView recyclerView;
+  public final ShapeRecyclerView recycler;
 
   @NonNull
   public final ShapeTextView bottomButton;
@@ -62,16 +71,16 @@ public abstract class FragmentRedEnvelopRainBinding extends ViewDataBinding {
   public final LottieAnimationView startGuideAnim;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView rainBtn;
 
   @NonNull
-  public final TextView startText;
+  public final TextView actionBtnTv;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView timeDescText;
+  public final TextView tipTv;
 
   @NonNull
   public final ShapeTextView moneyButton;
@@ -80,45 +89,53 @@ public abstract class FragmentRedEnvelopRainBinding extends ViewDataBinding {
   public final ShapeTextView withdrawButton;
 
   /**
-   * Set only through setListener. It is exposed under the variable id BR.proxy.
+   * Set only through setClick. It is exposed under the variable id BR.proxy.
    */
   @Bindable
-  protected RedEnvelopRainFragment.ClickHandler listener;
+  protected RedEnvelopRainFragment.ClickHandler click;
 
   /**
-   * Parameter order must match the subclass's argument list. leftLine, moneyLeftText, rightLine,
-   * smallBg and topBg are accepted to keep that order but are not stored.
+   * Parameter order must match the subclass's argument list. leftLine, rightLine and topBg are
+   * accepted to keep that order but are not stored.
    */
   protected FragmentRedEnvelopRainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView avatarImage, ShapeTextView chanceNumText, ShapeTextView actionButton,
-      LottieAnimationView guideAnimation, FrameLayout statusBarLayout, ImageView closeImage,
-      View leftLine, TextView moneyDescText, TextView moneyLeftText, TextView moneyText,
-      TextView nickNameText, ShapeRecyclerView recyclerView, View rightLine,
-      ShapeTextView bottomButton, ImageView smallBg, LottieAnimationView startGuideAnim,
-      ImageView iconImage, TextView startText, TextView titleText, TextView timeDescText,
-      ImageView topBg, ShapeTextView moneyButton, ShapeTextView withdrawButton) {
+      RoundedImageView avatarIv, ShapeTextView remainTv, ShapeTextView actionButton,
+      LottieAnimationView lottieView, FrameLayout flStatusBar, ImageView closeImage,
+      View leftLine, TextView bindTypeTv, TextView expireTv, TextView moneyTv,
+      TextView nicknameTv, ShapeRecyclerView recycler, View rightLine,
+      ShapeTextView bottomButton, ImageView adIcon, LottieAnimationView startGuideAnim,
+      ImageView rainBtn, TextView actionBtnTv, TextView titleText, TextView tipTv,
+      ImageView topBg, ShapeTextView moneyButton, ShapeTextView withdrawButton, android.widget.TextView goldTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.chanceNumText = chanceNumText;
+    this.goldTv = goldTv;
+    this.expireTv = expireTv;
+    this.adIcon = adIcon;
+    this.avatarIv = avatarIv;
+    this.remainTv = remainTv;
     this.actionButton = actionButton;
-    this.guideAnimation = guideAnimation;
-    this.statusBarLayout = statusBarLayout;
+    this.lottieView = lottieView;
+    this.flStatusBar = flStatusBar;
     this.closeImage = closeImage;
-    this.moneyDescText = moneyDescText;
-    this.moneyText = moneyText;
-    this.nickNameText = nickNameText;
-    this.recyclerView = recyclerView;
+    this.bindTypeTv = bindTypeTv;
+    this.moneyTv = moneyTv;
+    this.nicknameTv = nicknameTv;
+    this.recycler = recycler;
     this.bottomButton = bottomButton;
     this.startGuideAnim = startGuideAnim;
-    this.iconImage = iconImage;
-    this.startText = startText;
+    this.rainBtn = rainBtn;
+    this.actionBtnTv = actionBtnTv;
     this.titleText = titleText;
-    this.timeDescText = timeDescText;
+    this.tipTv = tipTv;
     this.moneyButton = moneyButton;
     this.withdrawButton = withdrawButton;
   }
 
-  public abstract void setListener(@Nullable RedEnvelopRainFragment.ClickHandler listener);
+  public abstract void setClick(@Nullable RedEnvelopRainFragment.ClickHandler click);
+
+  @Nullable
+  public RedEnvelopRainFragment.ClickHandler getClick() {
+    return click;
+  }
 
   @NonNull
   public static FragmentRedEnvelopRainBinding inflate(@NonNull LayoutInflater inflater,

@@ -9,7 +9,7 @@ import com.garrilix.walk.BR;
 
 /**
  * Binds fragment_red_envelop_rain and routes six click listeners to a ClickHandler. No LiveData is
- * observed, so the only dirty bits are 0x1 (listener) and 0x2 (full rebind).
+ * observed, so the only dirty bits are 0x1 (click) and 0x2 (full rebind).
  */
 public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBinding implements unnamed.BindingCallbacks.ClickCallback {
 
@@ -36,6 +36,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
         sViewsWithIds.put(com.garrilix.walk.R.id.left_line, 21);
         sViewsWithIds.put(com.garrilix.walk.R.id.right_line, 22);
         sViewsWithIds.put(com.garrilix.walk.R.id.recycler, 23);
+        sViewsWithIds.put(R.id.gold_tv, 24);
     }
     // views
     @NonNull
@@ -58,7 +59,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
 
     public FragmentRedEnvelopRainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the size of the bindings array, covering slots 0–23.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FragmentRedEnvelopRainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields means no LiveData slot is ever registered, so onFieldChange always
@@ -87,14 +88,15 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
             , (android.widget.ImageView) bindings[10]
             , (com.hjq.shape.view.ShapeTextView) bindings[5]
             , (com.hjq.shape.view.ShapeTextView) bindings[4]
+            , (android.widget.TextView) bindings[24]
             );
         this.actionButton.setTag(null);
-        this.guideAnimation.setTag(null);
+        this.lottieView.setTag(null);
         this.closeImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.bottomButton.setTag(null);
-        this.iconImage.setTag(null);
+        this.rainBtn.setTag(null);
         this.titleText.setTag(null);
         this.moneyButton.setTag(null);
         this.withdrawButton.setTag(null);
@@ -132,9 +134,9 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The listener is stored under BR.proxy, and any other id returns false.
+        // The click is stored under BR.proxy, and any other id returns false.
         if (BR.proxy == variableId) {
-            setListener((com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler) variable);
+            setClick((com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -143,11 +145,11 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
     }
 
     @Override
-    public void setListener(@Nullable com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler Listener) {
-        this.listener = Listener;
+    public void setClick(@Nullable com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler Click) {
+        this.click = Click;
         synchronized(this) {
-            // 0x1 is never tested in executeBindings, so a new listener rebinds no view. Clicks
-            // read this.listener when they happen, so the new handler applies from the next click.
+            // 0x1 is never tested in executeBindings, so a new click rebinds no view. Clicks
+            // read this.click when they happen, so the new handler applies from the next click.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.proxy);
@@ -172,10 +174,10 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.actionButton.setOnClickListener(mCallback2);
-            this.guideAnimation.setOnClickListener(mCallback6);
+            this.lottieView.setOnClickListener(mCallback6);
             unnamed.LottieHelper.setAnimationParams(this.closeImage, 360, 0, 0);
             this.bottomButton.setOnClickListener(mCallback1);
-            this.iconImage.setOnClickListener(mCallback5);
+            this.rainBtn.setOnClickListener(mCallback5);
             // The title is built from StringLabels pieces only on a full rebind. Later changes to
             // those values show only after invalidateAll.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (("做"+com.garrilix.common.utils.StringLabels.getText11())+com.garrilix.common.utils.StringLabels.getText31())+com.garrilix.common.utils.StringLabels.getText24()+"雨"+ com.garrilix.common.utils.StringLabels.getText27());
@@ -189,114 +191,114 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // 1 bottomButton calls onRuleClick, 2 actionButton calls onOpenWithdrawData, 3
         // withdrawButton calls onCashShortageClick. 4 moneyButton calls onGoldShortageClick, 5
-        // iconImage calls onBeginClick, 6 guideAnimation calls scrollToBottom. A null listener or
+        // rainBtn calls onBeginClick, 6 lottieView calls scrollToBottom. A null click or
         // an unknown id does nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // listener
-                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler listener = this.listener;
-                // listener != null
+                // click
+                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler click = this.click;
+                // click != null
                 boolean listenerJavaLangObjectNull = false;
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (click) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    listener.onRuleClick();
+                    click.onRuleClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // listener
-                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler listener = this.listener;
-                // listener != null
+                // click
+                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler click = this.click;
+                // click != null
                 boolean listenerJavaLangObjectNull = false;
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (click) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    listener.onOpenWithdrawData();
+                    click.onOpenWithdrawData();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // listener
-                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler listener = this.listener;
-                // listener != null
+                // click
+                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler click = this.click;
+                // click != null
                 boolean listenerJavaLangObjectNull = false;
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (click) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    listener.onCashShortageClick();
+                    click.onCashShortageClick();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                // listener
-                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler listener = this.listener;
-                // listener != null
+                // click
+                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler click = this.click;
+                // click != null
                 boolean listenerJavaLangObjectNull = false;
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (click) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    listener.onGoldShortageClick();
+                    click.onGoldShortageClick();
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                // listener
-                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler listener = this.listener;
-                // listener != null
+                // click
+                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler click = this.click;
+                // click != null
                 boolean listenerJavaLangObjectNull = false;
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (click) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    listener.onBeginClick();
+                    click.onBeginClick();
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                // listener
-                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler listener = this.listener;
-                // listener != null
+                // click
+                com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment.ClickHandler click = this.click;
+                // click != null
                 boolean listenerJavaLangObjectNull = false;
 
 
-                listenerJavaLangObjectNull = (listener) != (null);
+                listenerJavaLangObjectNull = (click) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    listener.scrollToBottom();
+                    click.scrollToBottom();
                 }
                 break;
             }

@@ -24,6 +24,9 @@ import com.garrilix.walk.R;
  */
 public abstract class FragmentRedEnvelopRainFallingBinding extends ViewDataBinding {
   @NonNull
+  public final TextView leftTimeUnit;
+
+  @NonNull
   public final ImageView ivBackground;
 
   @NonNull
@@ -36,7 +39,7 @@ public abstract class FragmentRedEnvelopRainFallingBinding extends ViewDataBindi
   public final Group group;
 
   @NonNull
-  public final TextView leftTimeUnit;
+  public final TextView leftTimeUnitOld;
 
   @NonNull
   public final TextView leftTimeTv;
@@ -55,19 +58,20 @@ public abstract class FragmentRedEnvelopRainFallingBinding extends ViewDataBindi
 
   /**
    * Arguments arrive by position from the subclass, so their order must match the slots it reads
-   * from its bindings array. leftTimeTvSpare is accepted but not stored in any field.
+   * from its bindings array. leftTimeUnit is accepted but not stored in any field.
    */
   protected FragmentRedEnvelopRainFallingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivBackground, ImageView countDownBg, FrameLayout flStatusBar,
-      Group group, TextView leftTimeUnit, TextView leftTimeTv, TextView leftTimeTvSpare,
+      Group group, TextView leftTimeUnitOld, TextView leftTimeTv, TextView leftTimeUnit,
       ImageView ivRedPacketIcon, RedPacketFallingView redFallingView,
       RedPacketClickResultView redTipView, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.leftTimeUnit = leftTimeUnit;
     this.ivBackground = ivBackground;
     this.countDownBg = countDownBg;
     this.flStatusBar = flStatusBar;
     this.group = group;
-    this.leftTimeUnit = leftTimeUnit;
+    this.leftTimeUnitOld = leftTimeUnitOld;
     this.leftTimeTv = leftTimeTv;
     this.ivRedPacketIcon = ivRedPacketIcon;
     this.redFallingView = redFallingView;

@@ -56,7 +56,7 @@ public class FragmentRedEnvelopRainFallingBindingImpl extends FragmentRedEnvelop
         // Clears the lookup tags on the tag-found views in slots 0 to 3, so those tags are not
         // read again as binding tags.
         this.ivBackground.setTag(null);
-        this.leftTimeUnit.setTag(null);
+        this.leftTimeUnitOld.setTag(null);
         this.ivRedPacketIcon.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -108,7 +108,7 @@ public class FragmentRedEnvelopRainFallingBindingImpl extends FragmentRedEnvelop
         // full rebind: apply the fixed values to the views bound by tag
         if ((dirtyFlags & 0x1L) != 0) {
             LottieHelper.setMargins(this.ivBackground, 0, 36, 0, 0);
-            LottieHelper.setMargins(this.leftTimeUnit, 0, 37, 0, 0);
+            LottieHelper.setMargins(this.leftTimeUnitOld, 0, 37, 0, 0);
             LottieHelper.setMargins(this.ivRedPacketIcon, 0, 245, 0, 0);
         }
     }

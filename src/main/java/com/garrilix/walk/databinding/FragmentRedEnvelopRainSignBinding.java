@@ -24,6 +24,21 @@ import com.garrilix.walk.R;
  */
 public abstract class FragmentRedEnvelopRainSignBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView resultTagIv;
+
+  @NonNull
+  public final NumberFlipView resultTestMoneyTv;
+
+  @NonNull
+  public final TextView resultMoneyTv;
+
+  @NonNull
+  public final ImageView tagIv;
+
+  @NonNull
+  public final ImageView flagIv;
+
+  @NonNull
   public final RoundedImageView avatarIv;
 
   @NonNull
@@ -42,22 +57,22 @@ public abstract class FragmentRedEnvelopRainSignBinding extends ViewDataBinding 
   public final RoundedImageView resultAvatarIv;
 
   @NonNull
-  public final ImageView flagIv;
+  public final ImageView flagIvOld;
 
   @NonNull
-  public final ImageView tagIv;
-
-  @NonNull
-  public final TextView resultMoneyTv;
+  public final ImageView tagIvOld;
 
   @NonNull
   public final TextView resultRightMoneyTv;
 
   @NonNull
-  public final TextView resultTestMoneyTv;
+  public final TextView resultRightMoneyTvOld;
 
   @NonNull
-  public final TextView resultTagIv;
+  public final TextView resultTestMoneyTvOld;
+
+  @NonNull
+  public final TextView resultTagIvOld;
 
   @NonNull
   public final ConstraintLayout signFirstLayout;
@@ -76,31 +91,36 @@ public abstract class FragmentRedEnvelopRainSignBinding extends ViewDataBinding 
 
   /**
    * Arguments arrive by position and must match the order of the subclass's bindings array.
-   * spareIv, spareTv, spareIvSpare, spareNumberFlipView and spareIvSpare2 are accepted but not
+   * flagIv, resultMoneyTv, resultTagIv, resultTestMoneyTv and tagIv are accepted but not
    * stored. Each slot is still cast to the parameter's declared type before the call, so the view
    * in that slot must have that type.
    */
   protected FragmentRedEnvelopRainSignBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundedImageView avatarIv, ImageView signBg, ImageView closeIv,
-      ShapeTextView ensureTv, ImageView spareIv, TextView moneyTv, RoundedImageView resultAvatarIv,
-      ImageView flagIv, ImageView tagIv, TextView spareTv, TextView resultMoneyTv,
-      TextView resultRightMoneyTv, ImageView spareIvSpare, NumberFlipView spareNumberFlipView,
-      TextView resultTestMoneyTv, TextView resultTagIv, ConstraintLayout signFirstLayout,
-      ConstraintLayout signSecondLayout, ImageView spareIvSpare2, TextView ensureTextView,
+      ShapeTextView ensureTv, ImageView flagIv, TextView moneyTv, RoundedImageView resultAvatarIv,
+      ImageView flagIvOld, ImageView tagIvOld, TextView resultMoneyTv, TextView resultRightMoneyTv,
+      TextView resultRightMoneyTvOld, ImageView resultTagIv, NumberFlipView resultTestMoneyTv,
+      TextView resultTestMoneyTvOld, TextView resultTagIvOld, ConstraintLayout signFirstLayout,
+      ConstraintLayout signSecondLayout, ImageView tagIv, TextView ensureTextView,
       FrameLayout ttAdContainer, TextView signTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.resultTagIv = resultTagIv;
+    this.resultTestMoneyTv = resultTestMoneyTv;
+    this.resultMoneyTv = resultMoneyTv;
+    this.tagIv = tagIv;
+    this.flagIv = flagIv;
     this.avatarIv = avatarIv;
     this.signBg = signBg;
     this.closeIv = closeIv;
     this.ensureTv = ensureTv;
     this.moneyTv = moneyTv;
     this.resultAvatarIv = resultAvatarIv;
-    this.flagIv = flagIv;
-    this.tagIv = tagIv;
-    this.resultMoneyTv = resultMoneyTv;
+    this.flagIvOld = flagIvOld;
+    this.tagIvOld = tagIvOld;
     this.resultRightMoneyTv = resultRightMoneyTv;
-    this.resultTestMoneyTv = resultTestMoneyTv;
-    this.resultTagIv = resultTagIv;
+    this.resultRightMoneyTvOld = resultRightMoneyTvOld;
+    this.resultTestMoneyTvOld = resultTestMoneyTvOld;
+    this.resultTagIvOld = resultTagIvOld;
     this.signFirstLayout = signFirstLayout;
     this.signSecondLayout = signSecondLayout;
     this.ensureTextView = ensureTextView;

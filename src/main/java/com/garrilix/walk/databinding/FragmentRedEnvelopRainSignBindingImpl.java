@@ -83,13 +83,13 @@ public class FragmentRedEnvelopRainSignBindingImpl extends FragmentRedEnvelopRai
         // it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.flagIv.setTag(null);
-        this.resultRightMoneyTv.setTag(null);
-        this.resultTagIv.setTag(null);
+        this.flagIvOld.setTag(null);
+        this.resultRightMoneyTvOld.setTag(null);
+        this.resultTagIvOld.setTag(null);
         this.ensureTextView.setTag(null);
         this.signTextView.setTag(null);
-        this.tagIv.setTag(null);
-        this.resultTestMoneyTv.setTag(null);
+        this.tagIvOld.setTag(null);
+        this.resultTestMoneyTvOld.setTag(null);
         setRootTag(root);
         // Schedules the first pass, which fills in the texts and margins.
         invalidateAll();
@@ -137,18 +137,18 @@ public class FragmentRedEnvelopRainSignBindingImpl extends FragmentRedEnvelopRai
         // full rebind: apply the fixed values and texts to the views bound by tag
         if ((dirtyFlags & 0x1L) != 0) {
             LottieHelper.setMargins(this.signBg, 0, 210, 0, 0);
-            LottieHelper.setPartialMargins(this.flagIv, 0, 317, 0);
-            LottieHelper.setMargins(this.tagIv, 35, 0, 0, 0);
+            LottieHelper.setPartialMargins(this.flagIvOld, 0, 317, 0);
+            LottieHelper.setMargins(this.tagIvOld, 35, 0, 0, 0);
             // Labels are read from StringLabels only during a full rebind, so a changed label
             // appears only after invalidateAll.
-            TextViewBindingAdapter.setText(this.resultRightMoneyTv, StringLabels.getPrimaryText());
+            TextViewBindingAdapter.setText(this.resultRightMoneyTvOld, StringLabels.getPrimaryText());
             // A fixed prefix goes before the secondary text; a secondary text of "X" is shown as
             // "离X".
-            TextViewBindingAdapter.setText(this.resultTestMoneyTv, "离" + StringLabels.getSecondaryText());
-            LottieHelper.setMargins(this.resultTestMoneyTv, 42, 0, 0, 0);
-            // resultTagIv appends a fixed suffix to the primary text, and signTextView below
+            TextViewBindingAdapter.setText(this.resultTestMoneyTvOld, "离" + StringLabels.getSecondaryText());
+            LottieHelper.setMargins(this.resultTestMoneyTvOld, 42, 0, 0, 0);
+            // resultTagIvOld appends a fixed suffix to the primary text, and signTextView below
             // prefixes it with one space.
-            TextViewBindingAdapter.setText(this.resultTagIv, StringLabels.getPrimaryText() + "仅差");
+            TextViewBindingAdapter.setText(this.resultTagIvOld, StringLabels.getPrimaryText() + "仅差");
             LottieHelper.setMargins(this.ensureTextView, 0, 273, 0, 0);
             TextViewBindingAdapter.setText(this.signTextView, " " + StringLabels.getPrimaryText());
         }

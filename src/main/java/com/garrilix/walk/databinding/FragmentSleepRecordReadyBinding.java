@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,36 +25,48 @@ import com.garrilix.walk.sleep.ui.fragment.SleepRecordReadyFragment;
  */
 public abstract class FragmentSleepRecordReadyBinding extends ViewDataBinding {
   @NonNull
-  public final TitleBarWhiteBinding titleBar;
+  public final TitleBarWhiteBinding titleBarLayout;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ShapeTextView ensureTv;
+  public final ShapeTextView startButton;
 
   @NonNull
   public final FrameLayout flContainer;
 
+  @NonNull
+  public final View statusBar;
+
+  @Bindable
+  protected SleepRecordReadyFragment.ClickProxy mClick;
+
   /**
-   * Arguments arrive by position from the subclass. titleBarSpare is stored as titleBar, while
+   * Arguments arrive by position from the subclass. titleBarSpare is stored as titleBarLayout, while
    * ivBackground and goldCoinCountTv are accepted but not stored.
    */
   protected FragmentSleepRecordReadyBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivBackground, TitleBarWhiteBinding titleBarSpare,
       ConstraintLayout rootLayout, ShapeTextView ensureTv, FrameLayout flContainer,
-      TextView goldCoinCountTv) {
+      TextView goldCoinCountTv, View statusBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleBar = titleBarSpare;
+    this.titleBarLayout = titleBarSpare;
     this.rootLayout = rootLayout;
-    this.ensureTv = ensureTv;
+    this.startButton = ensureTv;
     this.flContainer = flContainer;
+    this.statusBar = statusBar;
   }
 
   /**
-   * The listener is declared nullable, so callers may pass null.
+   * The click proxy is declared nullable, so callers may pass null.
    */
-  public abstract void setClickListener(@Nullable SleepRecordReadyFragment.ReadyClickListener clickListener);
+  public abstract void setClick(@Nullable SleepRecordReadyFragment.ClickProxy click);
+
+  @Nullable
+  public SleepRecordReadyFragment.ClickProxy getClick() {
+    return mClick;
+  }
 
   public static FragmentSleepRecordReadyBinding bind(@NonNull View view) {
     // The view must be the root of an already inflated fragment_sleep_record_ready; the default

@@ -21,13 +21,13 @@ import com.garrilix.walk.R;
  */
 public abstract class ItemAppFlowBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView downloadText;
+  public final AppCompatTextView tvBtn;
 
   @NonNull
-  public final AppCompatImageView logoView;
+  public final AppCompatImageView ivLogo;
 
   @NonNull
-  public final MarqueeTextView descriptionText;
+  public final MarqueeTextView tvDesc;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -36,13 +36,13 @@ public abstract class ItemAppFlowBinding extends ViewDataBinding {
    * _localFieldCount is the number of observed fields; the implementation passes 0.
    */
   protected ItemAppFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatImageView logoView, MarqueeTextView descriptionText,
-      AppCompatTextView downloadText) {
+      ConstraintLayout rootLayout, AppCompatImageView ivLogo, MarqueeTextView tvDesc,
+      AppCompatTextView tvBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.logoView = logoView;
-    this.descriptionText = descriptionText;
-    this.downloadText = downloadText;
+    this.ivLogo = ivLogo;
+    this.tvDesc = tvDesc;
+    this.tvBtn = tvBtn;
   }
 
   @NonNull

@@ -98,4 +98,9 @@ public abstract class ItemWithdrawTaskNewBinding extends ViewDataBinding {
      */
     public abstract void setTask(@Nullable WithdrawFragment.ClickHandler task);
 
+  @Nullable
+  public WithdrawFragment.ClickHandler getTask() {
+    return task;
+  }
+
 }

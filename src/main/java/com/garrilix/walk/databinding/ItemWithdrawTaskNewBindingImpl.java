@@ -134,7 +134,7 @@ public class ItemWithdrawTaskNewBindingImpl extends ItemWithdrawTaskNewBinding i
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // task
         WithdrawFragment.ClickHandler task = this.task;

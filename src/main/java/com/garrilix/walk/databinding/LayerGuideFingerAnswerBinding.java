@@ -21,19 +21,19 @@ import com.garrilix.walk.R;
 public abstract class LayerGuideFingerAnswerBinding extends ViewDataBinding {
 
     @NonNull
-    public final ShapeTextView cashRedTipsView;
+    public final ShapeTextView cashRedTipsTv;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout guideFingerContainer;
 
     /**
      * The implementation passes views by index in this parameter order: bottomPosition 2,
-     * cashRedTipsView 3, rootLayout 0, guideFingerView 1. Reordering parameters breaks those
+     * cashRedTipsTv 3, guideFingerContainer 0, guideFingerView 1. Reordering parameters breaks those
      * casts.
      */
-    protected LayerGuideFingerAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomPosition, ShapeTextView cashRedTipsView, ConstraintLayout rootLayout, LottieAnimationView guideFingerView) {
+    protected LayerGuideFingerAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomPosition, ShapeTextView cashRedTipsTv, ConstraintLayout guideFingerContainer, LottieAnimationView guideFingerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cashRedTipsView = cashRedTipsView;
-        this.rootLayout = rootLayout;
+        this.cashRedTipsTv = cashRedTipsTv;
+        this.guideFingerContainer = guideFingerContainer;
     }
 
     /**

@@ -34,7 +34,7 @@ public class LayerGuideFingerAnswerBindingImpl extends LayerGuideFingerAnswerBin
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             );
         // Clears the root's marker tag that mapBindings used.
-        this.rootLayout.setTag(null);
+        this.guideFingerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

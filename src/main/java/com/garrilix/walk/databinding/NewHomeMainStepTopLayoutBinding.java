@@ -33,118 +33,118 @@ import com.garrilix.walk.widget.GoldFlipTextView;
 public abstract class NewHomeMainStepTopLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView ivCoinIcon;
+    public final ImageView chargeImg;
     @NonNull
-    public final ImageView ivArrow;
+    public final ImageView chbImg;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clMain;
     @NonNull
-    public final FrameLayout flAdContainer;
+    public final FrameLayout guideLeftBottomLay;
     @NonNull
-    public final FrameLayout flStepContainer;
+    public final FrameLayout guideLeftTopLay;
     @NonNull
-    public final FrameLayout flGoldContainer;
+    public final FrameLayout guideRightBottomLay;
     @NonNull
-    public final FrameLayout flTipContainer;
+    public final FrameLayout guideRightTopLay;
     @NonNull
-    public final LinearLayout llNoticeLayout;
+    public final LinearLayout helpTv;
     @NonNull
     public final ConstraintLayout clStepInfo;
     @NonNull
-    public final ShapeLinearLayout sllActionBar;
+    public final ShapeLinearLayout moneyWithdrawLay;
     @NonNull
-    public final ImageView ivLeftDecor;
+    public final ImageView qdImg;
     @NonNull
-    public final ImageView ivRightDecor;
+    public final ImageView rewardStepBtn;
     @NonNull
-    public final ImageView ivBadge;
+    public final ImageView rewardStepBtnDisable;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView videoRewardTv;
     @NonNull
-    public final ShapeConstraintLayout sclProgress;
+    public final ShapeConstraintLayout sclBgMusic;
     @NonNull
-    public final ShapeImageView sivAvatar;
+    public final ShapeImageView bgMusicIcon;
     @NonNull
-    public final View divider;
+    public final View stepClickView;
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView stepSumTv;
     @NonNull
-    public final TuiAAdView adView;
+    public final TuiAAdView bannerAd;
     @NonNull
-    public final RelativeLayout rlTopBar;
+    public final RelativeLayout taskLayLeftBottom;
     @NonNull
-    public final RelativeLayout rlBottomBar;
+    public final RelativeLayout taskLayLeftTop;
     @NonNull
-    public final ConstraintLayout clRewardPanel;
+    public final ConstraintLayout taskLayRightBottom;
     @NonNull
-    public final ConstraintLayout clCashPanel;
+    public final ConstraintLayout taskLayRightTop;
     @NonNull
-    public final ShapeTextView stvWithdraw;
+    public final ShapeTextView taskTimeLeftBottom;
     @NonNull
-    public final ShapeTextView stvSignIn;
+    public final ShapeTextView taskTimeLeftTop;
     @NonNull
-    public final ShapeTextView stvInvite;
+    public final ShapeTextView taskTimeRightBottom;
     @NonNull
-    public final ShapeTextView stvDouble;
+    public final ShapeTextView taskTimeRightTop;
     @NonNull
-    public final TextView tvStepCount;
+    public final TextView howToText;
     @NonNull
-    public final TextView tvCalorie;
+    public final TextView userNameTv;
     @NonNull
-    public final GoldFlipTextView gftGold;
+    public final GoldFlipTextView goldFlipView;
     @NonNull
-    public final GoldFlipTextView gftCash;
+    public final GoldFlipTextView moneyFlipView;
     @NonNull
-    public final ViewFlipper vfNotice;
+    public final ViewFlipper vfAppFlow;
     @NonNull
-    public final ShapeLinearLayout sllBanner;
+    public final ShapeLinearLayout withdrawLay;
     @NonNull
-    public final ShapeTextView stvTip;
+    public final ShapeTextView withdrawMoneyTv;
     @NonNull
-    public final ShapeTextView stvHelp;
+    public final ShapeTextView withdrawTv;
 
     /**
      * The implementation casts views out of its bindings array in exactly this parameter order.
      * Adding, removing or reordering views with ids in the layout changes the list and the casts
      * together.
      */
-    protected NewHomeMainStepTopLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View actionBarSpace, ImageView ivCoinIcon, ImageView ivArrow, ConstraintLayout rootLayout, View adSpace, FrameLayout flAdContainer, View stepSpace, FrameLayout flStepContainer, View goldSpace, FrameLayout flGoldContainer, View tipSpace, FrameLayout flTipContainer, View noticeSpace, LinearLayout llNoticeLayout, Guideline horizontalGuideline, ConstraintLayout clStepInfo, ImageView ivArrow2, ShapeLinearLayout sllActionBar, ImageView ivLeftDecor, ImageView ivRightDecor, ImageView ivBadge, TextView tvTitle, Guideline progressGuideline, ShapeConstraintLayout sclProgress, ShapeImageView sivAvatar, View divider, TextView tvSubtitle, ConstraintLayout statusBar, TuiAAdView adView, TextView tvAdTitle, TextView tvAdSubtitle, ImageView avatarAd, TextView tvCashBottom, TextView tvGoldBottom, ImageView ivAdMark, TextView tvBottomTitle, TextView tvBottomSubtitle, ImageView ivBadgeLeft, TextView tvBottomSubtitle2, TextView tvBottomSubtitle3, ImageView ivBadgeTip, RelativeLayout rlTopBar, RelativeLayout rlBottomBar, ConstraintLayout clRewardPanel, ConstraintLayout clCashPanel, ShapeTextView stvWithdraw, ShapeTextView stvSignIn, ShapeTextView stvInvite, ShapeTextView stvDouble, StatusBarHeightView statusBarSpace, TextView tvStepCount, TextView tvCalorie, GoldFlipTextView gftGold, GoldFlipTextView gftCash, View tipSpace2, ViewFlipper vfNotice, ShapeLinearLayout sllBanner, ShapeTextView stvTip, ShapeTextView stvHelp) {
+    protected NewHomeMainStepTopLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View actionBarSpace, ImageView chargeImg, ImageView chbImg, ConstraintLayout clMain, View adSpace, FrameLayout guideLeftBottomLay, View stepSpace, FrameLayout guideLeftTopLay, View goldSpace, FrameLayout guideRightBottomLay, View tipSpace, FrameLayout guideRightTopLay, View noticeSpace, LinearLayout helpTv, Guideline horizontalGuideline, ConstraintLayout clStepInfo, ImageView ivArrow2, ShapeLinearLayout moneyWithdrawLay, ImageView qdImg, ImageView rewardStepBtn, ImageView rewardStepBtnDisable, TextView videoRewardTv, Guideline progressGuideline, ShapeConstraintLayout sclBgMusic, ShapeImageView bgMusicIcon, View stepClickView, TextView stepSumTv, ConstraintLayout statusBar, TuiAAdView bannerAd, TextView tvAdTitle, TextView tvAdSubtitle, ImageView avatarAd, TextView tvCashBottom, TextView tvGoldBottom, ImageView ivAdMark, TextView tvBottomTitle, TextView tvBottomSubtitle, ImageView ivBadgeLeft, TextView tvBottomSubtitle2, TextView tvBottomSubtitle3, ImageView ivBadgeTip, RelativeLayout taskLayLeftBottom, RelativeLayout taskLayLeftTop, ConstraintLayout taskLayRightBottom, ConstraintLayout taskLayRightTop, ShapeTextView taskTimeLeftBottom, ShapeTextView taskTimeLeftTop, ShapeTextView taskTimeRightBottom, ShapeTextView taskTimeRightTop, StatusBarHeightView statusBarSpace, TextView howToText, TextView userNameTv, GoldFlipTextView goldFlipView, GoldFlipTextView moneyFlipView, View tipSpace2, ViewFlipper vfAppFlow, ShapeLinearLayout withdrawLay, ShapeTextView withdrawMoneyTv, ShapeTextView withdrawTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivCoinIcon = ivCoinIcon;
-        this.ivArrow = ivArrow;
-        this.rootLayout = rootLayout;
-        this.flAdContainer = flAdContainer;
-        this.flStepContainer = flStepContainer;
-        this.flGoldContainer = flGoldContainer;
-        this.flTipContainer = flTipContainer;
-        this.llNoticeLayout = llNoticeLayout;
+        this.chargeImg = chargeImg;
+        this.chbImg = chbImg;
+        this.clMain = clMain;
+        this.guideLeftBottomLay = guideLeftBottomLay;
+        this.guideLeftTopLay = guideLeftTopLay;
+        this.guideRightBottomLay = guideRightBottomLay;
+        this.guideRightTopLay = guideRightTopLay;
+        this.helpTv = helpTv;
         this.clStepInfo = clStepInfo;
-        this.sllActionBar = sllActionBar;
-        this.ivLeftDecor = ivLeftDecor;
-        this.ivRightDecor = ivRightDecor;
-        this.ivBadge = ivBadge;
-        this.tvTitle = tvTitle;
-        this.sclProgress = sclProgress;
-        this.sivAvatar = sivAvatar;
-        this.divider = divider;
-        this.tvSubtitle = tvSubtitle;
-        this.adView = adView;
-        this.rlTopBar = rlTopBar;
-        this.rlBottomBar = rlBottomBar;
-        this.clRewardPanel = clRewardPanel;
-        this.clCashPanel = clCashPanel;
-        this.stvWithdraw = stvWithdraw;
-        this.stvSignIn = stvSignIn;
-        this.stvInvite = stvInvite;
-        this.stvDouble = stvDouble;
-        this.tvStepCount = tvStepCount;
-        this.tvCalorie = tvCalorie;
-        this.gftGold = gftGold;
-        this.gftCash = gftCash;
-        this.vfNotice = vfNotice;
-        this.sllBanner = sllBanner;
-        this.stvTip = stvTip;
-        this.stvHelp = stvHelp;
+        this.moneyWithdrawLay = moneyWithdrawLay;
+        this.qdImg = qdImg;
+        this.rewardStepBtn = rewardStepBtn;
+        this.rewardStepBtnDisable = rewardStepBtnDisable;
+        this.videoRewardTv = videoRewardTv;
+        this.sclBgMusic = sclBgMusic;
+        this.bgMusicIcon = bgMusicIcon;
+        this.stepClickView = stepClickView;
+        this.stepSumTv = stepSumTv;
+        this.bannerAd = bannerAd;
+        this.taskLayLeftBottom = taskLayLeftBottom;
+        this.taskLayLeftTop = taskLayLeftTop;
+        this.taskLayRightBottom = taskLayRightBottom;
+        this.taskLayRightTop = taskLayRightTop;
+        this.taskTimeLeftBottom = taskTimeLeftBottom;
+        this.taskTimeLeftTop = taskTimeLeftTop;
+        this.taskTimeRightBottom = taskTimeRightBottom;
+        this.taskTimeRightTop = taskTimeRightTop;
+        this.howToText = howToText;
+        this.userNameTv = userNameTv;
+        this.goldFlipView = goldFlipView;
+        this.moneyFlipView = moneyFlipView;
+        this.vfAppFlow = vfAppFlow;
+        this.withdrawLay = withdrawLay;
+        this.withdrawMoneyTv = withdrawMoneyTv;
+        this.withdrawTv = withdrawTv;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,31 +21,37 @@ import com.garrilix.walk.widget.RecyclerViewPagerView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Base binding for tool_fragment_music_list. titleBar is the nested binding of an included layout,
+ * Base binding for tool_fragment_music_list. includeTitle is the nested binding of an included layout,
  * not a view; its own views are reached through it.
  */
 public abstract class ToolFragmentMusicListBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout translucentLayout;
+  public final FrameLayout flTranslucent;
 
   @NonNull
-  public final TitleBarTransparentBlackBinding titleBar;
+  public final TitleBarTransparentBlackBinding includeTitle;
 
   @NonNull
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RecyclerViewPagerView musicViewPager;
+  public final RecyclerViewPagerView recyclerViewPager;
+
+  @Bindable
+  protected ToolMusicListViewModel mViewModel;
+
+  @Bindable
+  protected ToolMusicListFragment.MusicPlayNavigator mProxyClick;
 
   protected ToolFragmentMusicListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout translucentLayout, TitleBarTransparentBlackBinding titleBar,
+      int _localFieldCount, FrameLayout flTranslucent, TitleBarTransparentBlackBinding includeTitle,
       MagicIndicator magicIndicator, ShapeFrameLayout magicIndicatorLay,
-      RecyclerViewPagerView musicViewPager) {
+      RecyclerViewPagerView recyclerViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.translucentLayout = translucentLayout;
-    this.titleBar = titleBar;
+    this.flTranslucent = flTranslucent;
+    this.includeTitle = includeTitle;
     this.magicIndicator = magicIndicator;
-    this.musicViewPager = musicViewPager;
+    this.recyclerViewPager = recyclerViewPager;
   }
 
   /**
@@ -52,7 +59,17 @@ public abstract class ToolFragmentMusicListBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable ToolMusicListViewModel viewModel);
 
-  public abstract void setPresenter(@Nullable ToolMusicListFragment.MusicPlayNavigator presenter);
+  @Nullable
+  public ToolMusicListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setProxyClick(@Nullable ToolMusicListFragment.MusicPlayNavigator proxyClick);
+
+  @Nullable
+  public ToolMusicListFragment.MusicPlayNavigator getProxyClick() {
+    return mProxyClick;
+  }
 
   @NonNull
   public static ToolFragmentMusicListBinding inflate(@NonNull LayoutInflater inflater,

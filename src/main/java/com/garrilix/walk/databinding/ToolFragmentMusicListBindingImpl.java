@@ -49,8 +49,8 @@ public class ToolFragmentMusicListBindingImpl extends ToolFragmentMusicListBindi
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Marks titleBar as contained by this binding, so its rebinds are driven from here.
-        setContainedBinding(this.titleBar);
+        // Marks includeTitle as contained by this binding, so its rebinds are driven from here.
+        setContainedBinding(this.includeTitle);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class ToolFragmentMusicListBindingImpl extends ToolFragmentMusicListBindi
                 mDirtyFlags = 0x8L;
         }
         // The include is invalidated too, so a full rebind also refreshes the title bar.
-        titleBar.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class ToolFragmentMusicListBindingImpl extends ToolFragmentMusicListBindi
             }
         }
         // A pending rebind in the include counts as pending here.
-        if (titleBar.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,8 +88,8 @@ public class ToolFragmentMusicListBindingImpl extends ToolFragmentMusicListBindi
         if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.walk.music.viewmodel.ToolMusicListViewModel) variable);
         }
-        else if (BR.presenter == variableId) {
-            setPresenter((com.garrilix.walk.music.fragment.ToolMusicListFragment.MusicPlayNavigator) variable);
+        else if (BR.proxyClick == variableId) {
+            setProxyClick((com.garrilix.walk.music.fragment.ToolMusicListFragment.MusicPlayNavigator) variable);
         }
         else {
             variableSet = false;
@@ -99,17 +99,21 @@ public class ToolFragmentMusicListBindingImpl extends ToolFragmentMusicListBindi
 
     @Override
     public void setViewModel(@Nullable com.garrilix.walk.music.viewmodel.ToolMusicListViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        notifyPropertyChanged(BR.viewModel);
     }
 
     @Override
-    public void setPresenter(@Nullable com.garrilix.walk.music.fragment.ToolMusicListFragment.MusicPlayNavigator Presenter) {
+    public void setProxyClick(@Nullable com.garrilix.walk.music.fragment.ToolMusicListFragment.MusicPlayNavigator ProxyClick) {
+        this.mProxyClick = ProxyClick;
+        notifyPropertyChanged(BR.proxyClick);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the include observes LiveData with the same owner.
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +124,7 @@ public class ToolFragmentMusicListBindingImpl extends ToolFragmentMusicListBindi
         }
         return false;
     }
-    private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding TitleBar, int fieldId) {
+    private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding IncludeTitle, int fieldId) {
         // Only a whole-object change of the title bar marks it dirty. Other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -137,7 +141,7 @@ public class ToolFragmentMusicListBindingImpl extends ToolFragmentMusicListBindi
             mDirtyFlags = 0;
         }
         // Runs the include's bindings after this binding's own flags are cleared.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -99,6 +99,11 @@ public abstract class ToolFragmentMusicPlayBinding extends ViewDataBinding {
 
   public abstract void setPresenter(@Nullable ToolMusicPlayFragment.MusicPlayHandler presenter);
 
+  @Nullable
+  public ToolMusicPlayFragment.MusicPlayHandler getPresenter() {
+    return presenter;
+  }
+
   @NonNull
   public static ToolFragmentMusicPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -129,7 +129,7 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         val titleTv = view.findViewById<TextView>(R.id.hd_title_tv)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = XLinearLayoutManager(view.context)
-        adapter?.setData(rollData.toMutableList())
+        adapter?.setList(rollData)
         titleTv.text = Html.fromHtml(
             view.context.getString(
                 R.string.bai_yuan_title,

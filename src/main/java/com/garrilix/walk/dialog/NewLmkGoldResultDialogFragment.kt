@@ -58,7 +58,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
      */
     private fun dismissAndRefresh() {
         dismissDialog(true)
-        ThreadUtils.postDelayed(object : DelayedTask() {
+        ThreadUtils.postDelayed(object : DelayedTask {
             public override fun run() {
                 EventBus.getDefault().post(GoldUpdateEvent())
             }
@@ -206,7 +206,7 @@ class NewLmkGoldResultDialogFragment : BaseDialogFragment(), View.OnClickListene
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View) {
-        AdManager.bind(AdManager.getInstance())
+        AdManager.preloadAd(AdManager.getInstance())
         dialog?.apply {
             window?.let { window -> window.setDimAmount(0.85f) }
         }

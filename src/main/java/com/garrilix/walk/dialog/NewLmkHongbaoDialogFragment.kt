@@ -89,7 +89,7 @@ class NewLmkHongbaoDialogFragment: BaseDialogFragment() , View.OnClickListener {
         param.type = 23000
         param.taskId = taskId
         param.position = position
-        requestRewardVideo(param)
+        loadRewardVideo(param)
     }
 
     override fun onClick(v: View) {

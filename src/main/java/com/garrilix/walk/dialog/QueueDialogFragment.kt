@@ -50,7 +50,7 @@ class QueueDialogFragment : BaseDialogFragment() {
         return param?.getLayout() ?: 0
     }
 
-    fun dismissDialog(success: Boolean) {
+    override fun dismissDialog(success: Boolean) {
         closeDialog(success)
     }
 

@@ -55,7 +55,7 @@ class ShowYDGoldDialogFragment: BaseDialogFragment() , View.OnClickListener {
 
         dialog!!.window!!.setDimAmount(0.85f)
 
-        AdManager.loadAd(AdManager.adConfig())
+        AdManager.preloadAd(AdManager.getInstance())
 
         val bind = DialogRandomGoldResultBinding.bind(view)
         if (bind == null) {
@@ -141,7 +141,7 @@ class ShowYDGoldDialogFragment: BaseDialogFragment() , View.OnClickListener {
 
             // Delay gives the balance write above time to land before the home page re-reads its
             // marker.
-            ThreadUtils.postDelayed(object : DelayedTask() {
+            ThreadUtils.postDelayed(object : DelayedTask {
                 override fun run() {
                     // 刷新下主页的标记
                     EventBus.getDefault().post(GoldUpdateEvent())

@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.CenterPopupView
 
 import unnamed.AlipayBindPresenter
 import unnamed.AnalyticsTracker2
-import unnamed.AppConfigModel
+import unnamed.AppConfigHolder
 import unnamed.BindCallback
 
 @SuppressLint("ViewConstructor")
@@ -50,7 +50,7 @@ class TargetWithdrawDialog(
         binding?.let { bind ->
             bind.handler = ClickHandler()
 
-            val appConfig = AppConfigModel.mAppConfigBean
+            val appConfig = AppConfigHolder.config
 
             // Falls back to "0.00" when no config is loaded.
             val moneyText = appConfig?.rta_money ?: "0.00"
@@ -97,9 +97,9 @@ class TargetWithdrawDialog(
                     "1yuanpopup-withdraw-success"
                 )
                 // Marks the target withdrawal as done before the caller is told the amount.
-                AppConfigModel.mAppConfigBean.setRta_is_tx(true)
+                AppConfigHolder.config.setRta_is_tx(true)
                 withdrawResultListener.invoke(it.money ?: "0.00")
-                ToastHelper.show(
+                ToastHelper.showToast(
                     "${StringLabels.getPayText()}宝成功${StringLabels.getWithdrawText()}${it.money ?: "0.00"}${StringLabels.getUnitText()}",
                     true
                 )
@@ -119,13 +119,13 @@ class TargetWithdrawDialog(
             "1yuanpopup-alipay-success"
         )
         // Once bound, later clicks skip binding and go straight to the withdrawal request.
-        AppConfigModel.mAppConfigBean.setIs_show_zfb_sign_in(false)
+        AppConfigHolder.config.setIs_show_zfb_sign_in(false)
         ToastHelper.show("绑定${StringLabels.getPayText()}宝成功")
         // Binding success immediately triggers the withdrawal the user asked for.
         vm.requestTargetWithdrawResult()
     }
 
-    override fun onBindFail(msg: String?) {
+    override fun onBindFailed(msg: String?) {
         if (mActivity.isDestroyed) {
             return
         }
@@ -155,8 +155,8 @@ class TargetWithdrawDialog(
                 "1yuanpopup-withdraw"
             )
             // A null config counts as not needing a bind and requests the withdrawal directly.
-            if (AppConfigModel.mAppConfigBean?.isIs_show_zfb_sign_in == true) {
-                alipayHelper?.bind()
+            if (AppConfigHolder.config?.isIs_show_zfb_sign_in == true) {
+                alipayHelper?.startBind()
             } else {
                 vm.requestTargetWithdrawResult()
             }

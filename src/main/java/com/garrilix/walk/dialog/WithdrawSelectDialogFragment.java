@@ -116,7 +116,7 @@ public class WithdrawSelectDialogFragment extends BaseDialogFragment implements 
             dismiss();
             // Closing posts a MainGuideEvent with code 0. Confirming does not post it; it only
             // notifies the listener.
-            EventBus.getDefault().ඟ(new MainGuideEvent(0, "\u96f6\u95e8\u69db" + StringLabels.getText36() + "\u9009\u62e9\u5f39\u7a97\u5173\u95ed"));
+            EventBus.getDefault().post(new MainGuideEvent(0, "\u96f6\u95e8\u69db" + StringLabels.getText36() + "\u9009\u62e9\u5f39\u7a97\u5173\u95ed"));
             return;
         }
         if (id == R.id.select_over_button) {

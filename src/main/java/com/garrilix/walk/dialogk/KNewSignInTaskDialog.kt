@@ -40,8 +40,8 @@ class KNewSignInTaskDialog(
         return R.layout.dialog_new_sign_in_task_k
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // 提醒我登录 xx
         findViewById<TextView>(R.id.tv_alert_text)?.apply {
             text = "提醒我登录${StringLabels.text36}"

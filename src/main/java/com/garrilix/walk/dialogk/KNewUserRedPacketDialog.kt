@@ -29,7 +29,7 @@ import unnamed.ClickAction
 import unnamed.KvStore
 
 @SuppressLint("ViewConstructor")
-class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null) {
+class KNewUserRedPacketDialog protected constructor(context: Activity) : BaseCenterPopupView(context) {
     private var countDownTimer: CountDownTimer? = null
     private var showAutoSend: Boolean = false
     private var countdownSeconds: Int = 0
@@ -39,7 +39,7 @@ class KNewUserRedPacketDialog protected constructor() : BaseCenterPopupView(null
     private var countDownView: TextView? = null
     private lateinit var activity: Activity
 
-    constructor(activity:Activity,userDataBean: AppConfigBean.UserDataBean,resultCallback: ClickAction<Int,Unit>): this() {
+    constructor(activity:Activity,userDataBean: AppConfigBean.UserDataBean,resultCallback: ClickAction<Int,Unit>): this(activity) {
         this.activity = activity
         this.userDataBean = userDataBean
         this.resultCallback = resultCallback

@@ -78,7 +78,7 @@ object GuideFingerHelper {
         // This sums each ancestor's x and y until it reaches homeFrameLayout, so the finger is
         // placed in that frame's coordinates. If the frame is never reached, parent ends up null
         // and nothing is attached.
-        HomeTaskViewBinder.gTaskBeanMap.forEach { (id, layout) ->
+        HomeTaskViewBinder.guideButtonLays.forEach { (id, layout) ->
             var current: ViewGroup = layout
             if (id == taskId) {
                 if (current.parent != null) {
@@ -112,7 +112,7 @@ object GuideFingerHelper {
         var result = false
         // Every matching entry calls attachFingerView, and the single finger view moves each time,
         // so the last match in the map's order is the one that stays.
-        NewMainStepItemViewBinder.getTaskGroupMap().forEach { (type, parent) ->
+        NewMainStepItemViewBinder.taskGroupMap.forEach { (type, parent) ->
             if (type.type == "signed" || type.type == "choutixian") {
                 if (type.times <= 0) {
                     attachFingerView(parent,false)
@@ -126,7 +126,7 @@ object GuideFingerHelper {
 
     fun showFirstGuide(showCashMoney : Boolean): Boolean {
         var result = false
-        NewMainStepItemViewBinder.getTaskGroupMap().forEach { (type, parent) ->
+        NewMainStepItemViewBinder.taskGroupMap.forEach { (type, parent) ->
             if (type.type == "lmkhb") {
                 if (type.times <= 0) {
                     attachFingerView(parent,showCashMoney)
@@ -208,7 +208,7 @@ object GuideFingerHelper {
     }
 
     private fun playFingerAnimation() {
-        fingerView?.findViewById<LottieAnimationView>(R.id.guideFingerView)?.ጆ()
+        fingerView?.findViewById<LottieAnimationView>(R.id.guideFingerView)?.playAnimation()
     }
 
     private fun createFingerView(v: ViewGroup): View {

@@ -44,13 +44,13 @@ class SplashAdActivity : AppCompatActivity() {
         val splashAd = ad?.getSplashAd()
         // With no stashed ad, or an ad that isn't ready, the caller gets onFail(-1) and the
         // activity closes before any listener is attached.
-        if (splashAd == null || !splashAd.isAdReady) {
+        if (splashAd == null || !splashAd.isAdReady()) {
             ad?.getListener()?.onFail(-1, "无开屏广告可展示")
             finish()
             return
         }
 
-        splashAd.setListener(
+        splashAd.listener =
             object : JlSplashAd.Listener {
                 override fun onAdShow(splashAd: JlSplashAd) {
                     Log.d(tag, "onAdShow() called")
@@ -74,8 +74,7 @@ class SplashAdActivity : AppCompatActivity() {
                     Log.d(tag, "onSuccess() called")
                     ad?.getListener()?.onSuccess(ad!!)
                 }
-            },
-        )
+            }
 
         splashAd.showInContainer(adContainer)
     }

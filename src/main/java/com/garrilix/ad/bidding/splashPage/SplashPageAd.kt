@@ -22,7 +22,7 @@ class SplashPageAd private constructor(
      * splashAd is always null at this point, so this call does nothing.
      */
     init { splashAd?.release() }
-    override val ecpmInfo: MediationAdEcpmInfo? get() = splashAd?.ecpmInfo
+    override val ecpmInfo: MediationAdEcpmInfo? get() = splashAd?.getEcpmInfo()
 
     fun getListener(): Listener? = listener
 

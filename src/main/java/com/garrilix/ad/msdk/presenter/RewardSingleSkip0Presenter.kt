@@ -216,7 +216,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
         // just logged.
         if (showReported || ClickUtils.isFastClick() || AppConfig.instance.isRewardCacheEnabled()) {
             rewardVerified = false
-            isOldFlow = SplashIdProvider.isOldFlow()
+            isOldFlow = SplashIdProvider.isOldUser()
             this.activity = activity
             showReported = false
             retryCount = 0
@@ -224,7 +224,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
             callbackSent = false
             // With the reward cache or the reward gold switch on, the ad is skipped and the reward
             // is granted directly.
-            if (AppConfig.instance.isRewardCacheEnabled() || AppConfigHolder.instance.getRewardGoldAdSwitch() ==1) {
+            if (AppConfig.instance.isRewardCacheEnabled() || AppConfigHolder.config.getRewardGoldAdSwitch() ==1) {
                 rewardVerified = true
                 dispatchRewardEvent()
             } else {
@@ -247,7 +247,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
         AdManager.clearRewardCache()
         AppConfig.instance.setRewardCacheValid(true)
         AppConfig.instance.setRewardClosable(closable)
-        isOldFlow = SplashIdProvider.isOldFlow()
+        isOldFlow = SplashIdProvider.isOldUser()
         moduleType = ""
         AppConfig.instance.setRewardState(0)
         adClicked = false
@@ -280,7 +280,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
                     waitingToShow = false
                     // A replacement ad is preloaded right after display unless the SDK cache is in
                     // use. That keeps the next show from having to wait for a load.
-                    if (!AppConfigHolder.instance.isUseRewardSdkCache()) {
+                    if (!AppConfigHolder.config.isUseRewardSdkCache()) {
                         loadRewardVideoAd()
                     }
                     adCallback?.onRewardProgress(mPosition)
@@ -777,15 +777,15 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
                     return
                 }
                 if (code == 200) {
-                    callback?.onRewardSuccess(bean, "double")
+                    callback?.onGoldReceived(bean, "double")
                 } else {
                     ToastUtils.showMessage(bean.msg)
-                    callback?.onRewardFail(bean.msg)
+                    callback?.onError(bean.msg)
                 }
             }
 
-            override fun onError(errMsg: String, code: Int) {
-                callback?.onRewardFail("网络错误、请稍后重试")
+            override fun onFailure(errMsg: String, code: Int) {
+                callback?.onError("网络错误、请稍后重试")
             }
         })
         request.request(UserManager.get().getToken(), mDid, mTaskId)

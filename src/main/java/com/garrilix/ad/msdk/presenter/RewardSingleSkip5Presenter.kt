@@ -40,9 +40,9 @@ import com.garrilix.common.utils.LazyHolder
 import com.garrilix.common.utils.StringLabels
 import com.garrilix.common.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
-import unnamed.AdEcpmReporter
+import unnamed.AdReporter
 import unnamed.AdManager
-import unnamed.AdSdkHolder
+import unnamed.AdSdk
 import unnamed.AnalyticsTracker2
 import unnamed.AppConfigHolder
 import unnamed.ActivityUtils
@@ -92,7 +92,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
 
     private var loadingTimer: CountDownTimer? = null
     private var showTimer: CountDownTimer? = null
-    private var reporter: AdEcpmReporter?= null
+    private var reporter: AdReporter?= null
     private var rewardAdCallback: RewardAdCallback? = null
 
     private var isCallbackDone = false
@@ -116,7 +116,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
         if (!ActivityUtils.isActivityAlive(activity)) {
             Logger.e(tag, "showRewardAd 设置缓存失效 loadSuccess = false")
         }
-        AdManager.refreshAdState()
+        AdManager.clearRewardCache()
         AppConfig.instance.setRewardVideoPlaying(true)
         AppConfig.instance.setRewardEnabled(isRewardEnabled)
         useOldFlow = SplashIdProvider.isOldUser()
@@ -144,13 +144,13 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
                     // new load starts here only when the SDK cache setting is off.
                     loadSuccess = false
                     onRewardedAdShow(ad.mediationManager?.showEcpm)
-                    AdManager.onRewardAdShown()
-                    AdManager.refreshAdState()
+                    AdManager.markRewardShown()
+                    AdManager.clearRewardCache()
                     isLoadingVideo = false
                     if (!AppConfigHolder.config.isUseRewardSdkCache) {
                         loadRewardVideoAd()
                     }
-                    rewardAdCallback?.onAdShow(position)
+                    rewardAdCallback?.onRewardProgress(position)
                     setRewardEnabled(true)
                 }
 
@@ -481,7 +481,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
         // dropped with no error callback, so no timer or dialog is cleared here.
         if (adNative == null) {
             try {
-                adNative = AdSdkHolder.get().createAdNative(activity)
+                adNative = AdSdk.get().createAdNative(activity)
             } catch (e: Exception) {
                 return
             }
@@ -492,7 +492,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
             .setAdLoadType(TTAdLoadType.LOAD)
             .setRewardName(StringLabels.getText21().toString())
             .setRewardAmount(3)
-            .setUserID(AppConfig.instance.getUserId())
+            .setUserID(AppConfig.instance.userId)
             .setOrientation(1)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -565,7 +565,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
 
     private fun reportAdEvent(info: MediationAdEcpmInfo, eventCode: String) {
         if (reporter == null) {
-            reporter = AdEcpmReporter()
+            reporter = AdReporter()
         }
         reporter?.report(info, "激励视频", eventCode, moduleType)
     }
@@ -688,22 +688,22 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
                 // The id passed to onSuccess decides the result: 200 pays through rewardListener,
                 // and any other id shows and forwards response.msg as a failure.
                 if (id == 200) {
-                    rewardListener?.onRewardSuccess(response, "double")
+                    rewardListener?.onGoldReceived(response, "double")
                 } else {
                     ToastUtils.showMessage(response.msg)
-                    rewardListener?.onRewardFail(response.msg)
+                    rewardListener?.onError(response.msg)
                 }
             }
 
             override fun onFailure(errMsg: String, id: Int) {
-                rewardListener?.onRewardFail("网络错误、请稍后重试")
+                rewardListener?.onError("网络错误、请稍后重试")
             }
         }).request(UserManager.getInstance().getToken(), did, taskId)
     }
 
     interface RewardAdCallback {
         fun onAdClose()
-        fun onAdShow(position: Int)
+        fun onRewardProgress(position: Int)
     }
 
     fun setRewardListener(rewardListener: RewardCallback?) {

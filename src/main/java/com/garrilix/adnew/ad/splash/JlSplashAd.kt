@@ -115,7 +115,7 @@ class JlSplashAd private constructor(
             // -1：加载失败
             if (state != -1) {
                 state = -1
-                callback?.onAdFailed(JlAdException(p0?.code ?: -1, p0?.msg ?: "开屏加载失败了"))
+                callback?.onAdError(JlAdException(p0?.code ?: -1, p0?.msg ?: "开屏加载失败了"))
             }
         }
 
@@ -127,7 +127,7 @@ class JlSplashAd private constructor(
             Log.e(tag, "onSplashRenderFail() called with: p0 = $p0, p1 = $p1")
             if (state != -1) {
                 state = -1
-                callback?.onAdFailed(JlAdException(p1?.code ?: -1, p1?.msg ?: "开屏渲染失败了"))
+                callback?.onAdError(JlAdException(p1?.code ?: -1, p1?.msg ?: "开屏渲染失败了"))
             }
         }
 

@@ -47,7 +47,7 @@ object JlSplashMgr {
             return
         }
 
-        val ad = JlSplashAd.FACTORY.create(mediaId, config)
+        val ad = JlSplashAd.Factory.create(mediaId, config)
         ad.setLoadListener(object : JlAd.Callback {
             override fun onAdLoaded() {
                 Log.d(TAG, "cacheAd()-缓存成功，添加到队列中去 - $ad")
@@ -82,7 +82,7 @@ object JlSplashMgr {
         // fails.
         if (queue.size == 0) {
             Log.w(TAG, "开屏广告：不存在缓存：重新加载: activity = $context")
-            val ad = JlSplashAd.FACTORY.create(mediaId, config)
+            val ad = JlSplashAd.Factory.create(mediaId, config)
             ad.setLoadListener(object : JlAd.Callback {
                 override fun onAdLoaded() {
                     block.invoke(true, ad, null)
@@ -98,7 +98,7 @@ object JlSplashMgr {
             // next one, falling back to a fresh load once the queue is empty.
             val ad = queue.poll()
             Log.d(TAG, "开屏广告：存在缓存:ad=$ad, activity = $context")
-            if (ad.isAdReady) {
+            if (ad.isAdReady()) {
                 block.invoke(true, ad, null)
             } else {
                 fetchSplashAd(mediaId, context, config, block)

@@ -58,7 +58,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     val withdrawStatus = MutableLiveData<Boolean>()
     val taskListResult = MutableLiveData<ApiResponse<GameTaskBean.Result>>()
     // Task items keyed by is_new; used as a fallback when the task list request fails
-    val taskItemsByType = mutableMapOf<Int, MutableList<GameTaskBean.Result.TaskItemBean>>()
+    val taskItemsByType = mutableMapOf<Int?, MutableList<GameTaskBean.Result.TaskItemBean>?>()
     val gameTaskResult = MutableLiveData<GameTaskResultBean.Result>()
     val verifyCodeResult = MutableLiveData<SendCodeBean.Result>()
     val bindMobileStatus = MutableLiveData<Boolean>()
@@ -316,7 +316,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         // Exchanges the WeChat auth code for user info, then forwards it to the server; a failure
         // posts nothing to wechatAuthStatus.
         WechatAuthModel(object : WechatAuthCallback {
-            override fun onSuccess(wechatBean: WechatBean) {
+            override fun onWechatSuccess(wechatBean: WechatBean) {
                 Log.d("微信bean", Gson().toJson(wechatBean).toString())
                 requestWechatAuth(
                     wechatBean.nickname,
@@ -329,7 +329,7 @@ class AnswerHomeViewModel : BaseViewModel() {
                 )
             }
 
-            override fun onFailure(errMsg: String) {
+            override fun onWechatFailed(errMsg: String) {
             }
         }).fetchUserInfo(code)
     }
@@ -352,5 +352,16 @@ class AnswerHomeViewModel : BaseViewModel() {
                 }
             }
         ))
+    }
+
+    /** Opens the page [className] of the app [packName]; [mode] 1 opens it in a task of its own. */
+    fun handleAppEvent(className: String, mode: Int, packName: String) {
+        val intent = android.content.Intent().setClassName(packName, className)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or if (mode == 1) android.content.Intent.FLAG_ACTIVITY_MULTIPLE_TASK else 0)
+        try {
+            AppConfig.appContext.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            ToastUtils.showToast("未找到要打开的页面")
+        }
     }
 }

@@ -80,7 +80,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
      * A WithdrawResult is tagged with the status before it is published; any other non-null data
      * is passed through unchanged, and null data throws.
      */
-    override fun onResult(data: Any?, status: Int) {
+    override fun onDataResult(data: Any?, status: Int) {
         if (data is WithdrawResult) {
             data.status = status
         }
@@ -89,18 +89,18 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
 
 
     fun updateAuthStatus(status: Int) {
-        authHelper?.updateStatus(status.toString())
+        authHelper?.startLogin(status.toString())
     }
 
     fun closeDialog() {
         dialogHelper?.dismiss()
     }
 
-    override fun onAuthPassed() {
+    override fun onBindSuccess() {
         messageLiveData.value = 200
     }
 
-    override fun onWechatBean(bean: WechatBean?) {
+    override fun onWechatSuccess(bean: WechatBean?) {
         wechatData.value = bean!!
     }
 
@@ -199,7 +199,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
         withdrawHelper?.login(token, accessToken)
     }
 
-    override fun onMessage(status: String?) {
+    override fun onBindFailed(status: String?) {
         messageLiveData.value = status!!
     }
 
@@ -262,14 +262,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
         }
     }
 
-    override fun onWechatString(status: String?) {
+    override fun onWechatFailed(status: String?) {
         wechatData.value = status!!
     }
 
     /**
      * The message is required non-null; a null message throws before anything is posted.
      */
-    override fun onFail(message: String?, status: Int) {
+    override fun onRequestError(message: String?, status: Int) {
         val requestFailModel = RequestFailModel()
         requestFailModel.errCode = status
         requestFailModel.errMsg = message!!

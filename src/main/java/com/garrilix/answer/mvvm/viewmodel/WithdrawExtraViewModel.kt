@@ -57,13 +57,13 @@ class WithdrawExtraViewModel : com.common.withdraw.tixian.WithdrawBaseViewModel(
      */
     private fun requestVideoProgress() {
         // Video info is re-queried with type "1" only after the progress request succeeds.
-        RequestManager.getInstance(this).getVideoProgress(SuccessCallback {
+        RequestManager.get(this).getVideoProgress(SuccessCallback {
             requestExtraVideoInfo("1")
         })
     }
 
     fun requestExtraVideoInfo(type: String) {
-        RequestManager.getInstance(this)
+        RequestManager.get(this)
             .getVideoInfo(type, SuccessCallback<WithdrawExtraVideoInfo> { extra ->
                 extra?.let {
                     // Only the first entry is used; a missing remain_num is published as 0, and an

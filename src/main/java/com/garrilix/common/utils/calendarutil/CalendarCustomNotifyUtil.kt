@@ -18,7 +18,7 @@ class CalendarCustomNotifyUtil(
         private val alertEntity: CustomAlertEntity
 ) {
     fun addCalendarEventIfMissing(showTips: Boolean) {
-        if (!CalendarHelper.checkCalendarPermission(activity)) {
+        if (!CalendarHelper.isPermissionDenied(activity)) {
             addCalender(showTips)
         }
     }
@@ -94,8 +94,9 @@ class CalendarCustomNotifyUtil(
             // Waits briefly before storing the new event id and checking the calendar.
             delay(100)
             //更新自定义闹钟日历id
-            DatabaseManager.getInstance().customAlertDao().updateEventId(alertEntity.id, eventId)
-            if (!CalendarHelper.checkCalendarEvent(activity.applicationContext, alertEntity.title, alertEntity.alertTime)&& showTips) {
+            alertEntity.eventId = eventId
+            DatabaseManager.database.customAlertDao().updateEventId(alertEntity.id, eventId)
+            if (!CalendarHelper.isEventMissing(activity.applicationContext, alertEntity.title, alertEntity.alertTime)&& showTips) {
                 withContext(Dispatchers.Main) {
                     ToastUtils.show("自定义提醒设置成功！")
                 }

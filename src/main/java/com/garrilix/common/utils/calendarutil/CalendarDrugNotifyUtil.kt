@@ -20,14 +20,14 @@ class CalendarDrugNotifyUtil(val activity: Activity, val notifyTime: String) {
         // must be shown on the main thread.
         GlobalScope.launch {
             //删除日历全部事件
-            CalendarHelper.deleteCalender(
+            CalendarHelper.deleteCalendarEvent(
                 activity,
                 reminderText,
                 notifyTime
             )
 
             //判断日历日程是否已经删除
-            if (!CalendarHelper.hasCalendarPermission(activity.applicationContext) && CalendarHelper.isEventExists(
+            if (!CalendarHelper.isPermissionDenied(activity.applicationContext) && CalendarHelper.isEventMissing(
                     activity.applicationContext,
                     reminderText,
                     notifyTime
@@ -47,7 +47,7 @@ class CalendarDrugNotifyUtil(val activity: Activity, val notifyTime: String) {
         // of adding duplicates.
         GlobalScope.launch {
             //删除日历全部事件
-            CalendarHelper.deleteCalender(
+            CalendarHelper.deleteCalendarEvent(
                 activity,
                 reminderText,
                 notifyTime
@@ -80,12 +80,12 @@ class CalendarDrugNotifyUtil(val activity: Activity, val notifyTime: String) {
                 }
                 timeMillis?.let {
                     //插入一个日历日程
-                    CalendarHelper.insertEvent(activity, reminderText, notifyTime, it, 0, "")
+                    CalendarHelper.addCalendarEvent(activity, reminderText, notifyTime, it, 0, "")
                 }
             }
 
             //判断日历日程是否已经设置成功
-            if (!CalendarHelper.isEventExists(
+            if (!CalendarHelper.isEventMissing(
                     activity.applicationContext,
                     reminderText,
                     notifyTime
@@ -99,7 +99,7 @@ class CalendarDrugNotifyUtil(val activity: Activity, val notifyTime: String) {
 
     //判断是否有读写日历权限,没有权限如果允许
     fun addCalenderIfPermitted(keepDay: Int, showTips: Boolean) {
-        if (!CalendarHelper.hasCalendarPermission(activity)) {
+        if (!CalendarHelper.isPermissionDenied(activity)) {
             addCalender(keepDay, showTips)
         }
     }

@@ -23,9 +23,9 @@ class CalendarDwNotifyUtil constructor(
      */
     fun closeCalender(showTips: Boolean) {
         GlobalScope.launch {
-            prepare(activity, message, notifyTime)
-            if (!isReminderSet(activity.applicationContext) &&
-                existsReminder(activity.applicationContext, message, notifyTime)
+            CalendarHelper.deleteCalendarEvent(activity, message, notifyTime)
+            if (!CalendarHelper.isPermissionDenied(activity.applicationContext) &&
+                CalendarHelper.isEventMissing(activity.applicationContext, message, notifyTime)
             ) {
                 if (showTips) {
                     // Calendar work runs on a background coroutine, but toasts must be shown on
@@ -41,7 +41,7 @@ class CalendarDwNotifyUtil constructor(
     /*** 添加日历提醒* showTips：是否展示结果 true 展示 */
     fun addCalender(showTips: Boolean) {
         GlobalScope.launch {
-            prepare(activity, message, notifyTime)
+            CalendarHelper.deleteCalendarEvent(activity, message, notifyTime)
             val currentStr: String = System.currentTimeMillis().toDateString("yyyyMMdd")
             val dateTemp = arrayOfNulls<String>(30)
             // One event per day for 30 days, starting with today's yyyyMMdd date taken as an
@@ -65,9 +65,9 @@ class CalendarDwNotifyUtil constructor(
                         )
                 }
                 // Each day gets its own event with the same message and time.
-                addEvent(activity, message, notifyTime, dtstart ?: 0L, 0, "")
+                CalendarHelper.addCalendarEvent(activity, message, notifyTime, dtstart ?: 0L, 0, "")
             }
-            if (!existsReminder(activity.applicationContext, message, notifyTime)) {
+            if (!CalendarHelper.isEventMissing(activity.applicationContext, message, notifyTime)) {
                 if (showTips) {
                     withContext(Dispatchers.Main) {
                         ToastUtils.show("喝水提醒设置成功！")
@@ -78,8 +78,8 @@ class CalendarDwNotifyUtil constructor(
     }
 
     fun addCalenderIfNeeded(showTips: Boolean) {
-        // Adds the 30 days of events only when no reminder is already set.
-        if (!isReminderSet(activity)) addCalender(showTips)
+        // Adds the 30 days of events only when the calendar may be written.
+        if (!CalendarHelper.isPermissionDenied(activity)) addCalender(showTips)
     }
 
     /**

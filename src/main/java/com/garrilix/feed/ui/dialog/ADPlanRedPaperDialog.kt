@@ -69,7 +69,7 @@ class ADPlanRedPaperDialog constructor(
         // Requires an Activity context; any other Context throws ClassCastException.
         val activity = context as Activity
         val adPresenter2 = AdPresenter2(activity)
-        adPresenter2.setAdInfo(1, "${StringLabels.getText24() + StringLabels.getText11()}未满足弹窗")
+        adPresenter2.setAdConfig(1, "${StringLabels.getText24() + StringLabels.getText11()}未满足弹窗")
         adPresenter2.showAd(flContainer, activity)
     }
 

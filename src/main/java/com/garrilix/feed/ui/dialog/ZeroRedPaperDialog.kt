@@ -70,7 +70,7 @@ class ZeroRedPaperDialog constructor(
         val adPresenter2 = AdPresenter2(activity)
         // The ad label is built from string labels around a literal 0, matching the zero balance
         // shown in the text above.
-        adPresenter2.setAdInfo(
+        adPresenter2.setAdConfig(
             1, "${
                 StringLabels.getText24() + StringLabels.getText19()
             }0${StringLabels.getText32()}弹窗"

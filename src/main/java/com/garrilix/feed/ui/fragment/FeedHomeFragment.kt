@@ -99,8 +99,8 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
 
                     kefuUrl = result?.kefuUrl
                     userMoney = result?.userMoney
-                    UserManager.instance.setUserName(result?.userName)
-                    UserManager.instance.setUserPic(result?.userPic)
+                    UserManager.getInstance().setUserName(result?.userName)
+                    UserManager.getInstance().setUserPic(result?.userPic)
                     ImageLoader.loadCircle(mActivity, result?.userPic ?: "", mDatabind.ivHead)
                     val hbTxTask = result?.hbTxTask
                     claimedRedPaperNum = hbTxTask?.lqNum ?: 0
@@ -141,8 +141,8 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
             return
         }
         val adPresenter = AdPresenter2(mActivity!!)
-        adPresenter.setPageInfo(1, "首页")
-        adPresenter.showBanner(mDatabind.flBanner, mActivity)
+        adPresenter.setAdConfig(1, "首页")
+        adPresenter.showAd(mDatabind.flBanner, mActivity)
     }
 
     private fun checkPendingAd() {
@@ -168,7 +168,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
             // Lets onResume resume the entry flow if the user comes back from WeChat without any
             // BindWXEvent arriving.
             isWechatLoginPending = true
-            wechatLoginHelper?.login(RewardPosition.WECHAT_LOGIN.toString())
+            wechatLoginHelper?.startLogin(RewardPosition.WECHAT_LOGIN.toString())
             return true
         }
         return false
@@ -216,16 +216,16 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         ChatGroupJumper.jumpToChatGroup(mActivity, item.type, item.name)
     }
 
-    override fun onReloadRequested() {
+    override fun onReload() {
         loadMainData()
     }
 
-    override fun onWechatLoginSuccess(bean: WechatBean?) {
+    override fun onWechatSuccess(bean: WechatBean?) {
         if (isStateInvalid()) {
             return
         }
-        UserManager.instance.setUserName(bean?.nickname)
-        UserManager.instance.setUserPic(bean?.headimgurl)
+        UserManager.getInstance().setUserName(bean?.nickname)
+        UserManager.getInstance().setUserPic(bean?.headimgurl)
         AppConfigHolder.appConfig.setIs_show_wechat_sign_in(false)
         mViewModel.infoText.value = bean?.nickname
         ImageLoader.loadCircle(mActivity, bean?.headimgurl ?: "", mDatabind.ivHead)
@@ -234,12 +234,12 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         checkPendingAd()
     }
 
-    override fun onWechatLoginFailed(s: String?) {
+    override fun onWechatFailed(s: String?) {
         if (isStateInvalid()) {
             return
         }
         AppConfig.sessionState.setWechatLoginFlag(false)
-        ThreadUtils.post(object : DelayedTask() {
+        ThreadUtils.post(object : DelayedTask {
             override fun run() {
                 ToastHelper.show("微信登录失败")
             }
@@ -259,7 +259,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         if (mActivity == null) {
             return
         }
-        val presenter = InterFullSinglePresenter.holder.get(mActivity!!) as InterFullSinglePresenter?
+        val presenter = InterFullSinglePresenter.getInstance(mActivity!!) as InterFullSinglePresenter?
         presenter!!.showAd(10016, object : InterAdListener {
             override fun onAdClose() {
                 onEntryTrigger(2)
@@ -357,7 +357,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
             Logger.d("FeedHomeFragment", "wechat_position=$s")
             if (TextUtils.equals(s, "" + RewardPosition.WECHAT_LOGIN)) {
                     if (!TextUtils.isEmpty(event?.code)) {
-                        wechatLoginHelper!!.handleLoginCode(event?.code)
+                        wechatLoginHelper!!.loginWithCode(event?.code)
                     } else if (event?.resultCode == 0) {
                     } else {
                         if (mViewModel.ddhlMainResult.value?.data == null) {

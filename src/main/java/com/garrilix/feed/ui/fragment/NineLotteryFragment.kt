@@ -122,7 +122,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         }
 
         mViewModel.balanceLive.observe(this) { result ->
-            AdManager.destroy(AdManager.adSession)
+            AdManager.clearRewardCache()
             mViewModel.refreshBalance()
         }
 
@@ -307,7 +307,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         mViewModel.closeLive.observe(this) {
             // 立即关闭
             this@NineLotteryFragment.dismissWithResult(Any())
-            EventBus.getDefault().ඟ(DismissEvent())
+            EventBus.getDefault().post(DismissEvent())
         }
     }
 
@@ -376,7 +376,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventBus.getDefault().ඟ(FloatingVisibilityEvent(false))
+        EventBus.getDefault().post(FloatingVisibilityEvent(false))
         // goType must be non-null here; newInstance defaults it to 0 but allows a null to be
         // passed in.
         mViewModel.initGoType(goType!!)
@@ -440,7 +440,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             // Closing after an ad resets the nine-lottery close counter instead.
             if (sourceType == 1) {
                 if (!isFromAd)
-                    EventBus.getDefault().ඟ(CloseEvent(true))
+                    EventBus.getDefault().post(CloseEvent(true))
                 else {
                     KvStore.putInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", 0)
                 }
@@ -547,8 +547,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     // refresh.
     override fun dismissWithResult(result: Any?) {
         super.dismissWithResult(result)
-        EventBus.getDefault().ඟ(FloatingVisibilityEvent(true))
-        EventBus.getDefault().ඟ(RefreshEvent())
+        EventBus.getDefault().post(FloatingVisibilityEvent(true))
+        EventBus.getDefault().post(RefreshEvent())
     }
 
     private fun setupLotteryList(dataList: List<LotteryData>) {
@@ -621,8 +621,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             // Throws if the app config has not loaded; an interstitial is shown on confirm only
             // when the switch is 1.
             if (AppConfigHolder.config!!.cpad_switch_gbdz == 1) {
-                InterFullSinglePresenter.thisInstance.get(requireActivity())
-                    .showAd(1011, requireActivity())
+                InterFullSinglePresenter.getInstance(requireActivity())
+                    .showAd(1011, null, requireActivity())
             }
             this@NineLotteryFragment.dismissWithResult()
         }
@@ -777,7 +777,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     }
     private fun showRedArrivedDialog(content: String) {
         // 红包-入账弹窗
-        ChatGroupRedArrivedDialog.showRedArrived(
+        ChatGroupRedArrivedDialog.show(
             activity,
             mViewModel.redBeanLive.value?.userMoney.toString(),
             content,
@@ -797,7 +797,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFullScreenAd(){
         activity?:return
-        FullScreenPresenter.thisInstance.get(activity!!)
+        FullScreenPresenter.getInstance(activity!!)
             .showAd(
                 1015,
                 null,
@@ -844,7 +844,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         isDismissPending = fromAd
     }
 
-    interface CloseListener {
+    fun interface CloseListener {
         fun onSelected(position: Int)
         fun onDismiss() {}
     }

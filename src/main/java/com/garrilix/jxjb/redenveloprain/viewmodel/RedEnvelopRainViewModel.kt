@@ -131,7 +131,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     }
 
     fun requestTaskStart(taskId: String) {
-        var requestManager = RequestManager.getInstance(this)
+        var requestManager = RequestManager.get(this)
         requestManager.sendTaskStart(taskId, SuccessCallback {
 
         })
@@ -199,7 +199,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
      * 请求红包的信息：提现信息、红包雨数量
      */
     fun requestRedInfo(updateType: Int) {
-        var requestManager = RequestManager.getInstance(this)
+        var requestManager = RequestManager.get(this)
         requestManager.send(SuccessCallback {
             val withdrawType = KvStore.getInt("red_sign_withdraw_type", 0)
             // 保存红包下一次雨开始时间
@@ -260,7 +260,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
      * 请求红包数量的更新
      */
     fun requestRedAdCountUpdate(taskId: String) {
-        var requestManager = RequestManager.getInstance(this)
+        var requestManager = RequestManager.get(this)
         requestManager.sendAdCountUpdate(taskId, SuccessCallback {
             requestRedInfo(0)
         })
@@ -270,7 +270,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
      * 请求第一次进入的信息
      */
     fun requestRedFirstEnter() {
-        var requestManager = RequestManager.getInstance(this)
+        var requestManager = RequestManager.get(this)
         requestManager.sendFirstEnter(SuccessCallback {
             // 保存是否第一次签到
             val isFirst = it?.bmNum == 2
@@ -301,7 +301,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
      * 请求提现界面信息
      */
     fun requestRedWithdrawInfo() {
-        var requestManager = RequestManager.getInstance(this)
+        var requestManager = RequestManager.get(this)
         requestManager.sendRedWithdrawInfo(SuccessCallback {
             redWithdrawInfoLiveData.value = it
             Log.e("ralrolio", "获取"+StringLabels.getText36()+"信息:" + JsonUtils.toJson(it))
@@ -312,7 +312,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
      * 请求领取奖励
      */
     fun requestTaskReward(taskId: String) {
-        var requestManager = RequestManager.getInstance(this)
+        var requestManager = RequestManager.get(this)
         requestManager.sendTaskReward(taskId, SuccessCallback {
             rewardLiveData.value = true
         })
@@ -403,12 +403,12 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     fun requestReportSwitchEnvelopeGroup() {
         // Success and failure both post to reportSuccessLiveData, so observers get true or false
         // for every completed report.
-        var requestManagerFailKT = RequestManagerFailKT({
+        var requestManagerFailKT = RequestManagerFailKT<Any?>({
             reportSuccessLiveData.value = true
         },  {
             reportSuccessLiveData.value = false
         })
-        var requestManager = RequestManager.getInstance(this)
+        var requestManager = RequestManager.get(this)
         requestManager.sendReportSwitch(requestManagerFailKT)
     }
 
@@ -430,7 +430,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
      */
     fun showInterAd(activity: Activity, adPosition: Int) {
         var interPresenter = InterFullSinglePresenter.getInstance(activity)
-        interPresenter.show(adPosition, activity)
+        interPresenter.showAd(adPosition, null, activity)
     }
 
     /**
@@ -445,10 +445,10 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         // A fresh request object is built per call; the callback is cleared and the title read
         // from it is passed to the presenter.
         var adRequest = RewardVideoPresenter(activity, 5000)
-        adRequest.setPositionWithDefaults(adPosition, "", "")
+        adRequest.setPosition(adPosition, "", "")
         adRequest.setCallback(null)
-        val rewardTitle = adRequest.getTitle()
-        adPresenter?.show(activity, rewardTitle, AdCallback2(adRequest))
+        val rewardTitle = adRequest.title
+        adPresenter?.showAd(activity, rewardTitle, AdCallback2(adRequest))
     }
 
 }

@@ -108,8 +108,8 @@ class MyTodaySignBalanceDialog protected constructor(
         if (activity is Activity) {
             val adLoader = ExpressAdLoader.create(activity)
             val unlockId = adId
-            adLoader.load(true, unlockId, "")
-            adLoader.showIn(activity, adContainer)
+            adLoader.setParams(true, unlockId, "")
+            adLoader.show(activity, adContainer)
         }
     }
 

@@ -82,8 +82,8 @@ class MyTomorrowSignBalanceDialog protected constructor(
         if (activity is Activity) {
             val adLoader = ExpressAdLoader.create(activity)
             val unlockId = adId
-            adLoader.load(true, unlockId, "")
-            adLoader.showIn(activity, adContainer)
+            adLoader.setParams(true, unlockId, "")
+            adLoader.show(activity, adContainer)
         }
     }
 

@@ -3,7 +3,7 @@ package com.garrilix.jxjb.ui.dialog
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.walk.databinding.DialogWithdrawSuccessBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.walk.R
 import unnamed.ClickAction
@@ -17,9 +17,7 @@ class WithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
 
     override fun onPopupCreate() {
         super.onPopupCreate()
-        // The binding class passed here comes from a different module than this layout's package;
-        // its view ids must still match dialog_withdraw_success.
-        DataBindingUtil.bind<DialogBindPayBinding>(implView)?.apply {
+        DataBindingUtil.bind<DialogWithdrawSuccessBinding>(implView)?.apply {
             btnClose.setOnClickListener { onCloseClick(it) }
             btnConfirm.setOnClickListener { onConfirmClick(it) }
         }

@@ -4,7 +4,7 @@ import com.garrilix.jxjb.withdraw.viewmodel.WithdrawViewModel
 
 import unnamed.DelayedTask
 
-internal class ReloadTask(private val f: WithdrawFragment) : DelayedTask() {
+internal class ReloadTask(private val f: WithdrawFragment) : DelayedTask {
     override fun run() {
         // The cast fails at run time if the fragment's view model is not a WithdrawViewModel.
         val viewModel = f.mViewModel as WithdrawViewModel

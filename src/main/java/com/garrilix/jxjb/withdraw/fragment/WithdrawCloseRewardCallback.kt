@@ -26,7 +26,7 @@ class WithdrawCloseRewardCallback(
         // Only a switch value of exactly 1 shows the follow-up ad; a missing config or any other
         // value skips it.
         if (AppConfigHolder.appConfig?.guanbi_tixian_chaping_switch == 1) {
-            AdLauncher.showAdDialog(
+            AdLauncher.showInterstitialAd(
                 fragment.activity,
                 "关闭${StringLabels.getText36()}页的激励后"
             )

@@ -390,7 +390,7 @@ import unnamed.UserManager
             setRewardEnabled(false)
             setTaskInfo(RewardPosition.WITHDRAW_FIRST,"","")
             setRewardListener(null)
-            setAdCallback(object : RewardSingleSkip5Presenter.RewardAdCallback {
+            setRewardAdCallback(object : RewardSingleSkip5Presenter.RewardAdCallback {
                 // Reloads user info and rules 100 ms after the gold dialog opens, so the balance
                 // reflects the reward from the video.
                 override fun onAdClose() {
@@ -423,7 +423,7 @@ import unnamed.UserManager
                         setClosable(false)
                         setTaskInfo(RewardPosition.WITHDRAW_SECOND, "", "")
                         setRewardCallback(null)
-                        setAdCallback(object : RewardSingleSkip0Presenter.OneRewardAdCallback {
+                        setAdCallback(object : RewardSingleSkip0Presenter.RewardAdCallback {
                             override fun onAdClose() {
                                 Logger.d("RewardSingleSkip0Presenter", "0，onAdClose----")
                             }
@@ -536,7 +536,7 @@ import unnamed.UserManager
                         setClosable(false)
                         setTaskInfo(RewardPosition.WITHDRAW_CLOSE, "", "")
                         setRewardCallback(null)
-                        setAdCallback(object : RewardSingleSkip0Presenter.OneRewardAdCallback {
+                        setAdCallback(object : RewardSingleSkip0Presenter.RewardAdCallback {
                             override fun onAdClose() {
                                 // 关闭广告后回调
                                 dismissAll()

@@ -6,9 +6,9 @@ import com.garrilix.common.network.ApiCallbacks
  * Both callbacks ignore errors and completion, so a request using it reports nothing back.
  */
 internal class WithdrawResultCallback internal constructor() : ApiCallbacks.ResultCallback<Any> {
-    override fun onError(data: Any?, code: Int, msg: String) {
+    override fun onSuccess(data: Any?, code: Int, msg: String) {
     }
 
-    override fun onComplete(success: Boolean, code: Int, errMsg: String) {
+    override fun onError(success: Boolean, code: Int, errMsg: String) {
     }
 }

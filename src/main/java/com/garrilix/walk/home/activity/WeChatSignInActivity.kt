@@ -246,7 +246,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
 
         // The single-click listener guards against repeated taps starting several Alipay logins.
         dctvAlipayLogin.setSingleClickListener {
-            alipayPresenter?.startAlipayLogin()
+            alipayPresenter?.startBind()
         }
     }
 
@@ -350,7 +350,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
      * The isDestroyed check stops a late callback from showing a toast or changing state after the
      * page is gone.
      */
-    override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
+    override fun onWechatSuccess(wechatBean: WechatBean?) {
         if (isDestroyed) return
         ToastUtils.showShort("微信登录成功！")
         // The same key is set for WeChat and Alipay success, so either login counts as having
@@ -361,16 +361,16 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
         // Updates the in-memory config so other screens see the binding without a reload.
         config?.userData?.bind_wx = true
 
-        // 绑定成功后关闭引导页
-        finish()
+        // 绑定成功后关闭引导页，进入首页
+        navigateToHome()
     }
 
-    override fun onWechatLoginFail(errorMsg: String?) {
+    override fun onWechatFailed(errorMsg: String?) {
         if (isDestroyed) return
         ToastUtils.showShort("微信登录失败！")
     }
 
-    override fun onZfbLoginSuccess() {
+    override fun onBindSuccess() {
         if (isDestroyed) return
         ToastHelper.show(StringLabels.getAlipayPrefix() + "宝登录成功!")
         KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", true)
@@ -380,7 +380,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
         finish()
     }
 
-    override fun onZfbLoginFail(errorMsg: String?) {
+    override fun onBindFailed(errorMsg: String?) {
         if (isDestroyed) return
         ToastHelper.show(StringLabels.getAlipayPrefix() + "宝登录失败!")
     }

@@ -14,14 +14,14 @@ class NewHomeStepAnimatorListener(
     override fun onAnimationCancel(animation: Animator) {
         dialog.dismissDialog(true)
         // Any null link in the chain skips the unlock silently.
-        fragment.homePresenter?.stepView?.currentUserInfo?.data?.lockGoldText = false
-        fragment.homePresenter?.stepView?.currentUserInfo?.data?.lockMoneyText = false
+        fragment.homePresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockGoldText = false
+        fragment.homePresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockMoneyText = false
     }
 
     override fun onAnimationEnd(animation: Animator) {
         dialog.dismissDialog(true)
-        fragment.homePresenter?.stepView?.currentUserInfo?.data?.lockGoldText = false
-        fragment.homePresenter?.stepView?.currentUserInfo?.data?.lockMoneyText = false
+        fragment.homePresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockGoldText = false
+        fragment.homePresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockMoneyText = false
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

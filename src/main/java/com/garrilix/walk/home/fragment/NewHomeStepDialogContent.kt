@@ -31,19 +31,19 @@ class NewHomeStepDialogContent(
     /**
      * Action 1 selects the gold animation layout; every other value selects the red packet layout.
      */
-    override val layout: Int
-        get() = if (action == 1) R.layout.dialog_animation_gold else R.layout.dialog_animation_redpacket
+    override fun getLayout(): Int =
+        if (action == 1) R.layout.dialog_animation_gold else R.layout.dialog_animation_redpacket
 
     override fun onDialogReady(dialog: Dialog, view: View) {
         // Locks the gold and money texts while the animation plays; NewHomeStepAnimatorListener
         // unlocks them on end or cancel.
-        fragment.homePresenter?.stepView?.currentUserInfo?.data?.lockGoldText = true
-        fragment.homePresenter?.stepView?.currentUserInfo?.data?.lockMoneyText = true
+        fragment.homePresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockGoldText = true
+        fragment.homePresenter?.getStepView()?.getCurrentUserInfo()?.data?.lockMoneyText = true
         EventBus.getDefault().post(HomeGuideEvent(10000))
 
         val animView = view.findViewById<LottieAnimationView>(R.id.animationView)
-        animView.ཋ(false)
-        animView.ፋ(NewHomeStepAnimatorListener(this.dialog, fragment))
+        animView.loop(false)
+        animView.addAnimatorListener(NewHomeStepAnimatorListener(this.dialog, fragment))
 
         // Playback and mask drawing are posted so they run after layout, when the view has
         // measured width and height.
@@ -60,8 +60,8 @@ class NewHomeStepDialogContent(
         /** 播放奖励动画，并按类型发出金币或红包的动画事件 */
         private fun playRewardAnimation(view: LottieAnimationView, action: Int, amount: Double) {
             Logger.d("刷新首页999", "")
-            view.ጆ()
-            AdManager.release(AdManager.currentAd())
+            view.playAnimation()
+            AdManager.preloadAd(AdManager.getInstance())
             when (action) {
                 1 -> EventBus.getDefault().post(
                     GoldAnimEvent(amount, 0.0, 2000L)
@@ -92,7 +92,7 @@ class NewHomeStepDialogContent(
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
                 // The hole uses the rect stored in NewMainStepItemViewBinder, so it only lines up
                 // if that rect is in this view's coordinates.
-                val rect = if (action == 1) NewMainStepItemViewBinder.goldRect else NewMainStepItemViewBinder.redPacketRect
+                val rect = if (action == 1) NewMainStepItemViewBinder.withdrawRect else NewMainStepItemViewBinder.moneyWithdrawRect
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
                 view.setBackgroundDrawable(BitmapDrawable(bitmap))
             } catch (_: Throwable) {

@@ -14,7 +14,7 @@ class NewHomeStepEnergyCallback(
      * task click.
      */
     override fun invoke(p1: TakeLivesBean.Result?) {
-        fragment.popupView?.ᚺ()
+        fragment.popupView?.dismiss()
         ToastHelper.showToast("免费领能量成功！")
         fragment.onTaskClick(fragment.listBean)
     }

@@ -23,9 +23,9 @@ class NewHomeStepRedPacketListener(
         }
     }
 
-    override fun onRewardGold(bean: GoldBean?, sessionId: String?) {}
+    override fun onGoldReceived(bean: GoldBean?, sessionId: String?) {}
     /**
      * Only an error records the position; a granted reward does nothing here.
      */
-    override fun onRewardError(msg: String) = autoBack()
+    override fun onError(msg: String) = autoBack()
 }

@@ -13,8 +13,8 @@ internal class NewerSignInAction(private val fragment: NewHomeStepFragment) : ()
     override fun invoke() {
         // The host activity is asserted non-null twice, so invoking this after the fragment has
         // detached throws instead of skipping the ad.
-        FullScreenPresenter.holder.get(NewHomeStepFragment.getHostActivity(fragment)!!)
-            .showInterstitial(1053, object : AdStateListener {
+        FullScreenPresenter.getInstance(NewHomeStepFragment.getHostActivity(fragment)!!)
+            .showAd(1053, object : AdStateListener {
                 // Only closing the interstitial posts the newer sign-in close event; show and
                 // complete are deliberately ignored.
                 override fun onAdClose() {

@@ -10,7 +10,7 @@ import unnamed.AdLauncher
  */
 internal class NewerWithdrawNoticeAction(private val fragment: NewHomeStepFragment) : () -> Unit {
     override fun invoke() {
-        AdLauncher.showNoticeDialog(
+        AdLauncher.showRewardAd(
             NewHomeStepFragment.getHostActivity(fragment),
             "新人" + StringLabels.getLabelText() + "弹窗",
             null,

@@ -79,21 +79,21 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
             } else {
                 Logger.d("一键" + StringLabels.getText06() + "222", code + "");
                 if (callback != null) {
-                    callback.onWithdrawResult(result, code);
+                    callback.onSuccess(result, code);
                 }
             }
         }
     }
 
     @Override
-    public void onWithdrawResult(WithdrawResult result, int code) {
+    public void onSuccess(WithdrawResult result, int code) {
 
         if (withdrawFragment != null) {
             withdrawFragment.showWithdrawResult(code, result);
         }
 
         if (callback != null) {
-            callback.onWithdrawResult(result, code);
+            callback.onSuccess(result, code);
         }
     }
 
@@ -115,7 +115,7 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
         if (callback != null) {
             // The callback always gets code 200, even when the verify data reports failure. data
             // must not be null, since isResult() is called on it.
-            callback.onWithdrawResult(data, 200);
+            callback.onSuccess(data, 200);
         }
 
         // The failure path runs only when there is a fragment. Without one, a failed verification
@@ -125,7 +125,7 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
         } else {
             if (withdrawFragment != null) {
                 if (callback != null) {
-                    callback.onError("验证失败，请重新验证!", 101);
+                    callback.onFailure("验证失败，请重新验证!", 101);
                 }
 
                 withdrawFragment.showErrorDialog("验证失败，请重新验证!", 101);
@@ -158,13 +158,13 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
     }
 
     @Override
-    public void onError(String error, int code) {
+    public void onFailure(String error, int code) {
         if (withdrawFragment != null) {
             withdrawFragment.showErrorMessage(code, error);
         }
 
         if (callback != null) {
-            callback.onError(error, code);
+            callback.onFailure(error, code);
         }
     }
 
@@ -204,19 +204,19 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
             // The helper is built once and reused across calls.
             signupRequest = new RequestHelper(new ResultCallback<Object>() {
                 @Override
-                public void onWithdrawResult(Object result, int code) {
+                public void onSuccess(Object result, int code) {
 
                     if (withdrawFragment != null) {
                         withdrawFragment.onRandomSuccess();
                     }
 
                     if (callback != null) {
-                        callback.onWithdrawResult("random", code);
+                        callback.onSuccess("random", code);
                     }
                 }
 
                 @Override
-                public void onError(String error, int code) {
+                public void onFailure(String error, int code) {
                     ToastUtils.showToast(error);
                     if (withdrawFragment != null) {
                         // On error the random action is turned off on the fragment, so the user
@@ -233,7 +233,7 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
     public void unlock(String validate) {
         new UnlockTask(new ResultCallback() {
             @Override
-            public void onWithdrawResult(Object result, int code) {
+            public void onSuccess(Object result, int code) {
                 if (withdrawFragment != null) {
                     // requestUnlock runs only when a fragment exists, so with a callback alone the
                     // unlock state is not refreshed.
@@ -241,17 +241,17 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
                     withdrawFragment.onUnlockSuccess();
                 }
                 if(callback != null){
-                    callback.onWithdrawResult("unlock",code);
+                    callback.onSuccess("unlock",code);
                 }
             }
 
             @Override
-            public void onError(String error, int code) {
+            public void onFailure(String error, int code) {
                 if (withdrawFragment != null) {
                     withdrawFragment.showErrorMessage(code, error);
                 }
                 if(callback != null){
-                    callback.onError(error, code);
+                    callback.onFailure(error, code);
                 }
             }
         }).execute(userId, validate);
@@ -262,12 +262,12 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
             // The unlock state is refreshed whether the code request succeeds or fails.
             unlockModel = new UnlockModel(new ResultCallback<BaseRequestModel>() {
                 @Override
-                public void onWithdrawResult(BaseRequestModel result, int code) {
+                public void onSuccess(BaseRequestModel result, int code) {
                     requestUnlock();
                 }
 
                 @Override
-                public void onError(String error, int code) {
+                public void onFailure(String error, int code) {
                     requestUnlock();
                 }
             });
@@ -281,14 +281,14 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
         // are always toasted.
         SignupActivityModel signupActivityModel = new SignupActivityModel(new ResultCallback<SignupActivityBean.Result>() {
             @Override
-            public void onWithdrawResult(SignupActivityBean.Result result, int code) {
+            public void onSuccess(SignupActivityBean.Result result, int code) {
                 if (withdrawFragment != null) {
                     withdrawFragment.showSignupActivity(result);
                 }
             }
 
             @Override
-            public void onError(String error, int code) {
+            public void onFailure(String error, int code) {
                 ToastUtils.showErrorToast(error);
             }
         });
@@ -299,22 +299,22 @@ public class AtmWithdrawPresenter implements ResultCallback<WithdrawResult> {
         if (signModel == null) {
             signModel = new SignRequest(new ResultCallback<Object>() {
                 @Override
-                public void onWithdrawResult(Object result, int code) {
+                public void onSuccess(Object result, int code) {
                     if (withdrawFragment != null) {
                         withdrawFragment.onSignSuccess();
                     }
                     if(callback != null){
-                        callback.onWithdrawResult("sign",code);
+                        callback.onSuccess("sign",code);
                     }
                 }
 
                 @Override
-                public void onError(String error, int code) {
+                public void onFailure(String error, int code) {
                     if (withdrawFragment != null) {
                         withdrawFragment.showErrorMessage(code, error);
                     }
                     if(callback != null){
-                        callback.onError(error, code);;
+                        callback.onFailure(error, code);;
                     }
                 }
             });

@@ -118,7 +118,7 @@ public class HomeNetSpeedPresenter implements DataCallback<Object> {
         if (null == seedRequest) {
             seedRequest = new RequestHelper(new ResultCallback<Object>() {
                 @Override
-                public void onWithdrawResult(Object result, int code) {
+                public void onSuccess(Object result, int code) {
 
                     if (view != null) {
                         view.refreshHost();
@@ -126,7 +126,7 @@ public class HomeNetSpeedPresenter implements DataCallback<Object> {
                 }
 
                 @Override
-                public void onError(String error, int code) {
+                public void onFailure(String error, int code) {
                     ToastUtils.showToast(error);
                 }
             });
@@ -162,7 +162,7 @@ public class HomeNetSpeedPresenter implements DataCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object data, int type) {
+    public void onDataResult(Object data, int type) {
         // Results that arrive after the activity is finishing or destroyed are dropped, so a
         // closing screen is never touched.
         if (view == null || isActivityGone()) return;
@@ -182,7 +182,7 @@ public class HomeNetSpeedPresenter implements DataCallback<Object> {
     }
 
     @Override
-    public void onError(String msg, int code) {
+    public void onRequestError(String msg, int code) {
         if (view == null || isActivityGone()) return;
         view.onLoadError(msg);
     }
@@ -302,7 +302,7 @@ public class HomeNetSpeedPresenter implements DataCallback<Object> {
 
     public void applyWithdraw(String taskId) {
         if (withdrawPresenter != null) {
-            withdrawPresenter.sendWithdraw(taskId, "1");
+            withdrawPresenter.request(taskId, "1");
         }
     }
 

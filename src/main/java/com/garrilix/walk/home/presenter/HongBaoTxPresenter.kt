@@ -123,11 +123,11 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         //**** 2、判断支付宝是否绑定 */
         if (info.txType == 2 && !info.isBind_ali) {// txType=2支付宝
             showPayBindDialog(2, {
-                // Start time in server seconds, so onAlipayBindSuccess can report how long binding
+                // Start time in server seconds, so onBindSuccess can report how long binding
                 // took.
                 startTime = TimeUtils.getServerTimeSeconds()
                 AppConfig.appState.setLoading(true)
-                wechatPresenter.startAuth()
+                wechatPresenter.startBind()
             })
             return
         }
@@ -209,7 +209,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
 
     private fun showInterstitialAd(mActivity : Activity, adProviderId:Int){
         val interAdPresenter = InterFullSinglePresenter.getInstance(mActivity)
-        interAdPresenter.show(adProviderId, null, mActivity)
+        interAdPresenter.showAd(adProviderId, null, mActivity)
     }
 
     private fun showWithdrawSuccessDialog(result: WithdrawResult?) {
@@ -239,7 +239,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
 
     //绑定微信授权码
     fun bindAlipayCode(code: String) {
-        alipayPresenter.bind(code)
+        alipayPresenter.loginWithCode(code)
     }
 
     //易盾获取手机号码
@@ -274,7 +274,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         }
     }
     //绑定手机号
-    override fun bindPhone(phone: String?, code: String?){
+    fun bindPhone(phone: String?, code: String?){
         requestBindPhone(phone, code)
     }
 
@@ -329,7 +329,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         }
     }
 
-    override fun onAlipayBindSuccess() {
+    override fun onBindSuccess() {
         if(withdrawInfo!=null) {
             // Elapsed seconds, e.g. start 1000 and now 1012 gives 12. A value of 0 or less is
             // reported as "1". startTime then holds the elapsed value, not a timestamp.
@@ -351,14 +351,14 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     /**
      * An Alipay bind failure is tracked with "0", and 1 is reported to the owner.
      */
-    override fun onAlipayBindFailed(msg:String?) {
+    override fun onBindFailed(msg:String?) {
         //SDK 绑定失败上报
         AnalyticsTracker.track("Alipay-cashout", "0")
         ToastHelper.show("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
 
-    override fun onWechatBindSuccess(bean: WechatBean?) {
+    override fun onWechatSuccess(bean: WechatBean?) {
         if (withdrawInfo!=null) {
             withdrawInfo?.let {
                 // Marked bound so re-entry does not show the WeChat bind dialog again.
@@ -368,7 +368,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         }
     }
 
-    override fun onWechatBindFailed(msg:String?) {
+    override fun onWechatFailed(msg:String?) {
         ToastHelper.show("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
@@ -395,7 +395,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     }
 
     //跳转认证页面
-    override fun goToMessageAuth(phone:String?,code:String?){
+    fun goToMessageAuth(phone:String?,code:String?){
         if (!ActivityUtils.isActivityAlive(activity)) return
         val intent = Intent(activity, MessageAuthActivity::class.java)
         // The auth page receives this presenter's tag as its "position".

@@ -111,7 +111,7 @@ class NewHomeStepPresenter(
     private val cashOutPresenter = CashOutPresenter(this)
     private val calendarPresenter = CalendarPresenter(this)
     private var selectedIndex = -1
-    private var countdownCallback: CountdownTimer<Long>? = null
+    private var countdownCallback: CountdownTimer? = null
     private val refreshTimer = RtaTargetChecker(this)
     private var requesting = false
     private var rewardPending = false
@@ -176,7 +176,7 @@ class NewHomeStepPresenter(
         }
     })
 
-    override fun getView(): View = stepView.getRootView()
+    override fun getView(): View = stepView.getView()!!
 
     fun getStepView() = stepView
 
@@ -228,6 +228,9 @@ class NewHomeStepPresenter(
     }
 
     fun isRewardPending(): Boolean = rewardPending
+
+    /** A reward ad that failed leaves no reward pending. */
+    fun onRewardFailed() = setRewardPending(false)
 
     fun requestNormalReward(taskId: String) {
         normalRewardPresenter.request(taskId)
@@ -313,7 +316,7 @@ class NewHomeStepPresenter(
         stepView.onRelease()
     }
 
-    fun setCountdownCallback(callback: CountdownTimer<Long>?) {
+    fun setCountdownCallback(callback: CountdownTimer?) {
         countdownCallback = callback
     }
 
@@ -385,7 +388,7 @@ class NewHomeStepPresenter(
      * Errors are routed by the same type ids as onData. A type that matches none of the branches
      * is silently ignored, and a null message is sent on as an empty string.
      */
-    override fun onStateError(message: String?, type: Int) {
+    override fun onRequestError(message: String?, type: Int) {
         if (type == stepModel.getHomeType()) {
             stepView.onRefreshError(message)
         } else if (type == bannerPresenter.getBannerType()) {
@@ -421,12 +424,12 @@ class NewHomeStepPresenter(
      * Every type-keyed result is dropped once the host activity is finishing or destroyed, so no
      * view or fragment is touched after teardown; the events posted further down are skipped too.
      */
-    override fun onData(`object`: Any?, type: Int) {
+    override fun onDataResult(`object`: Any?, type: Int) {
         if (isActivityDestroyed()) return
         if (type == stepModel.getHomeType()) {
             if (`object` is List<*>) {
                 Log.e("hanwei", "刷新首页数据---")
-                stepView.onHomeDataSuccess(`object`)
+                stepView.onHomeDataSuccess(`object` as List<Any>)
                 fragment.onLoadFinished()
             }
             // The task list is requested 300 ms after the home data callback, and this happens

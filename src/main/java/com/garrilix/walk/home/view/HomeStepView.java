@@ -803,7 +803,7 @@ public class HomeStepView implements WeakHandler.WeakHandlerCallback, PullRefres
     }
 
     @Override
-    public void onGoldLoaded(GoldBean goldBean, String tab) {
+    public void onGoldReceived(GoldBean goldBean, String tab) {
         if (listener != null && goldBean != null) {
             listener.onGoldChanged("" + goldBean.getGold());
         }

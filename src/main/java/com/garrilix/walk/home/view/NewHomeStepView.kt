@@ -126,6 +126,13 @@ class NewHomeStepView(
 
         private var canShowDialogAnimation = true
 
+        private var refreshOnResume = true
+
+        /** false: the next resume does not retry a failed load (a play page's dialog refreshes itself). */
+        fun setNeedRefresh(need: Boolean) {
+            refreshOnResume = need
+        }
+
         // 设置是否可以显示弹窗动画
         fun setCanShowDialogAnimation(showDialogAnimation: Boolean) {
             canShowDialogAnimation = showDialogAnimation
@@ -232,7 +239,7 @@ class NewHomeStepView(
         initViews()
         // Marks that the main screen has been entered, and resets the click throttle so the first
         // tap is not blocked.
-        KvStore.saveInt("KEY_TO_MAIN_ACTIVITY", 1)
+        KvStore.putInt("KEY_TO_MAIN_ACTIVITY", 1)
         ClickThrottle.reset()
         // 刷新数据
         requestHomeData()
@@ -348,10 +355,11 @@ class NewHomeStepView(
         Logger.d("刷新首页555", needRefresh.toString())
         // Retries once after a failed load. The flag is cleared first, so a second resume does not
         // request again.
-        if (needRefresh) {
+        if (needRefresh && refreshOnResume) {
             needRefresh = false
             requestHomeData()
         }
+        refreshOnResume = true
     }
 
     // 暂停
@@ -384,7 +392,7 @@ class NewHomeStepView(
     private fun requestHomeData() {
         // Resets the binder's shared lastKspl100Src to -1 before each request. refreshAll does the
         // same.
-        NewMainStepItemViewBinder.lastKspl100Src = -1
+        NewMainStepItemViewBinder.lastKspl100Src = ""
         presenter.requestHomeData()
     }
 
@@ -396,7 +404,7 @@ class NewHomeStepView(
         // refreshAll hides both the loading bar and the empty view before requesting again.
         hideLoadingBar()
         hideEmptyView()
-        NewMainStepItemViewBinder.lastKspl100Src = -1
+        NewMainStepItemViewBinder.lastKspl100Src = ""
         presenter.requestHomeData()
     }
 
@@ -666,7 +674,7 @@ class NewHomeStepView(
     }
 
     // 金币奖励回调
-    override fun onGoldSuccess(goldBean: GoldBean, source: String) {
+    override fun onGoldReceived(goldBean: GoldBean, source: String) {
         listener.onGoldText("" + goldBean.gold)
     }
 

@@ -36,7 +36,7 @@ class NewUserViewModel : BaseViewModel() {
     }
 
     fun requestNewUser() {
-        RequestManager.from(this)
+        RequestManager.get(this)
             .requestNewUserData(
                 SuccessCallback {
                     // A null result leaves newUserList unchanged, keeping any earlier list on
@@ -59,7 +59,7 @@ class NewUserViewModel : BaseViewModel() {
      * updateInfo.
      */
     fun requestNewVersion(version: String,autoUpdate: Boolean?) {
-        RequestManager.from(this)
+        RequestManager.get(this)
             .requestUpdateInfo(
                 version,autoUpdate,
                 SuccessCallback { result ->

@@ -9,14 +9,14 @@ import unnamed.MusicModel
 class ToolMusicListAdapter :
     BaseQuickAdapter<MusicModel.MusicItem, BaseViewHolder>(R.layout.tool_item_music_list) {
     override fun convert(holder: BaseViewHolder, item: MusicModel.MusicItem) {
-        holder.setText(R.id.tvTopTitle, item.title)
+        holder.setText(R.id.tvTopTitle, item.musicTitle)
         holder.setText(R.id.tvTopContent, item.content)
 
         // Image is center-cropped with a corner radius of 16 into the ivTopMusic view of the
         // recycled holder.
         ImageLoader.loadCenterCropRounded(
             context,
-            item.imageUrl,
+            item.coverUrl,
             holder.getView(R.id.ivTopMusic),
             16
         )

@@ -123,9 +123,9 @@ class AnswerIdiomAdapter :
                 //灰色背景，不可选
                 itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_dis)
                 idiomTv.setTextColor(Color.parseColor("#A5A5A5"))
-                selectAnimal.`ᢰ`()
+                selectAnimal.cancelAnimation()
                 selectAnimal.visibility = View.INVISIBLE
-                errorAnimal.`ᢰ`()
+                errorAnimal.cancelAnimation()
                 errorAnimal.visibility = View.INVISIBLE
                 return
             }
@@ -133,9 +133,9 @@ class AnswerIdiomAdapter :
                 //设置绿色背景
                 itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_right)
                 idiomTv.setTextColor(context.getColor(R.color.white))
-                selectAnimal.`ᢰ`()
+                selectAnimal.cancelAnimation()
                 selectAnimal.visibility = View.INVISIBLE
-                errorAnimal.`ᢰ`()
+                errorAnimal.cancelAnimation()
                 errorAnimal.visibility = View.INVISIBLE
                 // isShowAnim is stored on the item so the scale animation plays once per completed
                 // cell, not on every rebind.
@@ -152,7 +152,7 @@ class AnswerIdiomAdapter :
                 if (!TextUtils.equals(item.idiom, item.rightKey)) {
                     //错误的答案
                     idiomTv.setTextColor(context.getColor(R.color.color_ff2b2b))
-                    selectAnimal.`ᢰ`()
+                    selectAnimal.cancelAnimation()
                     selectAnimal.visibility = View.INVISIBLE
                     //黄色，按住
                     if (item.isSelect) {
@@ -160,7 +160,7 @@ class AnswerIdiomAdapter :
                         // Posted so the lottie view is shown and played after layout.
                         itemLay.post {
                             errorAnimal.visibility = View.VISIBLE
-                            errorAnimal.`ጆ`()
+                            errorAnimal.playAnimation()
                         }
                         // Shake, error animation and sound play on every bind of a selected wrong
                         // cell, so each refresh repeats them.
@@ -178,27 +178,27 @@ class AnswerIdiomAdapter :
                     } else {
                         //白色 黑色字未确定时
                         itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed)
-                        errorAnimal.`ᢰ`()
+                        errorAnimal.cancelAnimation()
                         errorAnimal.visibility = View.INVISIBLE
                     }
                 } else {
                     idiomTv.setTextColor(context.getColor(R.color.color_482e0c))
                     //白色 黑色字确定时
                     itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed)
-                    errorAnimal.`ᢰ`()
+                    errorAnimal.cancelAnimation()
                     errorAnimal.visibility = View.INVISIBLE
-                    selectAnimal.`ᢰ`()
+                    selectAnimal.cancelAnimation()
                     selectAnimal.visibility = View.INVISIBLE
                 }
             } else if (item.isSpace && item.isSelect) {
                 //选中待输入状态
                 //黄色
                 itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_default_none)
-                errorAnimal.`ᢰ`()
+                errorAnimal.cancelAnimation()
                 errorAnimal.visibility = View.INVISIBLE
                 itemLay.post {
                     selectAnimal.visibility = View.VISIBLE
-                    selectAnimal.`ጆ`()
+                    selectAnimal.playAnimation()
                 }
                 idiomTv.setTextColor(context.getColor(R.color.color_482e0c))
             } else {
@@ -206,9 +206,9 @@ class AnswerIdiomAdapter :
                 //白色
                 itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_default)
                 idiomTv.setTextColor(context.getColor(R.color.color_482e0c))
-                selectAnimal.`ᢰ`()
+                selectAnimal.cancelAnimation()
                 selectAnimal.visibility = View.INVISIBLE
-                errorAnimal.`ᢰ`()
+                errorAnimal.cancelAnimation()
                 errorAnimal.visibility = View.INVISIBLE
             }
         } else {

@@ -66,11 +66,8 @@ class AnswerBackDialog(val activity: Activity
 
     }
 
-    /**
-     * Views are bound here, after super.onDismiss().
-     */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.closeIv)?.setOnClickListener {
             dismiss()
             AnalyticsTracker2.trackEventWithValue(

@@ -36,11 +36,8 @@ class AnswerCashPacketDialog(
     }
 
 
-    /**
-     * Views and listeners are bound here, after super.onDismiss().
-     */
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         loadAd()
         findViewById<ImageView>(R.id.closeIv)?.setOnClickListener(this)
         findViewById<TextView>(R.id.submitTv)?.setOnClickListener(this)

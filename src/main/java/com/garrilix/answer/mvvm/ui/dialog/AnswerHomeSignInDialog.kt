@@ -99,8 +99,8 @@ class AnswerHomeSignInDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // Guarded so binding again does not register the same subscriber twice, which EventBus
         // rejects.
         if (!EventBus.getDefault().isRegistered(this)) {

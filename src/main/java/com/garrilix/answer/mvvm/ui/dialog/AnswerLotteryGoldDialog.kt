@@ -67,10 +67,10 @@ class AnswerLotteryGoldDialog(
     private fun showAd() {
         if (AppConfig.config.isVip()) return
         findViewById<FrameLayout>(R.id.adContainerFly)?.run {
-            ExpressAdLoader.of(context as Activity).apply {
+            ExpressAdLoader.create(context as Activity).apply {
                 // The tip label depends on is_double, so the doubled and plain results are told
                 // apart in the ad tip.
-                showTip(true, if (dataBean.`is_double` == 1) "大转盘${getDoubleText()}结果" else "${getScenePrefixText()}${getSceneNameText()}道具结果弹窗", "")
+                setParams(true, if (dataBean.`is_double` == 1) "大转盘${getDoubleText()}结果" else "${getScenePrefixText()}${getSceneNameText()}道具结果弹窗", "")
             }.show(context as Activity, this)
         }
     }
@@ -89,8 +89,8 @@ class AnswerLotteryGoldDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         showAd()
         findViewById<TextView>(R.id.tv_save_tip)?.text = "已存入${getCurrencyText()}${getWalletText()}，可用于${getWithdrawText()}"
         findViewById<TextView>(R.id.tv_get_random)?.text = "恭喜您获得随机${getRewardText()}"

@@ -33,7 +33,7 @@ class AnswerLotteryPdRetainDialog(
     private fun showAd() {
         if (AppConfig.config.isVip()) return
         findViewById<FrameLayout>(R.id.adContainerFly)?.run {
-            ExpressAdLoader.of(context as Activity).show(context as Activity, this)
+            ExpressAdLoader.create(context as Activity).show(context as Activity, this)
         }
     }
 
@@ -50,8 +50,8 @@ class AnswerLotteryPdRetainDialog(
         dismiss()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         showAd()
         findViewById<ImageView>(R.id.closeIv)?.run {
             setOnClickListener(this@AnswerLotteryPdRetainDialog)

@@ -37,8 +37,8 @@ class AnswerLotteryRetainDialog(
     private fun showAd() {
         if (AppConfig.config.isVip()) return
         findViewById<FrameLayout>(R.id.adContainerFly)?.run {
-            ExpressAdLoader.of(context as Activity).apply {
-                showTip(true, "大转盘能量${getDoubleText()}弹窗", "")
+            ExpressAdLoader.create(context as Activity).apply {
+                setParams(true, "大转盘能量${getDoubleText()}弹窗", "")
             }.show(context as Activity, this)
         }
     }
@@ -56,8 +56,8 @@ class AnswerLotteryRetainDialog(
         dismiss()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         showAd()
         findViewById<TextView>(R.id.titleTv)?.run {
             // The title's line break is part of the layout of the text and splits the question

@@ -185,7 +185,7 @@ class AnswerRedPacketDialog(
                             actionListener.invoke(3)
                     })
             } else if (closeCount == continueCount + 1) {
-                AdLauncher.showFollowUpAd(
+                AdLauncher.showFullScreenAd(
                     mActivity, 10010,
                     onFailed = {
                         if (isTakeSmall == true)

@@ -102,9 +102,9 @@ class GameTaskDialog(
         // value checks tab 1. Pending items there mark that tab for a reload the next time it is
         // selected.
         val currentType = if (binding?.type == 1) 2 else 1
-        if (mVm.getTaskItemsByType().isNotEmpty()) {
+        if (mVm.taskItemsByType.isNotEmpty()) {
             val hasPendingTasks =
-                mVm.getTaskItemsByType()[currentType]?.filter { it.status == 0 }
+                mVm.taskItemsByType[currentType]?.filter { it.status == 0 }
                     ?.isNotEmpty() == true
             if (hasPendingTasks) {
                 when (currentType) {
@@ -176,14 +176,14 @@ class GameTaskDialog(
                 binding?.recyclerView?.visible()
                 // The list is cached per tab type so that selectTab can show it without a new
                 // request.
-                mVm.getTaskItemsByType()[binding?.type] = response.data?.taskList
+                mVm.taskItemsByType[binding?.type] = response.data?.taskList
                 gameTaskAdapter.setList(response.data?.taskList)
             }
 
             // On an empty response, a non-empty cached list for this tab is kept and shown instead
             // of clearing the list.
             Status.EMPTY -> {
-                val items = mVm.getTaskItemsByType()
+                val items = mVm.taskItemsByType
                 val type = binding?.type
                 if (items[type] != null && items[type]?.isNotEmpty() == true) {
                     gameTaskAdapter.setList(items[type])
@@ -200,7 +200,7 @@ class GameTaskDialog(
         selectedTask = selectedTask?.apply { status = TASK_COMPLETED_VALUE }
         // This patches the cached list for the current tab at the same index the adapter uses, so
         // switching tabs and back still shows the item as claimed.
-        mVm.getTaskItemsByType()[binding?.type]?.get(selectedPosition)
+        mVm.taskItemsByType[binding?.type]?.get(selectedPosition)
             ?.apply { status = TASK_COMPLETED_VALUE }
         // selectedTask must be non-null here. A reward result that arrives without a prior claim
         // click in this dialog throws.
@@ -246,7 +246,7 @@ class GameTaskDialog(
         }
 
         // 有缓存则直接展示缓存数据，否则请求数据
-        val cachedData = mVm.getTaskItemsByType()[type]
+        val cachedData = mVm.taskItemsByType[type]
         // Cached data is pushed through taskListResult, so the shared handleTaskResult path
         // updates both the adapter and the binding state.
         if (!cachedData.isNullOrEmpty()) {
@@ -266,7 +266,7 @@ class GameTaskDialog(
         fun onSecondTabClick() = selectTab(2)
     }
 
-    override fun reloadData() {
+    override fun onReload() {
         getData()
     }
 

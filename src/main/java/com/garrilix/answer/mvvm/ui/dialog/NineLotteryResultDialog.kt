@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
@@ -17,7 +18,7 @@ import unnamed.ClickAction
  * 九宫格抽奖结果弹窗
  */
 @SuppressLint("ViewConstructor")
-class NineLotteryResultDialog protected constructor() : BaseCenterPopup(null) {
+class NineLotteryResultDialog protected constructor(activity: Activity) : BaseCenterPopup(activity) {
 
     /**
      * 点击事件
@@ -45,8 +46,8 @@ class NineLotteryResultDialog protected constructor() : BaseCenterPopup(null) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
 
         // 设置背景透明度
         if (dialog != null) {

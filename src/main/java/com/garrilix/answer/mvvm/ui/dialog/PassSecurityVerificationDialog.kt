@@ -133,11 +133,9 @@ class PassSecurityVerificationDialog(mActivity: Activity, mVm: AnswerWinHomeView
         viewModel.sendCodeResult.observe(this, this::onSendCodeResult)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         observeViewModel()
-        // The observer is attached before the binding is set up, and the binding is filled here,
-        // so ClickProxy and the countdown see a null binding until this runs.
         binding = DataBindingUtil.bind<DialogPassSecurityVerificationBinding>(popupImplView)
         binding?.click = ClickProxy()
         binding?.vm = viewModel

@@ -128,10 +128,9 @@ class PassSelectWithdrawWayDialog(mContext: Context, mVm: AnswerWinHomeViewModel
         super.onDestroy()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
-        // Registration happens here and unregistering in onDestroy, so the two must stay paired in
-        // these callbacks.
+    override fun onCreate() {
+        super.onCreate()
+        // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this)
         observeViewModel()
         binding = DataBindingUtil.bind<DialogPassSelectWithdrawWayBinding>(popupImplView)

@@ -19,11 +19,9 @@ class PayBindDialog(activity: Activity, private val payType: Int, private val ca
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         val binding: DialogBindPayBinding? = DataBindingUtil.bind(popupContentView)
-        // The view wiring and click listeners are only set up here, in the dismiss callback, so
-        // they run again each time the dialog closes.
         binding?.apply {
             showBottomAd(adContainer, BottomADParam(true, StringLabels.text36 +"绑定弹窗底部", ""))
             // A payType of 2 selects the Alipay artwork and wording, and any other value falls

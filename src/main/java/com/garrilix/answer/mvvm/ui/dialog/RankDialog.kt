@@ -31,8 +31,8 @@ class RankDialog(mContext: Context, private val mVm: AnswerHomeViewModel) : Base
         return R.layout.dialog_rank
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             dialog = this@RankDialog
@@ -172,7 +172,7 @@ class RankDialog(mContext: Context, private val mVm: AnswerHomeViewModel) : Base
         }
     }
 
-    override fun onRefresh() {
+    override fun onReload() {
         getData()
     }
 }

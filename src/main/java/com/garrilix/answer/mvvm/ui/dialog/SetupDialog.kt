@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
+import android.content.Context
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.TextUtils
@@ -18,8 +19,8 @@ import unnamed.KvStore
  *
  */
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor() :
-    BaseCenterPopupView(null) {
+class SetupDialog protected constructor(context: Context) :
+    BaseCenterPopupView(context) {
 
     /**
      * This field is lateinit and is never assigned in the code shown, so onRulesClick depends on

@@ -12,7 +12,7 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.bean.qcjb.BottomADParam
 
 @SuppressLint("ViewConstructor")
-class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
+class TaskWithdrawSuccessDialog protected constructor(activity: Activity) : BaseCenterPopup(activity) {
     private lateinit var activity: Activity
     private var continueListener: (() -> Unit)? = null
     private var titleText: String? = null

@@ -70,10 +70,10 @@ class WithdrawAccountDialog(
         // Both callbacks ignore the outcome; the service page opens whether or not this request
         // succeeds.
         withdrawRequest?.request(object : ApiCallbacks.ResultCallback<Any> {
-            override fun onResult(success: Boolean, code: Int, errMsg: String) {
+            override fun onError(success: Boolean, code: Int, errMsg: String) {
             }
 
-            override fun onFailure(t: Any?, code: Int, msg: String) {
+            override fun onSuccess(t: Any?, code: Int, msg: String) {
             }
         })
     }
@@ -152,7 +152,7 @@ class WithdrawAccountDialog(
     fun showBottomAd(container: FrameLayout?, param: BottomADParam) {
         // The bottom ad needs both the app not to be ad-free and the dialog-bottom-ad switch on;
         // otherwise the container is hidden.
-        if (!com.garrilix.common.app.AppConfig.getInstance().isAdFree() && AppConfigHolder.getConfig().isDialog_bottom_ad_switch()) {
+        if (!com.garrilix.common.app.AppConfig.getInstance().isAdDisabled() && AppConfigHolder.config.isDialog_bottom_ad_switch()) {
             ExpressAdLoader.create(mActivity).apply {
                 setParams(param.isDialog, param.module_type, param.did)
                 show(mActivity, container)

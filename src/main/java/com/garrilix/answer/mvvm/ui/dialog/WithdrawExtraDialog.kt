@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.WindowManager
@@ -22,7 +23,7 @@ import unnamed.AnalyticsTracker
 import unnamed.JsonUtils
 
 @SuppressLint("ViewConstructor")
-class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null) {
+class WithdrawExtraDialog protected constructor(activity: Activity) : BaseCenterPopup(activity) {
 
 
 
@@ -69,21 +70,21 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null) {
         binding?.apply {
                 showBottomAd(adContainer, BottomADParam(true, com.garrilix.common.utils.StringLabels.getText36() + "页-观看视频进度弹窗", ""))
 
-                closeView.setOnClickListener {
+                closeIv.setOnClickListener {
                     onButtonClick.invoke(0, 0, 0)
                     dismiss()
                 }
 
-                confirmView.setOnClickListener {
+                rewardBtn.setOnClickListener {
                     // Confirm does nothing until the video data has arrived, because the LiveData
                     // value is still null before that.
-                    viewModel.getVideoBeanLiveData().value?.apply{
+                    viewModel.videoBeanLiveData.value?.apply{
                         onButtonClick.invoke(1, finishNum ?: 0, needNum ?: 0)
                     }
                 }
             }
 
-        viewModel.getVideoBeanLiveData().observe(this) {
+        viewModel.videoBeanLiveData.observe(this) {
             Log.e("dev_tag", "结果数据:${JsonUtils.toJson(it)}")
             needCount = it.needNum ?: 0
             finishedCount = it.finishNum ?: 0
@@ -96,7 +97,7 @@ class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null) {
                 }else{
                     R.mipmap.icon_withdraw_extra_dialog_btn_second_ad
                 }
-                confirmView.setImageResource(img)
+                rewardBtn.setImageResource(img)
             }
 
             mutableList.clear()

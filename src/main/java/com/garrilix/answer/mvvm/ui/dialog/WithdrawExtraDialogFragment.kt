@@ -236,7 +236,7 @@ private fun scrollToCurrentProgress() {
         // The bean is stored in the view model before the request so later results can refer to
         // it.
         viewModel.setLoading(true)
-        viewModel.setTxInfoBean(bean)
+        viewModel.txInfoBean = bean
         viewModel.requestWithdraw(requireActivity(), bean, 1)
     }
     /**
@@ -364,8 +364,9 @@ private fun scrollToCurrentProgress() {
             return
         }
 
-        var expressAdLoader = ExpressAdLoader.getInstance(activity)
-        expressAdLoader.load(param.isDialog, param.module_type, param.did)
+        val activity = activity ?: return
+        var expressAdLoader = ExpressAdLoader.create(activity)
+        expressAdLoader.setParams(param.isDialog, param.module_type, param.did)
         expressAdLoader.show(activity, this)
                     }
     fun showInManager(manager: FragmentManager?) {

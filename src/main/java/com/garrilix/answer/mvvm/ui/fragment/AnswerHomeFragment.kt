@@ -97,7 +97,7 @@ class AnswerHomeFragment :
 
     private var signInDialog: BasePopupView? = null
 
-    private var needRefresh = false
+    internal var needRefresh = false
 
     private var needReloadOnResume = false
 
@@ -105,7 +105,7 @@ class AnswerHomeFragment :
 
     private var limitedActivityDialog: BasePopupView? = null
 
-    private var sjjsbTime: Int = 0
+    internal var sjjsbTime: Int = 0
 
     private var energyOverDialog: BasePopupView? = null
 
@@ -117,7 +117,7 @@ class AnswerHomeFragment :
 
     private var cgingCountDownTimer: CountDownTimer? = null
 
-    private var countDownMillis: Long = 0
+    internal var countDownMillis: Long = 0
 
     private var thousandsYuanAnimator: Animator? = null
 
@@ -160,7 +160,7 @@ class AnswerHomeFragment :
         showSignInDialog(signInInfo.daily_gold)
     }
 
-    override fun onRetry() {
+    override fun onReload() {
         if (!ClickUtils.canClick()) return
         loadHomeData()
     }
@@ -375,7 +375,7 @@ class AnswerHomeFragment :
         AliAuthHelper.authV2(
             act,
             authResult.auth_str ?: "",
-            { mViewModel.requestBindAlipay(it) },
+            { mViewModel.bindAlipay(AppConfig.getUid(), "", it) },
             { }
         )
     }
@@ -620,7 +620,7 @@ class AnswerHomeFragment :
                     AnswerHomeSignInDialog(
                         act,
                         mViewModel,
-                        dailyGold,
+                        dailyGold?.filterNotNull(),
 
                         ))
             signInDialog = newSignInDialog
@@ -869,11 +869,11 @@ class AnswerHomeFragment :
         activityCountDownTimer?.start()
     }
 
-    private fun cancelActivityTimer() {
+    internal fun cancelActivityTimer() {
         activityCountDownTimer?.cancel()
     }
 
-    private fun loadHomeData() {
+    internal fun loadHomeData() {
         mViewModel.requestAnswerHome()
     }
 
@@ -1042,10 +1042,7 @@ class AnswerHomeFragment :
         if (!DateUtils.isDailyFlagSet(62)
             || TextUtils.isEmpty(KvStore.getString("KEY_ENTER_IDIOM", ""))
         ) {
-            AdPresenter.getInstance(
-                activity
-            )
-                .showAd(activity, delayStartupType)
+            activity?.let { act -> AdPresenter.getInstance(act).showAd(delayStartupType, null, act) }
             KvStore.putString("KEY_ENTER_IDIOM", DateUtils.getCurrentDate())
         }
     }
@@ -1198,7 +1195,7 @@ class AnswerHomeFragment :
         }
     }
 
-    private fun stopAllAnimations() {
+    internal fun stopAllAnimations() {
         if (isPageDestroyed()) return
         redAnimManager?.stopAnim()
         bmAnimManager?.stopAnim()
@@ -1219,7 +1216,7 @@ class AnswerHomeFragment :
         adoptCountDownTimer?.start()
     }
 
-    private fun cancelAdoptTimer() {
+    internal fun cancelAdoptTimer() {
         adoptCountDownTimer?.cancel()
     }
 
@@ -1244,7 +1241,7 @@ class AnswerHomeFragment :
         cgingCountDownTimer?.start()
     }
 
-    private fun cancelCgingTimer() {
+    internal fun cancelCgingTimer() {
         cgingCountDownTimer?.cancel()
     }
 }

@@ -80,7 +80,7 @@ import unnamed.AdRewardGuideComponent
 import unnamed.AnalyticsTracker2
 import unnamed.CountDownFormatter
 import unnamed.DensityUtils
-import unnamed.FastPassGuideComponent
+import unnamed.AnswerFastPassGuideLayer
 import unnamed.KeyGuideComponent
 import unnamed.KvStore
 import unnamed.Logger
@@ -421,7 +421,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             override fun ڌ() {}
             override fun ᄃ() {}
         })
-        builder.ڌ(FastPassGuideComponent())
+        builder.ڌ(AnswerFastPassGuideLayer())
         builder.ฎ().ᦳ(activity)
     }
 
@@ -887,7 +887,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     }
 
     private fun finishAnswerFlow() {
-        appViewModel.finishAnswerEvent.value = true
+        appViewModel.finishAnswerEvent.setValue(true)
         goBack()
     }
 
@@ -1261,7 +1261,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         accelerateFlag = true
                         needLiveRefresh = true
                         if (mDatabind.lavTimeAcceleration.visibility == View.VISIBLE) {
-                            mDatabind.lavTimeAcceleration.ᢰ()
+                            mDatabind.lavTimeAcceleration.cancelAnimation()
                             mDatabind.lavTimeAcceleration.gone()
                         }
                         mViewModel.accelerateVisible.value = true
@@ -1280,14 +1280,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     } else if (accelerateFlag) {
                         if (info.sjjsb_time > 0) {
                             accelerateFlag = true
-                            if (!mDatabind.lavTimeAcceleration.ᚺ()) {
-                                mDatabind.lavTimeAcceleration.ጆ()
+                            if (!mDatabind.lavTimeAcceleration.isAnimating) {
+                                mDatabind.lavTimeAcceleration.playAnimation()
                                 mDatabind.lavTimeAcceleration.visible()
                             }
                             info.sjjsb_time = info.sjjsb_time - 1
                         } else {
                             if (mDatabind.lavTimeAcceleration.visibility == View.VISIBLE) {
-                                mDatabind.lavTimeAcceleration.ᢰ()
+                                mDatabind.lavTimeAcceleration.cancelAnimation()
                                 mDatabind.lavTimeAcceleration.gone()
                             }
                             accelerateFlag = false
@@ -1362,21 +1362,21 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val rewardVideoPresenter = RewardVideoPresenter(requireActivity(), 5000)
         rewardVideoPresenter.setPosition(type, "", "")
         rewardVideoPresenter.setCallback(null)
-        presenter.show(requireActivity(), rewardVideoPresenter.title, AdCallback2(rewardVideoPresenter))
+        presenter.showAd(requireActivity(), rewardVideoPresenter.title, AdCallback2(rewardVideoPresenter))
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showInterstitialAd() {
         if (activity == null) return
         val presenter = InterFullSinglePresenter.getInstance(activity!!)
-        presenter.show(1004, activity!!)
+        presenter.showAd(1004, null, activity!!)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFullScreenAd() {
         if (activity == null) return
         val presenter = FullScreenPresenter.getInstance(activity!!)
-        presenter.show(1015, null, activity!!)
+        presenter.showAd(1015, null, activity!!)
     }
 
     fun onHowAnswerClick() {

@@ -89,7 +89,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         super.onCreate(savedInstanceState)
         // The fragment registers in onCreate and unregisters in onDestroy, so ad events that
         // arrive while the view is torn down are filtered by isDestroyedState() in each handler.
-        EventBus.ᄃ().ཋ(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun createObserver() {
@@ -154,7 +154,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         // is gone.
         countDownTimer?.cancel()
         countDownTimer = null
-        EventBus.ᄃ().ጆ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun showToast(text: String?) {
@@ -266,7 +266,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
                         showPdRetainDialog()
                     }
                 },
-                showLiveCallBack = {
+                doubleCallback = {
                     if (it.is_double == 1 && (it.jp_pos == 4 || it.jp_pos == 6 || it.jp_pos == 8)) {
                         showRewardAd(RewardPosition.RETAIN_VIDEO)
                     } else if (it.jp_pos == 7) {
@@ -281,7 +281,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
     }
 
     private fun showInterstitialAd(position: Int) {
-        InterstitialAdManager.getInstance(mActivity).showInterstitial(mActivity, position)
+        InterstitialAdManager.getInstance(mActivity).showAd(position, null, mActivity)
     }
 
     private fun showRewardAd(position: Int) {
@@ -289,7 +289,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         // Each reward ad gets a fresh presenter carrying its position. Completion comes back as an
         // EventMessage, and onEvent matches on that position.
         val rewardVideoPresenter = RewardVideoPresenter(mActivity, 5000)
-        rewardVideoPresenter.setListener(null)
+        rewardVideoPresenter.setCallback(null)
         rewardVideoPresenter.setPosition(position, "", "")
         adPresenter.showAd(mActivity, rewardVideoPresenter.title, RewardAdCallback(rewardVideoPresenter))
     }
@@ -408,7 +408,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         
         
         val adPresenter = ContainerAdPresenter(mActivity)
-        adPresenter.configure(1, StringLabels.getClickTargetLabel() + StringLabels.getPropPrefix() + "道具")
+        adPresenter.setAdConfig(1, StringLabels.getClickTargetLabel() + StringLabels.getPropPrefix() + "道具")
         adPresenter.showAd(mDatabind.adContainerFly, mActivity)
     }
 

@@ -86,7 +86,7 @@ import unnamed.DensityUtils
 import unnamed.EventReporter
 import unnamed.KvStore
 import unnamed.Logger
-import unnamed.MusicPlayer
+import unnamed.AdManager
 import unnamed.RewardVideoCallback
 import unnamed.RewardVideoPresenter
 import unnamed.StatusBarHelper
@@ -183,12 +183,12 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
         })
         passWithdrawAdapter.addChildClickViewIds(R.id.scl_immediately_withdraw)
-        passWithdrawAdapter.ӥ { _, view, position ->
+        passWithdrawAdapter.setOnItemChildClickListener { _, view, position ->
             val item = passWithdrawAdapter.getItem(position)
             // Only the withdraw button inside an item starts the flow. That button id is
             // registered on the line before.
-            if (view.id != R.id.scl_immediately_withdraw) return@ӥ
-            if (!ClickUtils.canClickWithdraw()) return@ӥ
+            if (view.id != R.id.scl_immediately_withdraw) return@setOnItemChildClickListener
+            if (!ClickUtils.canClickWithdraw()) return@setOnItemChildClickListener
             // 统计提现按钮点击次数埋点
             val clickWithdrawCount = KvStore.getInt("KEY_CLICK_WIN_IMMEDIATELY_WITHDRAW_COUNT", 0) + 1
             EventReporter.report(
@@ -308,7 +308,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             if (data != null && activity != null) {
                 AliAuthHelper.start(
                     activity!!, data.auth_str ?: "",
-                    { onAlipayBindSuccess() },
+                    { onBindSuccess() },
                     { }
                 )
             }
@@ -447,7 +447,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     override fun onPause() {
         super.onPause()
         if (homeBean != null) {
-            MusicPlayer.pause()
+            AdManager.pauseMusic()
         }
     }
 
@@ -481,7 +481,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (!firstResume) {
             if (userVisibleHint) {
                 if (homeBean != null) {
-                    MusicPlayer.play()
+                    AdManager.playMusic()
                 }
                 if (!mDatabind.vfRollingInfo.isFlipping) {
                     mDatabind.vfRollingInfo.startFlipping()
@@ -520,7 +520,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val userData = AppConfigHolder.getUserData()
+        val userData = AppConfigHolder.userData
         // The page view is reported once per device for each user group, new or old.
         if (userData != null && !userData.isOld && !KvStore.getBoolean("KEY_IS_REPORT_NEW_USER_ENTER_WIN", false)) {
             EventReporter.report(
@@ -577,7 +577,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (TextUtils.isEmpty(event.code)) return
         // Only WeChat codes requested for this page's binding are used. An empty code is ignored.
         if (event.position == RewardPosition.WIN_BIND_WX.toString()) {
-            wechatPresenter?.bindWechat(event.code)
+            wechatPresenter?.loginWithCode(event.code)
         }
     }
 
@@ -598,7 +598,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // Music starts on the first home data load after the view is created, but only once
         // homeBean exists. The other play calls also require homeBean to be non-null.
         if (homeBean != null && firstStatusLoad) {
-            MusicPlayer.play()
+            AdManager.playMusic()
             firstStatusLoad = false
         }
         if (udc?.status == Status.SUCCESS) {
@@ -910,18 +910,18 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
 
         val rewardVideoPresenter =
             RewardVideoPresenter(requireActivity(), param.type)
-        rewardVideoPresenter.setPositionWithDefaults(
+        rewardVideoPresenter.setPosition(
             param.position,
             if (TextUtils.isEmpty(mTaskId)) "" else mTaskId,
             if (TextUtils.isEmpty(mDid)) "" else mDid
         )
-        rewardVideoPresenter.callback = object : RewardVideoCallback {}
+        rewardVideoPresenter.setCallback(null)
         // The shared home flag is reset before the ad shows.
         AppConfig.mHomeData.flag = 0
         rewardAdPresenter?.let {
-            it.show(
+            it.showAd(
                 requireActivity(),
-                rewardVideoPresenter.callback,
+                rewardVideoPresenter.title,
                 AdShowCallback(rewardVideoPresenter)
             )
         }
@@ -977,12 +977,12 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         builder.ዒ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(80))
         val dialog = PayBindDialog(activity!!, i, {
             if (i == 1) {
-                wechatPresenter?.requestWechatAuth()
+                wechatPresenter?.startLogin()
             } else {
-                // The start time is recorded in server seconds so that onAlipayBindSuccess can
+                // The start time is recorded in server seconds so that onBindSuccess can
                 // report how long the binding took.
                 alipayAuthStartTime = TimeUtils.getServerTimeSeconds()
-                pageHelper?.requestAlipayAuth()
+                pageHelper?.startBind()
             }
         })
         builder.asCustom(dialog)
@@ -990,7 +990,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         dialog.show()
     }
 
-    override fun onAlipayBindSuccess() {
+    override fun onBindSuccess() {
         if (isDestroyed()) return
         // This turns the stored start time into the elapsed seconds of the binding. A non-positive
         // result is reported as 1.
@@ -1007,7 +1007,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         verifyAndWithdraw()
     }
 
-    override fun onWechatBindSuccess(bean: WechatBean?) {
+    override fun onWechatSuccess(bean: WechatBean?) {
         if (isDestroyed()) return
         if (selectedWithdraw == null) return
         ToastHelper.show("绑定微信成功")
@@ -1015,7 +1015,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         verifyAndWithdraw()
     }
 
-    override fun onAlipayBindFail(errorMsg: String) {
+    override fun onBindFailed(errorMsg: String) {
         if (isDestroyed()) return
         AnalyticsTracker.report(
             "Alipay-cashout",
@@ -1026,12 +1026,12 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         showPayBindDialog(withdrawType)
     }
 
-    override fun onWechatBindFail(errorMsg: String) {
+    override fun onWechatFailed(errorMsg: String) {
         if (isDestroyed()) return
         ToastHelper.show("绑定微信失败")
     }
 
-    override fun onRefreshFromBind() {
+    override fun onReload() {
         if (!ClickUtils.canClickRefresh()) return
         refreshPassData()
     }
@@ -1110,7 +1110,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             initialLoadDone = true
         }
         if (homeBean != null) {
-            MusicPlayer.play()
+            AdManager.playMusic()
         }
     }
 
@@ -1132,7 +1132,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
             refreshOnVisible()
         } else {
-            MusicPlayer.pause()
+            AdManager.pauseMusic()
         }
     }
 
@@ -1163,17 +1163,17 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private fun applyMusicSwitch(isOn: Boolean) {
         if (isOn) {
             if (homeBean != null) {
-                MusicPlayer.play()
+                AdManager.playMusic()
             }
             mDatabind.sivMusicSwitch.setImageResource(R.drawable.ic_voice_open)
         } else {
-            MusicPlayer.pause()
+            AdManager.pauseMusic()
             mDatabind.sivMusicSwitch.setImageResource(R.drawable.ic_voice_close)
         }
     }
 
     private fun postTabSwitchEvent() {
-        EventBus.getDefault().ඟ(
+        EventBus.getDefault().post(
             TabSwitchEvent(
                 TabBean().apply {
                     // This switches to tab id 22, with tab id 20 passed as the second tab.

@@ -5,7 +5,7 @@ import unnamed.ActionCallback2
 /**
  * 空的动作
  */
-object EmptyAction : ActionCallback2 {
+object EmptyAction : ActionCallback2<Unit> {
     /**
      * Does nothing, for callers that need an action callback with no effect.
      */

@@ -13,7 +13,7 @@ class HomeEventHandler(private val fragment: AnswerHomeFragment) :
      * the view model.
      */
     override fun invoke(itT: AppEvent) {
-        if (fragment.isViewDestroyed()){
+        if (fragment.isPageDestroyed()){
             return
         }
         fragment.mViewModel.handleAppEvent(

@@ -36,6 +36,7 @@ import com.garrilix.common.event.RefreshAssetsEvent
 import com.garrilix.common.event.RewardPosition
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.StringLabels
 import com.garrilix.common.utils.TimeUtils
@@ -120,7 +121,7 @@ class NineLotteryFragment(
                 mViewModel.onRewardAdClosed()
             }
 
-            override fun onAdStep(position: Int) {
+            override fun onRewardProgress(position: Int) {
                 if (position == RewardPosition.FIRST_VIDEO) {
                     Log.e(
                         "RewardSinglePresenter",
@@ -335,8 +336,8 @@ class NineLotteryFragment(
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFullScreenAd() {
         if (this@NineLotteryFragment.activity == null) return
-        FullScreenPresenter.get(this.activity!!)
-            .showFullScreenAd(1015, null, activity!!)
+        FullScreenPresenter.getInstance(this.activity!!)
+            .showAd(1015, null, activity!!)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -771,6 +772,11 @@ class NineLotteryFragment(
     }
 
     fun getPayType() = payType
+
+    /** Shows or hides the loading shown while the prize is on its way. */
+    private fun toggleGoldDialog(show: Boolean) {
+        if (show) activity?.let { DialogUtils.showLoading(it, null) } else DialogUtils.dismissLoading()
+    }
 
     fun showPayBindDialog() {
         activity?.let { mActivity ->

@@ -16,7 +16,7 @@ class NoWithdrawCountDownTimer(
      * On expiry the no-withdraw group is hidden and this timer is cancelled through the fragment.
      */
     override fun onFinish() {
-        if (fragment.isViewDestroyed()){
+        if (fragment.isPageDestroyed()){
             return
         }
         fragment.mDatabind.gpNoWithdraw.gone()
@@ -24,11 +24,11 @@ class NoWithdrawCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isViewDestroyed()){
+        if (fragment.isPageDestroyed()){
             return
         }
         // Remaining milliseconds are truncated to whole seconds before formatting.
-        fragment.mDatabind.tvNoWithdrawCountdown.text =TimeUtils.formatHourMinSec(millisUntilFinished / 1000)
+        fragment.mDatabind.tvNoWithdrawRentTime.text =TimeUtils.formatHourMinSec(millisUntilFinished / 1000)
     }
 
 }

@@ -22,7 +22,7 @@ class PassProgressCountDownTimer(
      */
     override fun onFinish() {
         // Guards against callbacks arriving after the fragment's view is gone.
-        if (fragment.isViewDestroyed()){
+        if (fragment.isPageDestroyed()){
             return
         }
         fragment.mDatabind.includePassProgressBar.getRoot().gone()
@@ -35,7 +35,7 @@ class PassProgressCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isViewDestroyed()){
+        if (fragment.isPageDestroyed()){
             return
         }
         // Milliseconds are truncated to whole seconds, e.g. 65500 ms shows as 65 s.

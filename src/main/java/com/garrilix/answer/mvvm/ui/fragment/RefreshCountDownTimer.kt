@@ -13,7 +13,7 @@ class RefreshCountDownTimer(
 ) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onFinish() {
-        if (fragment.isViewDestroyed()){
+        if (fragment.isPageDestroyed()){
             return
         }
         fragment.cancelActivityTimer()
@@ -21,7 +21,7 @@ class RefreshCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isViewDestroyed()){
+        if (fragment.isPageDestroyed()){
             return
         }
         // Without refresh the system's remaining time is shown; with it the fragment's
@@ -46,7 +46,7 @@ class RefreshCountDownTimer(
             onFinish()
             return
         }
-        fragment.mDatabind.includeCountdown.tvCountdown.text =TimeUtils.formatMinSec(m / 1000)
+        fragment.mDatabind.includeHomeTopBar.tvNextLiveTime.text =TimeUtils.formatMinSec(m / 1000)
     }
 
 

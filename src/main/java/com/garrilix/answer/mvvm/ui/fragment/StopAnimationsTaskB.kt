@@ -6,7 +6,7 @@ import unnamed.DelayedTask
  * 停止动画任务
  */
 class StopAnimationsTaskB(private val fragment:AnswerHomeFragment) :
-    DelayedTask() {
+    DelayedTask {
     /**
      * Stops every animation on the fragment when the delayed task fires.
      */

@@ -48,6 +48,7 @@ import com.garrilix.common.event.RewardPosition
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.Status
+import com.garrilix.common.network.HomeViewModel
 import com.garrilix.common.network.AlipayBindCallback
 import com.garrilix.common.utils.RouteUtils
 import com.garrilix.common.utils.StringLabels
@@ -87,7 +88,7 @@ import unnamed.setSingleClickListener
  * submitting the withdraw.
  */
 class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWalletBinding>(),
-    BindCallback, AlipayBindCallback {
+    BindCallback, AlipayBindCallback, HomeViewModel {
 
     private var walletPresenter: AlipayBindPresenter? = null
     private var energyOverPopup: BasePopupView? = null
@@ -352,7 +353,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     //支付宝绑定回调
-    override fun onAlipayBindSuccess() {
+    override fun onBindSuccess() {
         if (isInvalid()) return
         ToastHelper.showShort("绑定${StringLabels.getAlipayPrefix()}宝成功")
         if (selectedRule == null) return
@@ -360,10 +361,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         checkWithdrawConditions()
     }
 
-    override fun onAlipayBindFailed(errMsg: String?) {
+    override fun onBindFailed(errMsg: String?) {
         if (isInvalid()) return
         ToastHelper.showShort("绑定${StringLabels.getAlipayPrefix()}宝失败，请稍后再试！")
     }
+
+    override fun onReload() = refreshWalletData()
 
     //刷新钱包
     override fun onWalletRefresh() {
@@ -600,7 +603,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             requireActivity(),
             mViewModel.withdrawResult.value,
             withdrawChannel,
-            listener = {
+            continueAnswerListener = {
                 needRefresh = true
                 handleWithdraw()
             }).apply {
@@ -673,7 +676,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isBindAli == false && isBindWx == false) {
             AppConfig.setFlag(true)
             if (money < 0.3f) {
-                walletPresenter?.showAd()
+                walletPresenter?.startBind()
             } else {
                 activity?.let { mViewModel.openWithdraw(it) }
             }
@@ -684,7 +687,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (money < 0.3f) {
                 withdrawChannel = 2
                 AppConfig.setFlag(true)
-                walletPresenter?.showAd()
+                walletPresenter?.startBind()
                 return
             } else {
                 withdrawChannel = 1
@@ -915,9 +918,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         val mPresenter = RewardVideoPresenter(requireActivity(), 1014)
         mPresenter.setPosition(RewardPosition.USER_WALLET_WITHDRAW, "", "")
         mPresenter.setCallback(null)
-        rewardAdPresenter?.show(
+        rewardAdPresenter?.showAd(
             requireActivity(),
-            mPresenter.getAdConfig(),
+            mPresenter.title,
             RewardVideoCallback(mPresenter)
         )
     }

@@ -67,7 +67,7 @@ import unnamed.AppConfigHolder
 import unnamed.ChatGroupAdBinder
 import unnamed.ChatGroupFragment_RedBinder
 import unnamed.ChatGroupLeftTextBinder
-import unnamed.ClickAction
+import unnamed.ChatGroupRightTextBinder
 import unnamed.CpAdType
 import unnamed.DensityUtils
 import unnamed.KvStore
@@ -464,7 +464,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             // redRequesting, so repeated taps do not mark twice.
             if (groupType == 1 || groupType == 2) {
                 if (!redRequesting) {
-                    mViewModel.markRedTaking()
+                    mViewModel.cancelOneRandomRequest()
                 }
                 redRequesting = true
             }
@@ -784,7 +784,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     private fun setupList() {
         mAdapter.run {
             register(MessageLeftTextBean::class.java, ChatGroupLeftTextBinder())
-            register(MessageRightTextBean::class.java, ClickAction())
+            register(MessageRightTextBean::class.java, ChatGroupRightTextBinder())
             register(MessageLeftRedEnvelopeBean::class.java, ChatGroupFragment_RedBinder(groupRedEnvelopeListener))
             register(MessageLeftADBean::class.java, ChatGroupAdBinder())
         }
@@ -846,7 +846,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     private fun requestNextMessage(position: Int, pageActionTaskType: Int? = 1) {
-        mViewModel.requestMessageBack(position.toString(), groupType.toString(), pageActionTaskType)
+        mViewModel.requestPageData(position.toString(), groupType.toString(), pageActionTaskType)
     }
 
     private fun onRandomMessageLoaded(chatGroupRandomMessageBean: ChatGroupRandomMessageBean?) {
@@ -969,7 +969,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             onRedExpired(data)
         }
 
-        mViewModel.chatGroupPageRefreshBean.observe(this) { data ->
+        mViewModel.pageRefresh.observe(this) { data ->
             onRefreshBeanLoaded(data)
         }
 
@@ -1095,9 +1095,9 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             if (messageList == null || isPageDestroyed()) return
             val bean = MessageRightTextBean().apply {
                 msg = content
-                val userName = UserManager.getInstance().getNickName()
+                val userName = UserManager.getInstance().getUserName()
                 name = if (TextUtils.isEmpty(userName)) "我" else userName
-                touxiang = UserManager.getInstance().getAvatar()
+                touxiang = UserManager.getInstance().getUserPic()
                 type = 3
             }
             if (sendType == 1) {
@@ -1113,7 +1113,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 mAdapter.notifyItemInserted(size - 1)
                 mAdapter.notifyItemRangeChanged(size - 2, size - 1)
                 binding.rvMessage.scrollToPosition(size - 1)
-                mViewModel.requestReplyMessage(groupType.toString())
+                mViewModel.requestMessageBack(groupType.toString())
             }
         }
 
@@ -1124,13 +1124,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             }
             LogUtil.d(TAG, "withdraw_info_json:${gson.toJson(refreshBean?.hb_tx_task)}")
 
-            WithdrawEntryHelper.getInstance().showWithdraw(
+            WithdrawEntryHelper.instance.goWithdraw(
                 mActivity,
                 this@ChatGroupFragment,
                 refreshBean?.user_money?.toDouble() ?: 0.0,
                 refreshBean?.hb_tx_task?.total_num ?: 0,
                 refreshBean?.hb_tx_task?.lq_num ?: 0,
-                listener = {
+                enterPageCallBack = {
                     reloadPage()
                 }
             )
@@ -1153,7 +1153,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             // The lottery opens only once the watched count reaches the required count; otherwise
             // the tip shows how many videos remain.
             if (user_video_num >= video_num) {
-                val lottery = NineLotteryFragment.create()
+                val lottery = NineLotteryFragment.newInstance()
                 lottery.setCloseListener {
                     reloadPage()
                 }
@@ -1326,13 +1326,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             }
         }
         if (currentRedEnvelope?.hb_type == 3 || currentRedEnvelope?.hb_type == 4) {
-            if (mViewModel.isNewerRedChecking()) {
+            if (mViewModel.isNewerRedOutDateInProgress()) {
                 ToastHelper.showToast("该${StringLabels.redPacket()}检测中，请勿重复操作！")
                 return false
             }
         }
         // Opening is blocked while any take request, normal or newcomer, is in progress.
-        if (!mViewModel.isTakingRedEnvelope() && !mViewModel.isTakingNewerRed()) {
+        if (!mViewModel.isTakeRedEnvelopeInProgress() && !mViewModel.isTakeNewerRedInProgress()) {
             return true
         }
         ToastHelper.showToast(

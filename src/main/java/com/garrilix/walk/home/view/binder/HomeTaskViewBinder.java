@@ -76,8 +76,9 @@ import unnamed.DensityUtils;
 import unnamed.FlowTopListener;
 import unnamed.KvStore;
 import unnamed.Logger;
+import unnamed.NumberUtils;
 import unnamed.RewardVideoPresenter;
-import unnamed.ShapeStyleBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * Binds one home task row. position and moduleType are fixed per binder instance and copied into
@@ -261,42 +262,42 @@ public class HomeTaskViewBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
         // edge shared with the neighbouring row so rows join without a gap.
         if (listBean.isFirst() || listBean.isLast()) {
             if (listBean.isFirst() && listBean.isLast()) {
-                ShapeStyleBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
                 helper.setCornerRadius(outBgCornerRadius);
                 helper.apply();
 
-                ShapeStyleBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
                 helper1.setCornerRadius(bgCornerRadius);
                 helper1.apply();
                 holder.contentLayout.setPadding(padding, padding, padding, padding);
             } else if (listBean.isFirst()) {
                 //  头部圆角
-                ShapeStyleBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
                 // The two radii are the top pair; the bottom pair is 0.
                 helper.setCornerRadii(outBgCornerRadius, outBgCornerRadius, 0, 0);
                 helper.apply();
 
-                ShapeStyleBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
                 helper1.setCornerRadii(bgCornerRadius, bgCornerRadius, 0, 0);
                 helper1.apply();
                 holder.contentLayout.setPadding(padding, padding, padding, 0);
             } else if (listBean.isLast()) {
                 //  尾部圆角
-                ShapeStyleBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
                 helper.setCornerRadii(0, 0, outBgCornerRadius, outBgCornerRadius);
                 helper.apply();
 
-                ShapeStyleBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
+                ShapeDrawableBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
                 helper1.setCornerRadii(0, 0, bgCornerRadius, bgCornerRadius);
                 helper1.apply();
                 holder.contentLayout.setPadding(padding, 0, padding, padding);
             }
         } else {
-            ShapeStyleBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
+            ShapeDrawableBuilder helper = holder.shapeLayout.getShapeDrawableBuilder();
             helper.setCornerRadius(0);
             helper.apply();
 
-            ShapeStyleBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
+            ShapeDrawableBuilder helper1 = holder.contentLayout.getShapeDrawableBuilder();
             helper1.setCornerRadius(0);
             helper1.apply();
             holder.contentLayout.setPadding(padding, 0, padding, 0);
@@ -585,12 +586,12 @@ public class HomeTaskViewBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         // 首页-领提现
                         if (context instanceof HomeActivity) {
                             WithdrawFragment fragment = WithdrawFragment.newInstance(false);
-                            fragment.setOnFinishListener(new WithdrawFragment.OnFinishListener() {
+                            fragment.attachFinishListener(new WithdrawFragment.OnFinishListener() {
                                 @Override
                                 public void onFinish() {
                                 }
                             });
-                            fragment.showWithdraw(((HomeActivity) context).getSupportFragmentManager(), task.getWithdraw_id());
+                            fragment.showDialogWithAmount(((HomeActivity) context).getSupportFragmentManager(), NumberUtils.parseInt(task.getWithdraw_id()));
                         }
                         AnalyticsTracker2.trackClick(AppConfig.appContext, "dailytask-click", "count-dailytask-click", "限时" + StringLabels.getText36() + "-立即解锁");
 
@@ -598,12 +599,12 @@ public class HomeTaskViewBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         //  新人提现
                         if (context instanceof HomeActivity) {
                             WithdrawFragment fragment = WithdrawFragment.newInstance(false);
-                            fragment.setOnFinishListener(new WithdrawFragment.OnFinishListener() {
+                            fragment.attachFinishListener(new WithdrawFragment.OnFinishListener() {
                                 @Override
                                 public void onFinish() {
                                 }
                             });
-                            fragment.showWithdraw(((HomeActivity) context).getSupportFragmentManager(), task.getWithdraw_id());
+                            fragment.showDialogWithAmount(((HomeActivity) context).getSupportFragmentManager(), NumberUtils.parseInt(task.getWithdraw_id()));
                         }
 
                         // 首页-新人提现点击
@@ -741,7 +742,7 @@ public class HomeTaskViewBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
          * interstitial/full/reward presenter actually shows the ad, reporting through AdCallback2.
          */
         private void showRewardAd(Activity activity) {
-            BestInterFullRewardAdPresenter presenter = BestInterFullRewardAdPresenter.Companion.create(activity);
+            BestInterFullRewardAdPresenter presenter = BestInterFullRewardAdPresenter.getInstance(activity);
             RewardVideoPresenter rewardPresenter2 = new RewardVideoPresenter(activity, 9000);
             rewardPresenter2.setPositionWithoutExtra(RewardPosition.HOME_TASK, "", "");
             rewardPresenter2.setCallback(null);

@@ -473,7 +473,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
          * GetTaskListEvent.
          */
         @Override
-        public void onSuccess(GoldBean result, String tips) {
+        public void onGoldReceived(GoldBean result, String tips) {
             ThreadUtils.postDelayed(new DelayedTask() {
                 @Override
                 public void run() {

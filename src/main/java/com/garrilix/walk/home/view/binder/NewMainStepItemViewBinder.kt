@@ -74,7 +74,6 @@ class NewMainStepItemViewBinder(
     private val flowTopListener: FlowTopListener
 ) : ItemViewBinder<NewHomeMainUserInfo, NewMainStepItemViewBinder.ViewHolder>() {
 
-    private var lastKspl100Src: String = ""
     private var hasShownCashIcon = false
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -147,7 +146,7 @@ class NewMainStepItemViewBinder(
             for (i in jumpAppDataList.indices) {
                 val itemBinding = ItemAppFlowBinding.inflate(inflaterView)
                 val jumpAppDataBean = jumpAppDataList[i]
-                var logo: Any = R.drawable.bg_pic_default
+                var logo: Comparable<*> = R.drawable.bg_pic_default
                 var btn_text: String = "去下载"
                 var desc: String = "暂无描述"
                 if (!TextUtils.isEmpty(jumpAppDataBean.logo))
@@ -193,7 +192,7 @@ class NewMainStepItemViewBinder(
 
         if (!data.lockGoldText && isNeedUpdateBankUI) {
             try {
-                holder.binding.moneyFlipView.setText(data.money + StringLabels.getMoneyUnit())
+                holder.binding.moneyFlipView.setText(data.money.toString() + StringLabels.getMoneyUnit())
                 Log.e("zhangsan", "lockGoldText:" + data.money)
             } catch (e: Throwable) {
                 Log.e("zhangsan", "failed:" + e)
@@ -608,11 +607,11 @@ class NewMainStepItemViewBinder(
             when (v.id) {
                 R.id.withdrawTv -> {
                     val assess = WithdrawFragment.newInstance()
-                    assess.setOnFinishListener(object : WithdrawFragment.OnFinishListener {
+                    assess.attachFinishListener(object : WithdrawFragment.OnFinishListener {
                         override fun onFinish() {
                         }
                     })
-                    assess.showDialog((activity as? HomeActivity)?.supportFragmentManager)
+                    assess.show((activity as? HomeActivity)?.supportFragmentManager)
 
                     AnalyticsReporter.reportUserType(
                         "withdraw-entrance-click",
@@ -810,9 +809,9 @@ class NewMainStepItemViewBinder(
             Logger.log("MainFlowTopItemViewBinder", "errMsg = $errMsg")
         }
 
-        override fun onGoldGained(goldBean: GoldBean, msg: String) {
+        override fun onGoldReceived(goldBean: GoldBean, msg: String) {
             // The task list refresh is delayed by 1200 ms after a reward.
-            ThreadUtils.postDelayed(object : DelayedTask() {
+            ThreadUtils.postDelayed(object : DelayedTask {
                 override fun run() {
                     EventBus.getDefault().post(GetTaskListEvent())
                 }
@@ -867,6 +866,8 @@ class NewMainStepItemViewBinder(
          * -1 means no "lmkhb" slot has been seen yet.
          */
         var lmkhbPosition = -1
+        /** The last image of the video reward button, so a rebind loads it only when it changes. */
+        var lastKspl100Src: String = ""
         val withdrawRect = RectF()
         val moneyWithdrawRect = RectF()
     }

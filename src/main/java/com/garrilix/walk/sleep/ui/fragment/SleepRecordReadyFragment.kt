@@ -58,7 +58,7 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
     // 广告关闭时不加载
     private fun loadAd(adPosition: Int) {
         if (AppConfig.instance.isAdDisabled()) return
-        AdPresenter.get(mActivity).loadAd(mActivity, adPosition)
+        AdPresenter.getInstance(mActivity).showAd(adPosition, null, mActivity)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

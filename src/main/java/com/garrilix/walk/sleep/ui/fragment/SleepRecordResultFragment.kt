@@ -340,8 +340,8 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             return
         }
         AdPresenter
-            .from(mActivity)
-            .showAd(mActivity, scene)
+            .getInstance(mActivity)
+            .showAd(scene, null, mActivity)
     }
 
     private fun loadBannerAd(bannerView: FrameLayout) {
@@ -353,8 +353,8 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         }
         ExpressAdLoader.create(mActivity)
             .apply {
-                setConfig(true, "睡眠记录结果页", "")
+                setParams(true, "睡眠记录结果页", "")
             }
-            .loadInto(mActivity, bannerView)
+            .show(mActivity, bannerView)
     }
 }

@@ -44,9 +44,9 @@ abstract class BaseCenterPopup(
         // The ad shows only when ads are not disabled and the dialog bottom-ad switch is on;
         // otherwise the container is hidden.
         if (!AppConfig.isAdDisabled() && AppConfigHolder.config.isDialog_bottom_ad_switch()) {
-            val loader = ExpressAdLoader.getInstance(mActivity)
-            loader.setAdParams(bean.isDialog, bean.module_type, bean.did)
-            loader.showAd(mActivity, frameLayout)
+            val loader = ExpressAdLoader.create(mActivity)
+            loader.setParams(bean.isDialog, bean.module_type, bean.did)
+            loader.show(mActivity, frameLayout)
         } else {
             frameLayout?.gone()
         }
@@ -66,13 +66,13 @@ abstract class BaseCenterPopup(
             mActivity,
             param.type
         )
-        presenter.setPositionWithDefaults(
+        presenter.setPosition(
             param.position, param.taskId, param.did,
         )
         presenter.setCallback(object : RewardCallback {
 
 
-            override fun onReward(rewardVideoBean: GoldBean, title: String) {
+            override fun onGoldReceived(rewardVideoBean: GoldBean, title: String) {
             }
 
             // Closing the reward ad also dismisses this popup; the reward callback itself does
@@ -82,8 +82,8 @@ abstract class BaseCenterPopup(
             }
 
         })
-        adPresenter?.showRewardAd(
-            mActivity, presenter.getTitle(), AdCallback2(
+        adPresenter?.showAd(
+            mActivity, presenter.title, AdCallback2(
                 presenter
             )
         )

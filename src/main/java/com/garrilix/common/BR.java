@@ -1,0 +1,17 @@
+package com.garrilix.common;
+
+/**
+ * Binding variable ids of this module. All modules share one numbering (the feed module's, with
+ * the names it lacks numbered from 32 on), so a name has the same id in every BR class.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int apiResponse = 34;
+
+  public static final int clickHandler = 35;
+
+  public static final int reward = 52;
+
+  public static final int viewModel = 60;
+}

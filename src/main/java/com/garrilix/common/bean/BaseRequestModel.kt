@@ -1,0 +1,4 @@
+package com.garrilix.common.bean
+
+/** 无数据体的请求结果 */
+class BaseRequestModel

@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.qcjb
+
+class GameTaskResultBean {
+    class Result {
+        var red: String? = null
+    }
+}

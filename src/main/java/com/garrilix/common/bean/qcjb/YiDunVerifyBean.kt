@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.qcjb
+
+class YiDunVerifyBean {
+    class Result {
+        var result: Boolean? = null
+    }
+}

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** 首页列表项：工具图片入口（type 19） */
+class HomeToolImageTask

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** 钱包提现成功 */
+class withDrawSuccessEvent

@@ -1,0 +1,3 @@
+package com.garrilix.common.event
+
+class AdSwitchEvent(val isOpen: Boolean)

@@ -1,0 +1,3 @@
+package com.garrilix.common.event
+
+class AppEvent(val className: String, val mode: Int, val packName: String)

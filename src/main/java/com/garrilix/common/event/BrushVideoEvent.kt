@@ -1,0 +1,3 @@
+package com.garrilix.common.event
+
+class BrushVideoEvent(val position: Int, val count: Int, val isReward: Boolean)

@@ -1,0 +1,5 @@
+package com.garrilix.common.event
+
+class RewardNotVerifiedEvent(private val position: Int) {
+    fun getPosition(): Int = position
+}

@@ -1,0 +1,3 @@
+package com.garrilix.common.event
+
+class YiDunVerifyEvent(val isResult: Boolean)

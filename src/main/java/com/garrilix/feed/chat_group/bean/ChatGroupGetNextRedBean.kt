@@ -1,0 +1,7 @@
+package com.garrilix.feed.chat_group.bean
+
+class ChatGroupGetNextRedBean {
+    /** No envelope left today. */
+    var finish: Boolean? = null
+    var list: List<ChatGroupMessageBean>? = null
+}

@@ -1,0 +1,3 @@
+package com.garrilix.feed.chat_group.bean
+
+class MessageLeftADBean : ChatGroupMessageBean()

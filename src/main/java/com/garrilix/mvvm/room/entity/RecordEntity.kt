@@ -1,0 +1,7 @@
+package com.garrilix.mvvm.room.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+class RecordEntity(@PrimaryKey var id: Int = 0)

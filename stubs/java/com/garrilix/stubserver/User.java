@@ -1,0 +1,93 @@
+package com.garrilix.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** What the stand-in server keeps for one user. Gold is the one balance: 100 gold make one fen. */
+final class User {
+    static final int MAX_LIVES = 5, LIFE_SECONDS = 600, FREE_LIVES = 3, DRAWS = 10, FAST_PASSES = 3, CAPTCHA_TRIES = 5;
+
+    final String id;
+    final String created = StubServer.today();
+    long gold;
+    private String day = "";
+    private final Map<String, Integer> daily = new HashMap<>();
+
+    int signDays;
+    String lastSign = "";
+    int lives = MAX_LIVES;
+    long lifeClock = now();
+    int level = 1;
+    int bmCgStatus = 1;
+    String question = "";
+    String answer = "";
+
+    boolean bindWx, bindZfb, bindPhone;
+    String phone = "", smsCode = "", alipayNonce = "";
+    String nickname = "", avatar = "", openid = "";
+
+    int redLeft = 10;
+    long redCoolUntil;
+    final Map<String, Integer> redTasks = new HashMap<>();
+    int redGroupSwitches;
+
+    long stepsRewarded;
+    final List<JsonObject> withdrawals = new ArrayList<>();
+    final Map<String, List<JsonObject>> chat = new HashMap<>();
+    final Map<String, long[]> hongbao = new HashMap<>();
+    boolean newerRedTaken;
+    int hongbaoSeq;
+
+    User(String id) {
+        this.id = id;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Today's count of kind. */
+    int count(String kind) {
+        if (!day.equals(StubServer.today())) {
+            day = StubServer.today();
+            daily.clear();
+        }
+        return daily.getOrDefault(kind, 0);
+    }
+
+    int add(String kind, int n) {
+        int v = count(kind) + n;
+        daily.put(kind, v);
+        return v;
+    }
+
+    long fen() {
+        return gold / 100;
+    }
+
+    /** Lives come back one per LIFE_SECONDS up to MAX_LIVES; seconds until the next one, 0 when full. */
+    int refillLives() {
+        long t = now();
+        while (lives < MAX_LIVES && t - lifeClock >= LIFE_SECONDS) {
+            lives++;
+            lifeClock += LIFE_SECONDS;
+        }
+        if (lives >= MAX_LIVES) {
+            lifeClock = t;
+            return 0;
+        }
+        return (int) (LIFE_SECONDS - (t - lifeClock));
+    }
+
+    boolean signedToday() {
+        return StubServer.today().equals(lastSign);
+    }
+
+    String name() {
+        return nickname.isEmpty() ? "用户" + id.substring(0, Math.min(6, id.length())) : nickname;
+    }
+}

@@ -1,0 +1,85 @@
+package com.garrilix.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static com.garrilix.stubserver.Routes.SIGN_GOLD;
+import static com.garrilix.stubserver.Routes.TASK_GOLD;
+import static com.garrilix.stubserver.StubServer.obj;
+import static com.garrilix.stubserver.StubServer.today;
+import static com.garrilix.stubserver.StubServer.yuan;
+
+/** The walking home page: its blocks, the header's tasks, the task list's gold and the daily sign-in. */
+final class Walk {
+    static final int RANDOM_COINS = 5;
+    /** Home tasks: id, title, what is counted to finish it, how many. */
+    static final Object[][] TASKS = {{"home_sign", "每日签到", "sign", 1}, {"home_steps", "领取一次步数奖励", "steps", 1},
+            {"home_video", "看一次视频领金币", "double:video", 1}};
+
+    private Walk() {
+    }
+
+    static void install(StubServer s) {
+        s.routes.put("Walk/home", r -> {
+            User u = r.user;
+            JsonObject header = obj("nickname", u.name(), "gold", u.gold, "money", u.fen() / 100.0, "money_text", yuan(u.fen()),
+                    "xjhb_money", 0, "yundong_red_remain", RANDOM_COINS - u.count("coin:0"), "yundong_red_time", 0,
+                    "kspl100_btn_money", "100", "show_lmkhb_tx", false, "baiyuan_guide", false, "sign_tips", u.signedToday(),
+                    "kf_url", "", "pfhb_icon", "", "cgpfrk_icon", "", "app_lunbo_time", 3);
+            return obj("list", List.of(obj("type", 1, "data", header), obj("type", 8, "data", obj()),
+                    obj("type", 4, "data", obj("list", Routes.list(TASKS.length, i -> task(u, i)))),
+                    obj("type", 15, "data", obj("remain_time", 0)), obj("type", 6, "data", obj()), obj("type", 9, "data", obj())));
+        });
+        s.routes.put("Walk/headerTasks", r -> {
+            User u = r.user;
+            JsonObject sign = Quiz.signList(u);
+            sign.addProperty("today_finish", u.signedToday());
+            sign.addProperty("title", "连续签到" + u.signDays + "天");
+            return List.of(obj("task_id", "sign", "type", "signed", "name", u.signedToday() ? "已签到" : "签到", "position", 0,
+                            "times", 0, "remain_num", u.signedToday() ? 0 : 1, "sign_data", sign),
+                    obj("task_id", "steps", "type", "bsjl", "name", "步数奖励", "money", "领金币", "position", 1, "times", 0, "remain_num", 1),
+                    bubble(u, "bubble1", 2), bubble(u, "bubble2", 3));
+        });
+        s.routes.put("Walk/taskReward", r -> {
+            int i = -1;
+            for (int k = 0; k < TASKS.length; k++) if (TASKS[k][0].equals(r.s("task_id"))) i = k;
+            if (i < 0) throw new StubServer.Bad("任务不存在");
+            if (r.user.count("taskPaid:" + TASKS[i][0]) > 0) throw new StubServer.Bad("奖励已领取");
+            if (!done(r.user, i)) throw new StubServer.Bad("任务未完成");
+            r.user.add("taskPaid:" + TASKS[i][0], 1);
+            r.user.gold += TASK_GOLD;
+            return obj("gold", TASK_GOLD, "user_gold", r.user.gold, "user_money", r.user.fen() / 100.0, "money", yuan(r.user.fen()),
+                    "btn_text", "开心收下", "reward_text", "+" + TASK_GOLD);
+        });
+        s.routes.put("Walk/sign", r -> {
+            User u = r.user;
+            if (u.signedToday()) throw new StubServer.Bad("今日已签到");
+            int day = u.signDays % 7 + 1;
+            if (!r.s("day").isEmpty() && r.i("day") != day) throw new StubServer.Bad("签到日期不对");
+            u.signDays++;
+            u.lastSign = today();
+            u.add("sign", 1);
+            u.gold += SIGN_GOLD[day - 1];
+            return obj("gold", SIGN_GOLD[day - 1], "day", day, "user_gold", u.gold);
+        });
+    }
+
+    static boolean done(User u, int i) {
+        return u.count((String) TASKS[i][2]) >= (Integer) TASKS[i][3];
+    }
+
+    static JsonObject task(User u, int i) {
+        boolean paid = u.count("taskPaid:" + TASKS[i][0]) > 0;
+        return obj("task_id", TASKS[i][0], "title", TASKS[i][1], "content", "完成后领" + TASK_GOLD + "金币", "rule_id", 4,
+                "need_num", TASKS[i][3], "finish_num", String.valueOf(Math.min(u.count((String) TASKS[i][2]), (Integer) TASKS[i][3])),
+                "is_tx", paid, "rewardGold", String.valueOf(TASK_GOLD), "btnContent", paid ? "已领取" : done(u, i) ? "领取" : "去完成",
+                "url", "", "countdown", 0);
+    }
+
+    /** A gold bubble of the header: once a day, through a reward video. */
+    static JsonObject bubble(User u, String id, int position) {
+        return obj("task_id", id, "type", "gold", "name", "金币", "position", position, "times", 0,
+                "remain_num", u.count("double:" + id) > 0 ? 0 : 1);
+    }
+}

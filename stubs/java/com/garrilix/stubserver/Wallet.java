@@ -1,0 +1,199 @@
+package com.garrilix.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.garrilix.stubserver.Routes.CAPTCHA_ID;
+import static com.garrilix.stubserver.Routes.RULES;
+import static com.garrilix.stubserver.StubServer.obj;
+import static com.garrilix.stubserver.StubServer.yuan;
+
+/** Withdrawals and their checks (binding, captcha, phone), and the red envelope rain. */
+final class Wallet {
+    static final int RAINS = 10, RAIN_COOL_SECONDS = 60;
+
+    private Wallet() {
+    }
+
+    static void install(StubServer s) {
+        s.routes.put("Wallet/info", r -> {
+            User u = r.user;
+            List<Object> normal = new ArrayList<>(), level = new ArrayList<>();
+            for (int[] rule : RULES) (rule[2] == 0 ? normal : level).add(rule(u, rule));
+            return obj("money", u.fen() / 100.0, "status", 1, "bind_wx", u.bindWx, "bind_zfb", u.bindZfb,
+                    "bmCgStatus", u.bmCgStatus, "lives", u.lives, "video_day_num", QuizGames.VIDEO_LIVES - u.count("videoLife"), "ctivity_rules_link", "",
+                    "captcha_verify_out", captchaOut(u), "captcha_verify_out_text", captchaOut(u) ? "今日验证次数已用完，请明天再试" : "",
+                    "yzsm", "", "zysm", "", "withdraw_rule_url", "",
+                    "normal_withdraw", obj("title", "普通提现", "desc", "余额满足即可提现", "rule_list", normal),
+                    "level_withdraw", obj("title", "闯关提现", "desc", "闯过指定关卡即可提现", "rule_list", level),
+                    "withdraw_rule", obj("msg", "闯关越多，提现越多", "cashMoney", u.fen() / 100.0, "distanceGk", nextLevelRule(u) - (u.level - 1)),
+                    "qianyuan_data", obj("describe", "闯关提现", "level", nextLevelRule(u), "user_level", u.level - 1));
+        });
+        s.routes.put("Wallet/withdraw", r -> {
+            int[] rule = null;
+            for (int[] k : RULES) if (String.valueOf(k[0]).equals(r.s("withdraw_id"))) rule = k;
+            if (rule == null) throw new StubServer.Bad("提现档位不存在");
+            if (ruleStatus(r.user, rule) == 2) throw new StubServer.Bad("该档位已提现");
+            if (rule[2] > r.user.level - 1) throw new StubServer.Bad("闯过" + rule[2] + "关才可提现");
+            if ("1".equals(r.s("prepay"))) return obj("prepay", "1", "money", yuan(rule[1]));
+            if ("0".equals(r.s("prepay")) && r.user.count("captchaOk") == 0 && r.s("validate").isEmpty()) {
+                throw new StubServer.Bad("请先完成安全验证");
+            }
+            JsonObject record = pay(s, r, rule[1], r.s("pay_type"));
+            record.addProperty("rule", rule[0]);
+            return obj("money", yuan(rule[1]), "prepay", "0", "risk", 0, "risk_tips", "", "is_big", rule[1] >= 500,
+                    "withdraw_tips", "提现申请已提交", "withdraw_tips2", "", "detx_btn_text", "我知道了", "contact_tips", "", "waiter_url", "");
+        });
+        s.routes.put("Withdraw/submit", r -> {
+            User u = r.user;
+            long fen = Math.round(parseYuan(r.s("money")) * 100);
+            if (u.count("captchaOk") == 0 && r.s("validate").isEmpty()) throw new StubServer.Bad("请先完成安全验证");
+            if (!u.bindPhone) throw new StubServer.Bad("请先验证手机号");
+            int payType = payType(r.s("pay_type"));
+            pay(s, r, fen, r.s("pay_type"));
+            return obj("money", yuan(fen), "payType", payType, "risk", 0, "riskTips", "", "is_big", fen >= 500,
+                    "withdraw_tips2", "", "detx_btn_text", "我知道了", "waiter_url", "", "showCalendarRemind", true, "status", 1);
+        });
+        s.routes.put("Envelope/withdraw", r -> {
+            long fen = Math.round(parseYuan(r.s("money")) * 100);
+            pay(s, r, fen, r.s("pay_type"));
+            return obj("money", yuan(fen), "withdraw_id", r.s("withdraw_id"), "type", r.s("type"));
+        });
+        s.routes.put("Withdraw/targetResult", r -> {
+            List<JsonObject> w = r.user.withdrawals;
+            return obj("money", w.isEmpty() ? "0.00" : w.get(w.size() - 1).get("money").getAsString());
+        });
+        s.routes.put("Withdraw/videoProgress", r -> {
+            int n = r.user.add("extraVideo", 1);
+            return obj("status", n >= 3 ? 1 : 0, "text", "已观看" + Math.min(n, 3) + "/3个视频");
+        });
+        s.routes.put("Withdraw/videoInfo", r -> {
+            User u = r.user;
+            int done = Math.min(3, u.count("extraVideo"));
+            return obj("data", List.of(obj("needNum", 3, "finishNum", done, "remain_num", 3 - done, "withdrawId", "extra",
+                    "money", 0.1f * done, "type", r.s("type"), "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA",
+                    "isVerifyCaptcha", u.count("captchaOk") == 0, "isVerifyPhone", !u.bindPhone, "bind_wx", u.bindWx, "bind_zfb", u.bindZfb)));
+        });
+        s.routes.put("Withdraw/contactService", r -> Routes.counted(r, "service"));
+        s.routes.put("Captcha/verify", r -> {
+            boolean ok = r.s("validate").matches(java.util.regex.Pattern.quote(r.s("captcha_id")) + "\\.[0-9a-f]{32}") && !captchaOut(r.user);
+            r.user.add(ok ? "captchaOk" : "captchaFail", 1);
+            return obj("isResult", ok, "result", ok);
+        });
+        s.routes.put("Captcha/reportError", r -> {
+            r.user.add("captchaFail", 1);
+            String text = captchaOut(r.user) ? "今日验证次数已用完，请明天再试" : "";
+            return obj("isCaptchaVerifyOut", captchaOut(r.user), "captchaVerifyOutText", text, "captcha_verify_out", captchaOut(r.user),
+                    "captcha_verify_out_text", text);
+        });
+
+        s.routes.put("Red/info", r -> redInfo(r.user));
+        s.routes.put("Red/firstEnter", r -> {
+            boolean first = r.user.add("redEnter", 1) == 1 && r.user.count("redTaken") == 0;
+            return obj("firstEnter", first ? 1 : 0, "bmNum", first ? 2 : 1, "btn_text", "立即提现", "bottom_text", "红包已存入余额",
+                    "userPic", r.user.avatar, "userName", r.user.name(), "cur_type", r.user.bindZfb && !r.user.bindWx ? 2 : 1, "wx", r.user.bindWx);
+        });
+        s.routes.put("Red/taskStart", r -> {
+            User u = r.user;
+            if (User.now() < u.redCoolUntil) throw new StubServer.Bad("红包雨冷却中");
+            if (RAINS - u.count("redTaken") + u.count("redExtra") <= 0) throw new StubServer.Bad("今日红包雨已结束");
+            u.redTasks.put(r.s("task_id"), 1);
+            return obj();
+        });
+        s.routes.put("Red/adCount", r -> {
+            r.user.add("redExtra", 1);
+            return obj();
+        });
+        s.routes.put("Red/taskReward", r -> {
+            User u = r.user;
+            if (u.redTasks.getOrDefault(r.s("task_id"), 0) != 1) throw new StubServer.Bad("任务未开始");
+            u.redTasks.put(r.s("task_id"), 2);
+            u.add("redTaken", 1);
+            int gold = 100 + s.random.nextInt(401);
+            u.gold += gold;
+            u.redCoolUntil = User.now() + RAIN_COOL_SECONDS;
+            return obj("gold", gold);
+        });
+        s.routes.put("Red/withdrawInfo", r -> obj("money", yuan(r.user.fen()), "tid", "red", "type", "1", "isZf", r.user.bindZfb,
+                "isWx", r.user.bindWx, "isVerifyCaptcha", r.user.count("captchaOk") == 0, "isVerifyPhone", !r.user.bindPhone,
+                "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA"));
+        s.routes.put("Red/switchGroup", r -> {
+            r.user.redGroupSwitches++;
+            return obj();
+        });
+    }
+
+    /** Takes fen from the balance for a withdraw to pay_type ("1" WeChat, "2" Alipay) and records it. */
+    static JsonObject pay(StubServer s, StubServer.Req r, long fen, String payTypeParam) {
+        User u = r.user;
+        int payType = payType(payTypeParam);
+        if (fen <= 0) throw new StubServer.Bad("提现金额无效");
+        if (payType == 1 && !u.bindWx) throw new StubServer.Bad("请先绑定微信");
+        if (payType == 2 && !u.bindZfb) throw new StubServer.Bad("请先绑定支付宝");
+        if (u.fen() < fen) throw new StubServer.Bad("余额不足");
+        u.gold -= fen * 100;
+        JsonObject record = obj("id", u.withdrawals.size() + 1, "money", yuan(fen), "pay_type", payType,
+                "time", User.now(), "day", StubServer.today(), "status", "提现成功");
+        u.withdrawals.add(record);
+        synchronized (s.broadcasts) {
+            s.broadcasts.add(u.name() + " 成功提现" + yuan(fen) + "元");
+        }
+        return record;
+    }
+
+    static int payType(String p) {
+        return "2".equals(p) ? 2 : 1;
+    }
+
+    static double parseYuan(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            throw new StubServer.Bad("金额无效");
+        }
+    }
+
+    static boolean captchaOut(User u) {
+        return u.count("captchaFail") >= User.CAPTCHA_TRIES;
+    }
+
+    /** 2 when withdrawn (today for a daily rule, ever for the others), else 0. */
+    static int ruleStatus(User u, int[] rule) {
+        for (JsonObject w : u.withdrawals) {
+            if (w.has("rule") && w.get("rule").getAsInt() == rule[0]
+                    && (rule[3] == 0 || w.get("day").getAsString().equals(StubServer.today()))) return 2;
+        }
+        return 0;
+    }
+
+    static int nextLevelRule(User u) {
+        for (int[] rule : RULES) if (rule[2] > u.level - 1) return rule[2];
+        return u.level - 1;
+    }
+
+    static JsonObject rule(User u, int[] rule) {
+        return obj("withdraw_id", rule[0], "money", rule[1] / 100.0, "max_tx_money", yuan(rule[1]),
+                "describe", rule[2] == 0 ? (rule[3] == 1 ? "每日可提1次" : "") : "闯过" + rule[2] + "关",
+                "level", rule[2], "user_level", u.level - 1, "withdraw_error_msg", "",
+                "withdraw_status", ruleStatus(u, rule) == 2 ? 3 : rule[2] > u.level - 1 ? 1 : 2,
+                "jlsp_num", 0, "is_big", rule[1] >= 500, "is_verify_captcha", u.count("captchaOk") == 0,
+                "is_verify_phone", u.bindPhone ? 0 : 1, "captcha_id", CAPTCHA_ID, "verify_mode", "MODE_CAPTCHA");
+    }
+
+    static JsonObject redInfo(User u) {
+        long cool = Math.max(0, u.redCoolUntil - User.now());
+        int left = Math.max(0, RAINS - u.count("redTaken") + u.count("redExtra"));
+        List<Object> tasks = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            tasks.add(obj("id", String.valueOf(i), "renWuId", "red" + i, "status", String.valueOf(u.redTasks.getOrDefault(String.valueOf(i), 0))));
+        }
+        long target = 30;
+        return obj("red", yuan(u.fen()), "cha", yuan(Math.max(0, target - u.fen())), "cha_gold", (int) Math.max(0, target * 100 - u.gold),
+                "wt_gold", (int) u.gold, "shengYuTimes", String.valueOf(left), "nextTime", u.redCoolUntil, "red_fall_time", (int) cool,
+                "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", left == 0 ? 1 : 0,
+                "is_zf", u.bindZfb, "is_wx", u.bindWx, "user_name", u.name(), "user_pic", u.avatar, "user_name_wx", u.name(),
+                "user_pic_wx", u.avatar, "user_name_zfb", u.name(), "user_pic_zfb", u.avatar, "kefu_url", "", "gz_url", "", "renwu", tasks);
+    }
+}
