@@ -12,6 +12,10 @@ object KvStore {
         "YOUR_MMKV_CRYPT_KEY"
     )
 
+    operator fun get(key: String, def: String) = getString(key, def)
+    operator fun get(key: String, def: Boolean) = getBoolean(key, def)
+    operator fun get(key: String, def: Int) = getInt(key, def)
+
     @JvmStatic
     fun getString(key: String, defaultValue: String): String {
         // decodeString may return null, and toString then gives "null" instead of the default.

@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Html
 import android.text.Spanned
 import android.util.Log
@@ -20,7 +21,13 @@ import unnamed.ClickAction
 @SuppressLint("ViewConstructor")
 class WithdrawSuccessNewDialog : CenterPopupView {
 
-    protected constructor() : super(null)
+    constructor(context: Context, amount: Float, payType: Int, detailText: String?, actionText: String?, resultCallback: ClickAction<Int, Unit>) : super(context) {
+        this.amount = amount
+        this.payType = payType
+        this.detailText = detailText
+        this.actionText = actionText
+        this.resultCallback = resultCallback
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new

@@ -289,7 +289,7 @@ object StringLabels {
     @JvmStatic fun getWalletText(): String = ""
 
     @JvmStatic val amountText: String get() = ""
-    @JvmStatic val balanceText: String get() = ""
+    val balanceText: String @JvmName("balanceTextValue") get() = getBalanceText()
     @JvmStatic fun getAbandonRewardLabel(): String = ""
     @JvmStatic fun getAbandonUnitLabel(): String = ""
     @JvmStatic fun getAccountDetailInner(): String = ""
@@ -339,5 +339,5 @@ object StringLabels {
     @JvmStatic fun getWalletWithdrawString(): String = ""
     @JvmStatic fun getWatchVideoLabel(): String = ""
     @JvmStatic fun getWithdrawValue(): String = ""
-    @JvmStatic val withdrawText: String get() = ""
+    val withdrawText: String @JvmName("withdrawTextValue") get() = getWithdrawText()
 }

@@ -1,5 +1,6 @@
 package com.common.setting.ui.dialog
 
+import android.content.Context
 import android.widget.TextView
 
 import com.common.setting.R
@@ -15,7 +16,9 @@ import unnamed.ClickAction
 class WithdrawPrivacyDialog : CenterPopupView {
     private lateinit var confirmCallback: ClickAction<Boolean, Unit>
 
-    protected constructor() : super(null)
+    constructor(context: Context, confirmCallback: ClickAction<Boolean, Unit>) : super(context) {
+        this.confirmCallback = confirmCallback
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_confirm

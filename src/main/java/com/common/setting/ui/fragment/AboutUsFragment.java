@@ -45,13 +45,13 @@ public class AboutUsFragment extends BaseDbFragment<BaseViewModel, FragmentAbout
     }
 
     protected void initStatusBar() {
-        ImmersionBar.ఌ(activity)
-                .ਤ()
-                .ᅹ(true)
-                .ݧ("#000000")
-                .ᖼ("#000000")
-                .ࠕ(true, 0.5f)
-                .ភ();
+        ImmersionBar.with(activity)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor("#000000")
+                .navigationBarColor("#000000")
+                .statusBarDarkFont(true, 0.5f)
+                .init();
     }
 
     /**

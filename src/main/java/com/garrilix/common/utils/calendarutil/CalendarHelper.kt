@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.net.Uri
 import android.provider.CalendarContract
 import androidx.core.content.ContextCompat
 import java.util.TimeZone
@@ -56,8 +57,12 @@ object CalendarHelper {
             put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
             put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, TimeZone.getDefault().id)
         }
-        return resolver.insert(uri, values)?.let { ContentUris.parseId(it) } ?: -1
+        return resolver.insert(uri, values)?.let { idOf(it) } ?: -1
     }
+
+    /** The row id a provider's insert answered, also when it appended it after the query. */
+    private fun idOf(uri: Uri): Long =
+        uri.toString().substringAfterLast('/').substringBefore('?').toLongOrNull() ?: -1
 
     /**
      * Adds an event at [startMillis] with an alarm [remindMinutes] before it, repeated weekly on
@@ -85,7 +90,7 @@ object CalendarHelper {
             }
         }
         val eventUri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, values) ?: return -1
-        val eventId = ContentUris.parseId(eventUri)
+        val eventId = idOf(eventUri)
         context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Reminders.EVENT_ID, eventId)
             put(CalendarContract.Reminders.MINUTES, remindMinutes)

@@ -19,8 +19,9 @@ import unnamed.AdManager
 import unnamed.AppConfigHolder
 
 @SuppressLint("ViewConstructor")
-class MyTodaySignBalanceDialog protected constructor(
-) : BaseFullPopupView(null) {
+class MyTodaySignBalanceDialog constructor(
+    context: android.content.Context
+) : BaseFullPopupView(context) {
     var defaultAutoWait = 0L
     private var autoClick: Boolean = false
     private lateinit var contentMoney: String
@@ -136,7 +137,7 @@ class MyTodaySignBalanceDialog protected constructor(
     override fun onCreate() {
         super.onCreate()
 
-        AdManager.preload(AdManager.config())
+        AdManager.preloadAd(AdManager.getInstance())
 
         findViewById<TextView>(R.id.tv_continue_withdraw)?.text = "继续${StringLabels.getWithdrawText()}"
         findViewById<TextView>(R.id.titleTv)?.text = "我的签到${StringLabels.getRewardName()}"

@@ -20,8 +20,9 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigHolder
 
 @SuppressLint("ViewConstructor")
-class MyTomorrowSignBalanceDialog protected constructor(
-) : BaseFullPopupView(null) {
+class MyTomorrowSignBalanceDialog constructor(
+    context: android.content.Context
+) : BaseFullPopupView(context) {
     private lateinit var contentMoney: String
     private lateinit var dismissListener: (Int) -> Unit
     private lateinit var activity: Activity

@@ -24,7 +24,7 @@ import unnamed.ClickAction
  * 新人翻倍金币
  */
 @SuppressLint("ViewConstructor")
-class NewerDoubleRedPacketDialog protected constructor() : BaseCenterPopup(null) {
+class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     // 来源
     private var source: Int? = null

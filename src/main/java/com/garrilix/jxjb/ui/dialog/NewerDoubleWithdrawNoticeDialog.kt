@@ -23,7 +23,7 @@ import unnamed.AppConfigHolder
  * 新人双倍提现金额提醒
  */
 @SuppressLint("ViewConstructor")
-class NewerDoubleWithdrawNoticeDialog protected constructor() : BaseCenterPopup(null) {
+class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     // 来源
     private var source: Int? = null

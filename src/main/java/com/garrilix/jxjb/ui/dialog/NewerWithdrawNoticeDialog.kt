@@ -62,7 +62,7 @@ class NewerWithdrawNoticeDialog(
         updateButtonStyles()
 
         // 广告
-        showFeedAdPlaceholder(
+        showBottomAd(
             binding?.flAd,
             BottomADParam(
                 true, "新人${StringLabels.getText24()}${StringLabels.getText36()}弹窗底部", ""

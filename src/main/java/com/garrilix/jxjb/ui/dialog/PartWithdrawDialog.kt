@@ -37,7 +37,7 @@ class PartWithdrawDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        AdManager.loadPartAd(AdManager.getInstance())
+        AdManager.preloadAd(AdManager.getInstance())
         binding = DataBindingUtil.bind(popupImplView)
         binding?.handler = FinishHandler()
         binding?.type=type

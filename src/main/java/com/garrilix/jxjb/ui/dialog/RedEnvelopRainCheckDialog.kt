@@ -20,7 +20,7 @@ import unnamed.setSingleClickListener
  * 描述：翻包提现页面弹框
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainCheckDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainCheckBinding? = null
     private lateinit var callback: ClickAction<Int, Unit>

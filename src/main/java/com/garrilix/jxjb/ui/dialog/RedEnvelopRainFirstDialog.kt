@@ -20,7 +20,7 @@ import unnamed.setSingleClickListener
  * 描述：初次进入包红页面弹框
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainFirstDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     /**
      * Stays null until onCreate binds the content view; the timer reads it with null-safe calls.

@@ -24,7 +24,7 @@ import unnamed.setSingleClickListener
  * 描述：包红提现中页面弹框
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainOpenedDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainOpenedDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainOpenedBinding? = null
     private lateinit var callback: ClickAction<Int, Unit>

@@ -9,7 +9,7 @@ import com.garrilix.walk.databinding.DialogWithdrawVerifyBinding
 import unnamed.ActionCallback2
 
 @SuppressLint("ViewConstructor")
-class WithdrawBigVerifyDialog protected constructor() : BaseCenterPopup(null) {
+class WithdrawBigVerifyDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     private var onConfirm: ActionCallback2<Unit>? = null
 

@@ -9,7 +9,7 @@ import unnamed.ClickAction
 import unnamed.noDoubleClick
 
 @SuppressLint("ViewConstructor")
-class WithdrawCloseExtraDialog protected constructor() : BaseCenterPopup(null) {
+class WithdrawCloseExtraDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     private var clickListener: ClickAction<Int, Unit>? = null
 

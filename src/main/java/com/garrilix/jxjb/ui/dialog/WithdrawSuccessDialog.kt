@@ -9,7 +9,7 @@ import com.garrilix.walk.R
 import unnamed.ClickAction
 
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
+class WithdrawSuccessDialog constructor(activity: android.app.Activity) : BaseCenterPopup(activity) {
 
     private var clickListener: ClickAction<Int, Unit>? = null
 

@@ -15,7 +15,18 @@ class HomeActivity : AppCompatActivity() {
     /** A tab: its title and the page it shows. */
     class Tab(val title: String, val page: () -> Fragment)
 
-    val tabs: List<Tab> = listOf()
+    /** The app's top pages; a part's page is a tab once that part is in the build. */
+    val tabs: List<Tab> = listOf(
+        "Walk" to "com.garrilix.walk.home.fragment.NewHomeStepFragment",
+        "Quiz" to "com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment",
+        "Feed" to "com.garrilix.feed.ui.fragment.FeedHomeFragment",
+        "Tools" to "com.garrilix.bsdn.fragment.ToolTimingAlertFragment",
+        "Withdraw" to "com.garrilix.jxjb.withdraw.fragment.WithdrawFragment",
+        "Me" to "com.garrilix.walk.home.fragment.NewUserFragment",
+    ).mapNotNull { (title, name) ->
+        val page = runCatching { Class.forName(name).asSubclass(Fragment::class.java) }.getOrNull()
+        page?.let { Tab(title) { it.getDeclaredConstructor().newInstance() } }
+    }
 
     var currentTab = -1
         private set

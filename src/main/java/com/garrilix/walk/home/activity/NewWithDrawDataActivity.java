@@ -72,13 +72,13 @@ public class NewWithDrawDataActivity extends BaseActivity {
 
     private void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᥰ("#FFFFFF");
-        immersionBar.จ(true);
-        immersionBar.ᅹ(true);
-        immersionBar.ݧ("#ffffff");
-        immersionBar.ᖼ("#ffffff");
-        immersionBar.ࠕ(true, 0.2f);
-        immersionBar.ភ();
+        immersionBar.barColor("#FFFFFF");
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.garrilix.jxjb.withdraw.activity
+
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.walk.plays.activity.FragmentHostActivity
+
+/** The withdraw page as its own screen: WithdrawFragment embedded, which finishes the screen when it closes. */
+class WithdrawActivity : FragmentHostActivity() {
+    override fun createPage() = WithdrawFragment.newInstance()
+}
