@@ -3,6 +3,7 @@ package com.garrilix.stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.garrilix.stubserver.Routes.CAPTCHA_ID;
@@ -75,6 +76,12 @@ final class Wallet {
             return obj("data", List.of(obj("needNum", 3, "finishNum", done, "remain_num", 3 - done, "withdrawId", "extra",
                     "money", 0.1f * done, "type", r.s("type"), "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA",
                     "isVerifyCaptcha", u.count("captchaOk") == 0, "isVerifyPhone", !u.bindPhone, "bind_wx", u.bindWx, "bind_zfb", u.bindZfb)));
+        });
+        s.routes.put("Withdraw/record", r -> {
+            List<JsonObject> w = new ArrayList<>(r.user.withdrawals);
+            Collections.reverse(w);
+            int page = Math.max(1, r.i("page")), from = Math.min(w.size(), (page - 1) * 20);
+            return obj("list", w.subList(from, Math.min(w.size(), from + 20)));
         });
         s.routes.put("Withdraw/contactService", r -> Routes.counted(r, "service"));
         s.routes.put("Captcha/verify", r -> {

@@ -327,7 +327,7 @@ public class DialogRankBindingImpl extends DialogRankBinding implements OnClickL
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // A null url is passed through to the adapter when there is no userRank.
-            ImageBindingAdapters.setImageUrl(this.ivAvatar, rankItemPic, null);
+            ImageBindingAdapters.loadImage(this.ivAvatar, rankItemPic, null);
             TextViewBindingAdapter.setText(this.tvUname, rankItemUname);
             TextViewBindingAdapter.setText(this.tvRankNum, rankNumText);
         }

@@ -476,13 +476,13 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
         // visible. The result listener is replaced either way.
         if(txTaskDialog==null){
             txTaskDialog=TxTaskDialogFragment.newInstance();
-            txTaskDialog.showTaskDialog(getChildFragmentManager(),"TxTaskDialog",true);
+            txTaskDialog.showWithGuide(getChildFragmentManager(),"TxTaskDialog",true);
         }else{
-            if(!txTaskDialog.isDialogVisible()){
-                txTaskDialog.showTaskDialog(getChildFragmentManager(),"TxTaskDialog",true);
+            if(!txTaskDialog.isFragmentShowing()){
+                txTaskDialog.showWithGuide(getChildFragmentManager(),"TxTaskDialog",true);
             }
         }
-        txTaskDialog.setOnResultListener( val-> handleTxTaskResult(val));
+        txTaskDialog.setDismissListener( val-> handleTxTaskResult(val));
 
     }
 
@@ -534,8 +534,8 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
         if(rulesDialog==null){
             rulesDialog=RulesH5DialogFragment.newInstance();
         }
-        if(!rulesDialog.isShowing()){
-            rulesDialog.showWithUrl(getChildFragmentManager(),url,"RulesH5Dialog");
+        if(!rulesDialog.isShown()){
+            rulesDialog.showWithContent(getChildFragmentManager(),"RulesH5Dialog",url);
         }
     }
 }

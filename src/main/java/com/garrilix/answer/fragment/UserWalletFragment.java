@@ -163,7 +163,7 @@ public class UserWalletFragment extends BaseFragment  implements AnswerViewCallb
         }
         // A new rules dialog is created for each allowed click. Only the click throttle prevents
         // duplicates.
-        RulesH5DialogFragment.newInstance().showWithUrl(getChildFragmentManager(),ruleUrl,TAG);
+        RulesH5DialogFragment.newInstance().showWithContent(getChildFragmentManager(),TAG,ruleUrl);
     }
 
 }

@@ -177,7 +177,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
                 bindWithdrawCoin(withdrawCoinBean);
             }
         });
-        viewModel.getFailLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.getCoinFailLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 // Any failure closes the dialog and refreshes the coin and withdraw screens,
@@ -192,7 +192,7 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
     }
 
     @Override
-    public void onAdError(String errMsg) {
+    public void onError(String errMsg) {
         // The dialog is made cancelable again first, so that an invalid-context early return does
         // not leave it stuck.
         setDialogCancelable(true);
@@ -207,11 +207,11 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
             closeAndRefresh();
         }
         Log.e(logTag, "onFetchGoldFail errMsg = " + errMsg + " mType = " + rewardType + " isShowing = " + showing);
-        super.onAdError(errMsg);
+        super.onError(errMsg);
     }
 
     @Override
-    public void onFetchGoldSuccess(GoldBean goldBean, String msg) {
+    public void onGoldReceived(GoldBean goldBean, String msg) {
         // Results that arrive after dismissal or detach are dropped. showing is cleared in
         // onDismiss and closeDialog.
         if (isContextInvalid() || !showing || !isAdded() || rootView == null || goldBean == null) {

@@ -168,6 +168,16 @@ public class ShowRedPackDialogFragment extends DialogFragment implements View.On
         this.listener = adCallback;
     }
 
+    public boolean isShowing() {
+        return shown;
+    }
+
+    /** Shows [bean]'s red packet. */
+    public void showDialog(FragmentManager manager, String tag, RedPackageBean bean) {
+        this.redPackage = bean;
+        show(manager, tag);
+    }
+
 
 
 

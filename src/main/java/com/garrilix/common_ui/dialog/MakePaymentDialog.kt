@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
+import com.garrilix.base.BaseCenterPopup
 import com.garrilix.common.R
 import com.garrilix.common.bean.qcjb.BottomADParam
 

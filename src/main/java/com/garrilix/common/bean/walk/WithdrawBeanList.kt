@@ -4,5 +4,10 @@ package com.garrilix.common.bean.walk
 class WithdrawBeanList(
     var list: List<WithdrawInfo>? = null
 ) {
-    class WithdrawInfo
+    class WithdrawInfo(
+        var money: String? = null,
+        var pay_type: Int = 0,
+        var time: String? = null,
+        var status: String? = null
+    )
 }

@@ -90,7 +90,7 @@ object CalendarHelper {
             }
         }
         val eventUri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, values) ?: return -1
-        val eventId = idOf(eventUri)
+        val eventId = idOf(eventUri).takeIf { it >= 0 } ?: return -1
         context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Reminders.EVENT_ID, eventId)
             put(CalendarContract.Reminders.MINUTES, remindMinutes)

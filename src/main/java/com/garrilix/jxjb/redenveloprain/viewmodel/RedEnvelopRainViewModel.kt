@@ -87,7 +87,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     // 监听微信绑定
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(bindWXEvent: BindWXEvent?) {
-        val authHelper = getAuthHelper()
+        val authHelper = this.authHelper
         authHelper?.let {
             // Login only proceeds when a code is present and the event position matches the
             // bind-WeChat position.
@@ -152,7 +152,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         if (event != null && TextUtils.equals(RedEnvelopRainViewModel::class.java.simpleName, event.position)) {
             ThreadUtils.runDelayed(object : DelayedTask {
                 override fun run() {
-                    getUpdateLiveData().value = ""
+                    updateLiveData.value = ""
                 }
             }, 300)
         }

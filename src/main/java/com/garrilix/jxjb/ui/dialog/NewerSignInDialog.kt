@@ -106,8 +106,8 @@ class NewerSignInDialog(
         setupRecyclerView()
         // The entry flagged is_today becomes todayGold; if several are flagged, the first one
         // wins, and with none todayGold stays null.
-        if (bean?.daily_gold != null && bean.daily_gold.isNotEmpty()) {
-            val filterList = bean.daily_gold.filter { it.is_today == true }
+        if (bean?.daily_gold != null && bean.daily_gold!!.isNotEmpty()) {
+            val filterList = bean.daily_gold!!.filter { it.is_today == true }
             if (filterList.isNotEmpty()) {
                 todayGold = filterList[0]
                 binding?.setJlspNum(filterList[0].jlsp_num)

@@ -20,7 +20,7 @@ class WithdrawCloseRewardCallback(
         // The dialog is dismissed before the config check, so it closes whether or not the
         // follow-up ad shows.
         WithdrawFragment.dismissDialogStatic(fragment)
-        Logger.d(WithdrawFragment.tag, "ad_config:guanbi_tixian_chaping_switch=${AppConfigHolder.appConfig?.guanbi_tixian_chaping_switch}")
+        Logger.d(WithdrawFragment.TAG, "ad_config:guanbi_tixian_chaping_switch=${AppConfigHolder.appConfig?.guanbi_tixian_chaping_switch}")
 
 
         // Only a switch value of exactly 1 shows the follow-up ad; a missing config or any other

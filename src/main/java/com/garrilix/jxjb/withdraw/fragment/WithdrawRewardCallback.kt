@@ -8,11 +8,11 @@ import unnamed.ThreadUtils
 
 internal class WithdrawRewardCallback(private val f: WithdrawFragment) : RewardSingleSkip0Presenter.RewardAdCallback {
     override fun onRewardProgress(progress: Int) {
-        Log.e(WithdrawFragment.tag, "0,onAdShow----$progress")
+        Log.e(WithdrawFragment.TAG, "0,onAdShow----$progress")
     }
 
     override fun onAdClose() {
-        Log.e(WithdrawFragment.tag, "0,onAdClose----")
+        Log.e(WithdrawFragment.TAG, "0,onAdClose----")
         // 延迟 100ms 重新加载数据
         ThreadUtils.postDelayed(ReloadTaskOnClose(f), 100L)
     }

@@ -157,14 +157,14 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         val titleBar = mDatabind.titleLayout.titleBar
         titleBar.setTitle("睡眠分析");
         titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ڌ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 proxyClick.onBackClick()
             }
 
-            override fun ฎ(titleBar: TitleBar) {
+            override fun onTitleClick(titleBar: TitleBar) {
             }
 
-            override fun ᄃ(titleBar: TitleBar) {
+            override fun onRightClick(titleBar: TitleBar) {
             }
 
         });
