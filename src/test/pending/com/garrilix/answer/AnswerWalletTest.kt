@@ -1,0 +1,85 @@
+package com.garrilix.answer
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
+import com.garrilix.common.network.Status
+import com.garrilix.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import java.security.MessageDigest
+
+@RunWith(RobolectricTestRunner::class)
+class AnswerWalletTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = startServer()
+        // Ten levels passed by right answers, the day's task money taken, Alipay and the phone bound.
+        repeat(10) {
+            ask("Answer/question")
+            ask("Answer/submit", "answer" to ask("Answer/hint").get("answer").asString)
+        }
+        ask("Answer/taskWithdraw", "date" to java.time.LocalDate.now().toString())
+        val auth = ask("Users/alipayAuth").get("auth_str").asString
+        val digest = MessageDigest.getInstance("SHA-256").digest(auth.toByteArray()).joinToString("") { "%02x".format(it) }
+        ask("Users/bindAlipay", "auth_code" to "alipay_auth_" + digest.take(24))
+        ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** Opens the wallet and taps the withdraw button of its first level task (0.30 after 5 levels). */
+    private fun startWithdraw(): Pair<UserWalletFragment, android.app.Activity> {
+        val fragment = UserWalletFragment()
+        val act = open(fragment)
+        waitUntil { fragment.mViewModel.walletResult.value?.status == Status.SUCCESS && fragment.mDatabind.rvWithdrawTask.childCount > 0 }
+        val task = fragment.mViewModel.walletResult.value!!.data!!.level_withdraw!!.rule_list!![0]
+        assertEquals(2, task.withdraw_status)
+        fragment.mDatabind.rvWithdrawTask.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.stv_status_btn).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        return fragment to act
+    }
+
+    private fun captcha(button: Int) {
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(button).performClick()
+        pass(100)
+    }
+
+    private fun levelTaskStatus() =
+        ask("Wallet/info").getAsJsonObject("level_withdraw").getAsJsonArray("rule_list")[0].asJsonObject.get("withdraw_status").asInt
+
+    @Test
+    fun withdrawTaskCompletesAfterTheSecurityCheck() {
+        val money = ask("Wallet/info").get("money").asDouble
+        val (fragment, _) = startWithdraw()
+        captcha(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { fragment.mViewModel.withdrawResult.value?.money == "0.30" && levelTaskStatus() == 3 }
+        assertEquals(money - 0.30, ask("Wallet/info").get("money").asDouble, 0.001)
+    }
+
+    @Test
+    fun closedSecurityCheckWithdrawsNothingAndCanBeTakenAgain() {
+        val money = ask("Wallet/info").get("money").asDouble
+        val (fragment, _) = startWithdraw()
+        captcha(DialogInterface.BUTTON_NEGATIVE)
+        pass(500)
+        assertEquals(2, levelTaskStatus())
+        assertEquals(money, ask("Wallet/info").get("money").asDouble, 0.001)
+        assertNull(fragment.mViewModel.captcha.value)
+
+        // Asked again, the check passes and the task is paid.
+        fragment.mDatabind.rvWithdrawTask.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.stv_status_btn).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        captcha(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { levelTaskStatus() == 3 }
+    }
+}

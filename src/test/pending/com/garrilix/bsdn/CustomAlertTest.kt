@@ -1,0 +1,70 @@
+package com.garrilix.bsdn
+
+import android.provider.CalendarContract
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import com.garrilix.bsdn.adapter.ToolCustomAlertAdapter
+import com.garrilix.bsdn.databinding.DialogDeleteAlertBinding
+import com.garrilix.bsdn.databinding.DialogSelectRepeatDaysBinding
+import com.garrilix.bsdn.dialog.DeleteAlertDialog
+import com.garrilix.bsdn.dialog.SelectDrugNotifyTimeDialog
+import com.garrilix.bsdn.dialog.SelectRepeatDaysDialog
+import com.garrilix.bsdn.fragment.ToolCustomAlertFragment
+import com.garrilix.bsdn.fragment.ToolTimingAlertFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CustomAlertTest {
+    @Before
+    fun setUp() = resetAndGrantCalendar()
+
+    @Test
+    fun customAlertIsSavedListedAndDeleted() {
+        val add = ToolCustomAlertFragment().apply { arguments = bundleOf("is_add_custom_alert" to true) }
+        val addPage = open(add)
+        add.mDatabind.etTitle.setText("吃维生素")
+        add.mDatabind.tvAlertTime.tap()
+        addPage.popup<SelectDrugNotifyTimeDialog>().findViewById<View>(R.id.tvConfirm).tap() // 08:00
+        add.mDatabind.tvRepeat.tap()
+        val repeat = DataBindingUtil.getBinding<DialogSelectRepeatDaysBinding>(addPage.popup<SelectRepeatDaysDialog>().popupImplView)!!
+        repeat.recyclerView.clickInRow(0) // 星期一
+        repeat.btnSecondary.tap()
+        assertEquals("08:00", add.mDatabind.tvAlertTimeValue.text.toString())
+        assertEquals("星期一", add.mDatabind.tvRepeatValue.text.toString())
+
+        add.mDatabind.stvFinish.tap()
+        waitUntil { db { it.customAlertDao().getAll() }.singleOrNull()?.eventId?.let { it > 0 } == true }
+        val saved = db { it.customAlertDao().getAll() }.single()
+        assertEquals("吃维生素", saved.title)
+        assertEquals("2", saved.repeatDayNumbers)
+        assertEquals(8 * 3600L, saved.convertSecond)
+        assertEquals(1, saved.alertSwitch)
+        assertTrue(addPage.isFinishing)
+        val event = calendarInserts(CalendarContract.Events.CONTENT_URI)
+            .single { it.getAsString(CalendarContract.Events.TITLE) == "吃维生素" }
+        assertEquals("FREQ=WEEKLY;BYDAY=MO", event.getAsString(CalendarContract.Events.RRULE))
+
+        val list = ToolTimingAlertFragment()
+        open(list)
+        val adapter = list.mDatabind.rvCustomAlert.adapter as ToolCustomAlertAdapter
+        waitUntil { adapter.data.size == 1 }
+        assertEquals("吃维生素", adapter.data[0].title)
+
+        val edit = ToolCustomAlertFragment().apply {
+            arguments = bundleOf("is_add_custom_alert" to false, "custom_alert_bean" to saved)
+        }
+        val editPage = open(edit)
+        assertEquals("吃维生素", edit.mViewModel.title.value)
+        edit.mDatabind.ivBtnDelete.tap()
+        DataBindingUtil.getBinding<DialogDeleteAlertBinding>(editPage.popup<DeleteAlertDialog>().popupImplView)!!
+            .btnConfirm.tap()
+        waitUntil { db { it.customAlertDao().getAll() }.isEmpty() && editPage.isFinishing }
+        waitUntil { resolver.deleteStatements.any { it.uri.lastPathSegment == saved.eventId.toString() } }
+    }
+}

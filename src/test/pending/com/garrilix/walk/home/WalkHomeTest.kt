@@ -1,0 +1,194 @@
+package com.garrilix.walk.home
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.garrilix.common.network.mvvm.BaseRepository
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.stubserver.StubServer
+import com.garrilix.walk.R
+import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
+import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.WeChatSignInActivity
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.wxapi.WXEntryActivity
+import com.google.gson.JsonObject
+import com.today.step.lib.TodayStepService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.KvStore
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** A tall screen, so the home list shows its task rows under the header. */
+@Config(qualifiers = "w400dp-h4000dp")
+@RunWith(RobolectricTestRunner::class)
+class WalkHomeTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        KvStore.clearAll()
+    }
+
+    @After
+    fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
+        server.stop()
+        System.clearProperty("walk.baseUrl")
+    }
+
+    @Test
+    fun stepsAreShownAndTurnedIntoGold() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        setSteps(1200)
+        waitUntil { home.texts().contains("1200") }
+        tap(home.findViewById(R.id.task_lay_left_bottom))
+        waitUntil { home.goldDialog() != null }
+        assertEquals(120, ask("Walk/home").header().get("gold").asInt)
+    }
+
+    @Test
+    fun aFinishedHomeTaskPaysItsGold() {
+        ask("Walk/stepReward", "steps" to "500")
+        val home = openHome()
+        waitUntil { home.texts().contains("领取一次步数奖励") }
+        val row = home.views().filterIsInstance<TextView>().first { it.text.toString() == "领取一次步数奖励" }
+        tap(generateSequence(row as View) { it.parent as? View }.first { it.id == R.id.shape_rl })
+        waitUntil { home.goldDialog() != null }
+        assertEquals(50 + 300, ask("Walk/home").header().get("gold").asInt)
+    }
+
+    @Test
+    fun signingInPaysTheDaysGold() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        tap(home.findViewById(R.id.task_lay_left_top))
+        idle(300)
+        val fragment = homeFragment(home)
+        assertNotNull("the sign-in dialog opens", fragment.popupView)
+        fragment.homePresenter!!.requestCalendarSign("1")
+        waitUntil { home.supportFragmentManager.fragments.any { it is ShowSignGoldDialogFragment } }
+        val header = ask("Walk/home").header()
+        assertEquals(100, header.get("gold").asInt)
+        assertTrue("signed in today", header.get("sign_tips").asBoolean)
+    }
+
+    @Test
+    fun aRewardedVideoPays() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        tap(home.findViewById(R.id.task_lay_right_top))
+        idle(3500)
+        home.views().last { it.contentDescription == "close" }.performClick()
+        waitUntil { home.goldDialog() != null }
+        assertEquals(200, ask("Walk/home").header().get("gold").asInt)
+    }
+
+    @Test
+    fun weChatSignInReachesHome() {
+        val page = Robolectric.buildActivity(WeChatSignInActivity::class.java).setup().get()
+        tap(page.findViewById(R.id.llWechat))
+        val toWeChatEntry = shadowOf(app).nextStartedActivity
+        assertEquals(WXEntryActivity::class.java.name, toWeChatEntry.component?.className)
+        Robolectric.buildActivity(WXEntryActivity::class.java, toWeChatEntry).create()
+        waitUntil { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertTrue(page.isFinishing)
+    }
+
+    // ---- helpers
+
+    /** Today's steps as the step counter keeps them. */
+    private fun setSteps(steps: Int) {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        app.getSharedPreferences("today_step", 0).edit().putString("date", day).putInt("today", steps).commit()
+    }
+
+    private fun tap(v: View) {
+        ClickUtils.reset()
+        v.performClick()
+    }
+
+    private fun headerLoaded(a: FragmentActivity) =
+        homeFragment(a).homePresenter?.getStepView()?.getCurrentUserInfo()?.taskBeanList != null
+
+    private fun openHome(): FragmentActivity {
+        setSteps(0)
+        val service = Robolectric.buildService(TodayStepService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(Intent()))
+        val intent = BaseReplaceFragmentActivity.createIntent(NewHomeStepFragment(), app)
+        val controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup()
+        opened = controller
+        return controller.get().also { shownHome = it }
+    }
+
+    private fun homeFragment(a: FragmentActivity) = a.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().first()
+
+    private fun FragmentActivity.goldDialog(): DialogFragment? =
+        supportFragmentManager.fragments.filterIsInstance<ShowYDGoldDialogFragment>().firstOrNull()
+
+    private fun FragmentActivity.views(): List<View> = all(window.decorView) +
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { all(it) }
+
+    private fun FragmentActivity.texts() = views().filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private var shownHome: FragmentActivity? = null
+    private var opened: org.robolectric.android.controller.ActivityController<BaseReplaceFragmentActivity>? = null
+
+    private fun lastTexts() = shownHome?.texts()?.filter { it.isNotBlank() }?.joinToString("|")
+
+    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; shown: " + lastTexts() }
+            idle(50)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun JsonObject.header() = getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("data")
+
+    /** Asks the server stand-in for this device's user, as the app does. */
+    private fun ask(path: String, vararg form: Pair<String, String>): JsonObject {
+        var out: JsonObject? = null
+        var error: String? = null
+        object : BaseRepository() {
+            fun go() = post(path, JsonObject::class.java, mapOf(*form), object : RequestCallback<JsonObject> {
+                override fun onSuccess(data: JsonObject?, code: Int, msg: String?) { out = data ?: JsonObject() }
+                override fun onError(isNetError: Boolean, code: Int, msg: String?) { error = msg ?: "error $code" }
+            })
+        }.go()
+        waitUntil { out != null || error != null }
+        return out ?: throw AssertionError(error)
+    }
+}
