@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NineLotteryTest {
@@ -35,6 +36,8 @@ class NineLotteryTest {
         waitUntil { lottery.isAdded && lottery.mDatabind.lotteryGrid.adapter?.itemCount == 8 }
         val labels = lottery.mViewModel.lotteryLive.value!!.dataList!!.map { it.title }
 
+        // The start button drops taps within 700 ms of the (emulated) boot.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         lottery.mDatabind.startIv.performClick()
         val goldDialog = { page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull() }
         waitUntil { goldDialog() != null || page.popups<WithdrawSelectPayTypeDialog>().isNotEmpty() }

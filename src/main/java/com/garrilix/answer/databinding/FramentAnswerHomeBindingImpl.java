@@ -61,8 +61,8 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         sViewsWithIds.put(com.garrilix.answer.R.id.tv_notice_info, 24);
         sViewsWithIds.put(com.garrilix.answer.R.id.lav_task_lookup, 25);
         sViewsWithIds.put(com.garrilix.answer.R.id.lav_task_take_award, 26);
-        sViewsWithIds.put(R.id.challenge_anim_target, 27);
-        sViewsWithIds.put(R.id.tv_thousands_yuan_tip, 28);
+        sViewsWithIds.put(com.garrilix.answer.R.id.challenge_anim_target, 27);
+        sViewsWithIds.put(com.garrilix.answer.R.id.tv_thousands_yuan_tip, 28);
     }
     // views
     @NonNull

@@ -1,6 +1,7 @@
 package com.garrilix.common.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.garrilix.common.R
 import com.garrilix.common.databinding.DialogFinishTaskBinding
@@ -8,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.ActionCallback2
 
 @SuppressLint("ViewConstructor")
-class FinishTaskDialog protected constructor() : CenterPopupView(null) {
+class FinishTaskDialog protected constructor(context: Context) : CenterPopupView(context) {
     /**
      * Must be set before the confirm button is clicked, since onConfirm dereferences it with !!
      * and throws if it is still null.

@@ -357,14 +357,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     }
 
     /**
-     * 标记已填满的成语，并记录需要播放动画的格子位置
+     * 标记已填对的成语，并记录需要播放动画的格子位置
      */
     @SuppressLint("NotifyDataSetChanged")
     private suspend fun collectCompletedIdioms() {
         answeringStarted = false
         idiomList?.forEach { idiom ->
             val grids = idiom.grids
-            if (grids.all { !it.idiom.isNullOrEmpty() }) {
+            if (grids.all { !it.idiom.isNullOrEmpty() && (!it.isSpace || it.idiom == it.rightKey) }) {
                 idiomCompletedCount++
                 grids.forEach { grid ->
                     val index = gridList.indexOfFirst { it.id == grid.id }
