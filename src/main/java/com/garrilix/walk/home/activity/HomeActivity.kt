@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -7,7 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.walk.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The main screen: the app's top pages as tabs along the bottom. */
 class HomeActivity : AppCompatActivity() {
@@ -43,6 +48,27 @@ class HomeActivity : AppCompatActivity() {
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
         if (tabs.isNotEmpty()) selectTab(savedInstanceState?.getInt(KEY_TAB) ?: 0)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** A page asks for another top page: the tab that holds it, or the red envelope rain's own screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeViewPageEvent(event: HomeViewPageEvent) {
+        val title = when (event.page) {
+            HomeViewPageEvent.HOME_MAIN_PAGE -> "Walk"
+            HomeViewPageEvent.HOME_CCY_PAGE, HomeViewPageEvent.HOME_DT_PAGE -> "Quiz"
+            HomeViewPageEvent.HOME_HBQ_PAGE -> "Feed"
+            else -> {
+                runCatching { startActivity(Intent(this, Class.forName(RED_RAIN_ACTIVITY))) }
+                return
+            }
+        }
+        selectTab(tabs.indexOfFirst { it.title == title })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -55,11 +81,12 @@ class HomeActivity : AppCompatActivity() {
         if (index !in tabs.indices) return
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        manager.fragments.forEach { transaction.hide(it) }
+        manager.fragments.forEach { transaction.hide(it); it.userVisibleHint = false }
         val tag = "home_tab_$index"
-        val page = manager.findFragmentByTag(tag)
-        if (page == null) transaction.add(R.id.home_container, tabs[index].page(), tag) else transaction.show(page)
+        val page = manager.findFragmentByTag(tag) ?: tabs[index].page()
+        if (page.isAdded) transaction.show(page) else transaction.add(R.id.home_container, page, tag)
         transaction.commitNowAllowingStateLoss()
+        page.userVisibleHint = true
         currentTab = index
         val bar = findViewById<LinearLayout>(R.id.home_tabs)
         for (i in 0 until bar.childCount) {
@@ -71,6 +98,7 @@ class HomeActivity : AppCompatActivity() {
 
     companion object {
         private const val KEY_TAB = "home_tab"
+        private const val RED_RAIN_ACTIVITY = "com.garrilix.walk.plays.activity.CashRedEnvelopeActivity"
 
         /** Failed loads since the last success; the step view resets it. */
         @JvmField
