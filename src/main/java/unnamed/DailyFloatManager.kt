@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.text.TextUtils
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.utils.DateUtils
 import com.garrilix.common.utils.StringLabels
 
 /**
@@ -38,7 +39,7 @@ object DailyFloatManager {
         val timeLastShow = KvStore.getString(key, "")
 
         if (TextUtils.isEmpty(timeLastShow) ||
-            !TextUtils.equals(DateUtil.getCurrentDate(), timeLastShow)
+            !TextUtils.equals(DateUtils.getCurrentDate(), timeLastShow)
         ) {
             AdLauncher.showInterstitialAd(
                 mmActivity, "当日首次点首页" + when (floatType) {
@@ -50,7 +51,7 @@ object DailyFloatManager {
             )
             // The date is saved right after showInterstitialAd is called, whether or not the ad actually
             // played.
-            KvStore.putString(key, DateUtil.getCurrentDate())
+            KvStore.putString(key, DateUtils.getCurrentDate())
         }
     }
 

@@ -15,4 +15,16 @@ class RandomTask(private val callback: DataCallback<*>) : BaseRepository() {
             override fun onSuccess(data: Any?, code: Int, msg: String?) = (callback as DataCallback<Any?>).onDataResult(data, pushType)
             override fun onError(isNetError: Boolean, code: Int, msg: String?) = callback.onRequestError(msg, pushType)
         })
+
+    val requestCode = 202
+
+    /** Binds the phone the user verified with [code]; the callback gets the result under [requestCode]. */
+    @Suppress("UNCHECKED_CAST")
+    fun requestBind(token: String?, phone: String?, code: String?) = post(
+        "Users/bindPhone", BaseRequestModel::class.java,
+        mapOf("token" to (token ?: ""), "phone" to (phone ?: ""), "code" to (code ?: "")),
+        object : RequestCallback<Any?> {
+            override fun onSuccess(data: Any?, code: Int, msg: String?) = (callback as DataCallback<Any?>).onDataResult(data ?: Unit, requestCode)
+            override fun onError(isNetError: Boolean, code: Int, msg: String?) = callback.onRequestError(msg, requestCode)
+        })
 }

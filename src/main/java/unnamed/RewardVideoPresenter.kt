@@ -27,7 +27,6 @@ import com.garrilix.common.event.MusicUnlockEvent
 import com.garrilix.common.event.RewardPosition
 import com.garrilix.common.event.SleepRecordEvent2
 import com.garrilix.common.event.SleepResultEvent
-import com.garrilix.common.event.VideoRewardEvent
 import com.garrilix.common.utils.StringLabels
 import com.garrilix.common.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
@@ -543,7 +542,7 @@ class RewardVideoPresenter(val activity: Activity, private val callbackType: Int
             2000 -> requestDoubleReward() // 领取双倍奖励
 
             4000 -> {
-                EventBus.getDefault().post(ModuleEvent(ModuleEvent.TYPE_GUESS_IDIOM, position))
+                EventBus.getDefault().post(EventMessage(EventMessage.TYPE_GUESS_IDIOM, position))
             }
 
             4001, 4002, 20010, 20020, 20050, 20060, 20070, 20080, 20120 -> {
@@ -560,11 +559,11 @@ class RewardVideoPresenter(val activity: Activity, private val callbackType: Int
             }
 
             7000 -> {
-                EventBus.getDefault().post(ModuleEvent(7000, position))
+                EventBus.getDefault().post(EventMessage(7000, position))
             }
 
             8000 -> {
-                EventBus.getDefault().post(VideoRewardEvent(position))
+                EventBus.getDefault().post(ModuleEvent(position))
             }
 
             // Posts with a fixed default position and ignores the position and taskId arguments.

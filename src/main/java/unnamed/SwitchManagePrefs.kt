@@ -76,7 +76,7 @@ fun Context.getChannelNum(): String? {
     )
     return sharedPreferences.getString(
         "current_channel_num",
-        HostValues.currentChannelNum
+        HostValues.current_channel_num
     )
 }
 

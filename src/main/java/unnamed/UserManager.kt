@@ -21,6 +21,8 @@ object UserManager {
 
     val uid: String get() = userId
 
+    fun readUid(): String = userId
+
     fun getToken(): String = KvStore.getString(KEY_TOKEN, "")
 
     /** Keeps the token the server gave at sign-in (empty to sign out). */

@@ -14,6 +14,10 @@ object ViewBindingAdapters {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** The same as [setVisibleGone], under the name the sign-in binding calls (shown while true). */
+    @JvmStatic
+    fun setGone(view: View, visible: Boolean) = setVisibleGone(view, visible)
+
     @BindingAdapter(
         "visibleInvisible"
     )

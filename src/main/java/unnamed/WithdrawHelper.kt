@@ -35,7 +35,7 @@ class WithdrawHelper(@Suppress("UNUSED_PARAMETER") activity: Activity, private v
     fun onCaptchaValidated(validate: String, captchaId: String?) {
         val form = mapOf("validate" to validate, "captcha_id" to (captchaId ?: ""))
         post("Captcha/verify", YiDunVerifyBean::class.java, form, Relay<YiDunVerifyBean> {
-            if (it?.isResult == true) resubmit(validate) else callback.onDataResult(it, BaseRepository.CODE_SUCCESS)
+            if (it?.isResult == true && last != null) resubmit(validate) else callback.onDataResult(it, BaseRepository.CODE_SUCCESS)
         })
     }
 

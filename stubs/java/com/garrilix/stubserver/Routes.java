@@ -115,6 +115,10 @@ final class Routes {
             return obj("index", index, "gold", PRIZES[index], "user_gold", r.user.gold, "draws_left", User.DRAWS - r.user.count("draw"));
         });
 
+        s.routes.put("Users/cancelAccount", r -> {
+            s.users.values().remove(r.user);
+            return obj();
+        });
         s.routes.put("Users/mine", r -> {
             User u = r.user;
             JsonObject sign = Quiz.signList(u);
@@ -124,9 +128,9 @@ final class Routes {
             sign.addProperty("qlt_src", "");
             return obj("list", List.of(
                     obj("type", 2, "data", obj("userhead", u.avatar, "gold", u.gold, "money", yuan(u.fen()), "signData", sign, "list", List.of())),
-                    obj("type", 4, "data", obj("list", List.of(obj("text", "提现记录", "url", ""), obj("text", "闯关排行", "url", "")))),
+                    obj("type", 4, "data", obj("list", List.of(obj("title", "提现记录", "url", "", "style", 2), obj("title", "闯关排行", "url", "", "style", 2)))),
                     obj("type", 5, "data", obj("list", List.of(obj("text", "用户协议", "url", ""), obj("text", "隐私政策", "url", ""),
-                            obj("text", "应用权限说明", "url", ""), obj("text", "第三方SDK列表", "url", ""), obj("text", "关于我们", "url", ""))))));
+                            obj("text", "应用权限说明", "url", ""), obj("text", "第三方SDK列表", "url", ""), obj("text", "关于我们", "url", ""), obj("text", "设置", "url", ""))))));
         });
         s.routes.put("Music/list", r -> obj("musicList", list(MUSIC.length, i -> obj("musicTitle", MUSIC[i][1], "content", MUSIC[i][2],
                 "musicUrl", r.base + "Music/tone/" + i + ".wav", "coverUrl", "", "seriesName", MUSIC[i][0]))));

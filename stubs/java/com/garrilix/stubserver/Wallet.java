@@ -13,7 +13,7 @@ import static com.garrilix.stubserver.StubServer.yuan;
 
 /** Withdrawals and their checks (binding, captcha, phone), and the red envelope rain. */
 final class Wallet {
-    static final int RAINS = 10, RAIN_COOL_SECONDS = 60;
+    static final int RAINS = 10, RAIN_COOL_SECONDS = 60, RAIN_MAX_PACKETS = 60, RAIN_PACKET_GOLD = 10;
 
     private Wallet() {
     }
@@ -47,13 +47,34 @@ final class Wallet {
             return obj("money", yuan(rule[1]), "prepay", "0", "risk", 0, "risk_tips", "", "is_big", rule[1] >= 500,
                     "withdraw_tips", "提现申请已提交", "withdraw_tips2", "", "detx_btn_text", "我知道了", "contact_tips", "", "waiter_url", "");
         });
+        s.routes.put("Withdraw/userInfo", r -> {
+            User u = r.user;
+            List<Object> rules = new ArrayList<>();
+            for (int[] rule : RULES) {
+                if (rule[2] != 0 || ruleStatus(u, rule) == 2) continue;
+                rules.add(obj("withdrawId", String.valueOf(rule[0]), "type", "normal", "money", rule[1] / 100.0, "jine_text", yuan(rule[1]) + "元",
+                        "descText", rule[3] == 1 ? "每日可提1次" : "", "needVideo", 0, "dayVideo", 0, "isBig", rule[1] >= 500,
+                        "isVerifyCaptcha", u.count("captchaOk") == 0, "isVerifyPhone", u.bindPhone ? 0 : 1, "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA"));
+            }
+            return obj("money", yuan(u.fen()), "uname", u.name(), "bindWx", u.bindWx, "bindZfb", u.bindZfb, "status", "1",
+                    "captchaVerifyOut", captchaOut(u), "captchaVerifyOutText", captchaOut(u) ? "今日验证次数已用完，请明天再试" : "",
+                    "yzsm", "", "txguizeUrl", "", "withdrawNoteRules", rules);
+        });
+        s.routes.put("Walk/withdrawInfo", r -> obj("money", r.user.fen() / 100.0, "bind_wx", r.user.bindWx, "bind_ali", r.user.bindZfb,
+                "is_verify_captcha", r.user.count("captchaOk") == 0, "is_verify_phone", !r.user.bindPhone,
+                "captcha_id", CAPTCHA_ID, "verify_mode", "MODE_CAPTCHA"));
         s.routes.put("Withdraw/submit", r -> {
             User u = r.user;
             long fen = Math.round(parseYuan(r.s("money")) * 100);
             if (u.count("captchaOk") == 0 && r.s("validate").isEmpty()) throw new StubServer.Bad("请先完成安全验证");
             if (!u.bindPhone) throw new StubServer.Bad("请先验证手机号");
             int payType = payType(r.s("pay_type"));
-            pay(s, r, fen, r.s("pay_type"));
+            if ("1".equals(r.s("prepay"))) {
+                if (u.fen() < fen) throw new StubServer.Bad("余额不足");
+                return obj("money", yuan(fen), "prepay", "1", "payType", payType);
+            }
+            JsonObject record = pay(s, r, fen, r.s("pay_type"));
+            for (int[] k : RULES) if (String.valueOf(k[0]).equals(r.s("withdraw_id"))) record.addProperty("rule", k[0]);
             return obj("money", yuan(fen), "payType", payType, "risk", 0, "riskTips", "", "is_big", fen >= 500,
                     "withdraw_tips2", "", "detx_btn_text", "我知道了", "waiter_url", "", "showCalendarRemind", true, "status", 1);
         });
@@ -74,7 +95,7 @@ final class Wallet {
             User u = r.user;
             int done = Math.min(3, u.count("extraVideo"));
             return obj("data", List.of(obj("needNum", 3, "finishNum", done, "remain_num", 3 - done, "withdrawId", "extra",
-                    "money", 0.1f * done, "type", r.s("type"), "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA",
+                    "money", 0.1f * done, "icon", "", "type", r.s("type"), "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA",
                     "isVerifyCaptcha", u.count("captchaOk") == 0, "isVerifyPhone", !u.bindPhone, "bind_wx", u.bindWx, "bind_zfb", u.bindZfb)));
         });
         s.routes.put("Withdraw/record", r -> {
@@ -103,6 +124,11 @@ final class Wallet {
                     "userPic", r.user.avatar, "userName", r.user.name(), "cur_type", r.user.bindZfb && !r.user.bindWx ? 2 : 1, "wx", r.user.bindWx);
         });
         s.routes.put("Red/taskStart", r -> {
+            if (!r.s("task_id").matches("[1-4]")) throw new StubServer.Bad("任务不存在");
+            r.user.redTasks.putIfAbsent(r.s("task_id"), 1);
+            return obj();
+        });
+        s.routes.put("Red/rainStart", r -> {
             User u = r.user;
             if (User.now() < u.redCoolUntil) throw new StubServer.Bad("红包雨冷却中");
             if (RAINS - u.count("redTaken") + u.count("redExtra") <= 0) throw new StubServer.Bad("今日红包雨已结束");
@@ -115,13 +141,20 @@ final class Wallet {
         });
         s.routes.put("Red/taskReward", r -> {
             User u = r.user;
-            if (u.redTasks.getOrDefault(r.s("task_id"), 0) != 1) throw new StubServer.Bad("任务未开始");
+            if (u.redTasks.getOrDefault(r.s("task_id"), 0) != 1) throw new StubServer.Bad("任务未完成");
+            u.redTasks.put(r.s("task_id"), 2);
+            u.add("redExtra", 1);
+            return obj();
+        });
+        s.routes.put("Red/rainResult", r -> {
+            User u = r.user;
+            if (u.redTasks.getOrDefault(r.s("task_id"), 0) != 1) throw new StubServer.Bad("红包雨未开始");
             u.redTasks.put(r.s("task_id"), 2);
             u.add("redTaken", 1);
-            int gold = 100 + s.random.nextInt(401);
-            u.gold += gold;
+            int count = Math.min(Math.max(0, r.i("count")), RAIN_MAX_PACKETS);
+            u.gold += (long) count * RAIN_PACKET_GOLD;
             u.redCoolUntil = User.now() + RAIN_COOL_SECONDS;
-            return obj("gold", gold);
+            return obj("count", count, "gold", count * RAIN_PACKET_GOLD, "user_gold", u.gold, "user_money", yuan(u.fen()));
         });
         s.routes.put("Red/withdrawInfo", r -> obj("money", yuan(r.user.fen()), "tid", "red", "type", "1", "isZf", r.user.bindZfb,
                 "isWx", r.user.bindWx, "isVerifyCaptcha", r.user.count("captchaOk") == 0, "isVerifyPhone", !r.user.bindPhone,
@@ -193,8 +226,8 @@ final class Wallet {
         long cool = Math.max(0, u.redCoolUntil - User.now());
         int left = Math.max(0, RAINS - u.count("redTaken") + u.count("redExtra"));
         List<Object> tasks = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
-            tasks.add(obj("id", String.valueOf(i), "renWuId", "red" + i, "status", String.valueOf(u.redTasks.getOrDefault(String.valueOf(i), 0))));
+        for (int i = 1; i <= 4; i++) {
+            tasks.add(obj("id", String.valueOf(i), "renWuId", String.valueOf(i), "status", String.valueOf(u.redTasks.getOrDefault(String.valueOf(i), 0))));
         }
         long target = 30;
         return obj("red", yuan(u.fen()), "cha", yuan(Math.max(0, target - u.fen())), "cha_gold", (int) Math.max(0, target * 100 - u.gold),

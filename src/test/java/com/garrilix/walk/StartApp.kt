@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
+import unnamed.setToolIp
 import java.io.File
 
 /**
@@ -28,6 +30,7 @@ class StartApp {
     fun start() {
         val server = StubServer.start(0)
         System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        RuntimeEnvironment.getApplication().setToolIp("127.0.0.1")
         val out = File("target/screens").apply { mkdirs() }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val shots = home.tabs.indices.map { index ->

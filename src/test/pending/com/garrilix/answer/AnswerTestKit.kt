@@ -12,6 +12,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
@@ -22,6 +23,8 @@ val app: Application get() = ApplicationProvider.getApplicationContext()
 fun startServer(): StubServer = StubServer.start(0).also {
     System.setProperty("walk.baseUrl", "http://127.0.0.1:${it.port()}/")
     KvStore.clearAll()
+    // Frames 16 ms apart, so the quiz's ever-repeating button animations leave the looper time to idle.
+    ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
 }
 
 fun StubServer.shutdown() {

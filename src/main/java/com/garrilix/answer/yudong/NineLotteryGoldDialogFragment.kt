@@ -26,6 +26,8 @@ class NineLotteryGoldDialogFragment : BaseYDDialogFragment() {
     }
 
     var isContinue = false
+    /** Shown after a withdraw page's extra video: "continue" leads to the next extra video. */
+    var isExtraVideoResult = false
     private var listener: GoldDialogListener? = null
     private var onShown: (() -> Unit)? = null
     private val requests = object : BaseRepository() {
@@ -47,7 +49,7 @@ class NineLotteryGoldDialogFragment : BaseYDDialogFragment() {
         adPosId = "九宫格抽奖-领" + StringLabels.getText21()
         closeIv = root.findViewById(R.id.closeIv)
         val doubleBtn = root.findViewById<TextView>(R.id.doubleBtnIv)
-        doubleBtn.text = if (isContinue) "开心收下" else "看视频翻倍"
+        doubleBtn.text = if (isContinue) "开心收下" else if (isExtraVideoResult) "继续看视频" else "看视频翻倍"
         root.findViewById<View>(R.id.ivDouble).visibility = if (isContinue) View.GONE else View.VISIBLE
         root.findViewById<TextView>(R.id.cashRedTipsTv).text = "继续领" + StringLabels.getText21() + "\n马上就可以" + StringLabels.getText36() + "了"
         closeIv.setOnClickListener { finish() }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import me.hgj.jetpackmvvm.base.Ktx
 
 /**
@@ -21,6 +23,7 @@ open class CommonApplication : Application(), ViewModelStoreOwner {
         isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         AppConfig.init(this)
         Ktx.install(this)
+        TTAdSdk.init(this, TTAdConfig.Builder().appName(AppConfig.appLabel()).build())
         ActivityTracker.getInstance().register(this)
     }
 

@@ -9,5 +9,6 @@ class FirstEnterInfoBean(
     var userPic: String? = null,
     var userName: String? = null,
     var cur_type: Int? = null,
-    var wx: Boolean? = null
+    var wx: Boolean? = null,
+    var zf: Boolean? = null
 )

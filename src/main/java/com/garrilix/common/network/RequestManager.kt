@@ -77,6 +77,8 @@ class RequestManager private constructor() : BaseRepository() {
         "Users/bindAlipay", BaseRequestModel::class.java, cb,
         "user_id" to user_id, "alipay_open_id" to alipay_open_id, "auth_code" to auth_code
     )
+    /** Deletes the account and everything the server kept for it. */
+    fun cancelAccount(cb: NetCallback<BaseRequestModel>) = call("Users/cancelAccount", BaseRequestModel::class.java, cb)
     fun requestNewUserData(cb: NetCallback<NewUserModel.Result>) = call("Users/mine", NewUserModel.Result::class.java, cb)
     fun requestUpdateInfo(version: String, autoUpdate: Boolean?, cb: NetCallback<UpdateInfoBean?>) =
         call("Index/updateInfo", UpdateInfoBean::class.java, cb, "version" to version, "auto" to (if (autoUpdate == true) "1" else "0"))

@@ -25,15 +25,19 @@ public abstract class WithdrawTaskLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView taskTitle;
 
+  @NonNull
+  public final android.widget.ImageView taskStatusIcon;
+
   @Bindable
   protected com.garrilix.jxjb.withdraw.fragment.WithdrawFragment.ClickHandler mPresenter;
 
-  protected WithdrawTaskLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView leftIcon, androidx.constraintlayout.widget.Group taskGroup, android.widget.ProgressBar taskProgress, android.widget.TextView taskTitle) {
+  protected WithdrawTaskLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView leftIcon, androidx.constraintlayout.widget.Group taskGroup, android.widget.ProgressBar taskProgress, android.widget.TextView taskTitle, android.widget.ImageView taskStatusIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftIcon = leftIcon;
     this.taskGroup = taskGroup;
     this.taskProgress = taskProgress;
     this.taskTitle = taskTitle;
+    this.taskStatusIcon = taskStatusIcon;
   }
 
   public abstract void setPresenter(@Nullable com.garrilix.jxjb.withdraw.fragment.WithdrawFragment.ClickHandler presenter);

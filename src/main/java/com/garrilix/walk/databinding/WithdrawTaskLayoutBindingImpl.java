@@ -23,6 +23,7 @@ public class WithdrawTaskLayoutBindingImpl extends WithdrawTaskLayoutBinding {
         sViewsWithIds.put(R.id.left_icon, 3);
         sViewsWithIds.put(R.id.task_title, 4);
         sViewsWithIds.put(R.id.task_progress, 5);
+        sViewsWithIds.put(R.id.task_status_icon, 6);
     }
     // views
     @NonNull
@@ -34,7 +35,7 @@ public class WithdrawTaskLayoutBindingImpl extends WithdrawTaskLayoutBinding {
     private final View.OnClickListener mCallback1;
 
     public WithdrawTaskLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private WithdrawTaskLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +43,7 @@ public class WithdrawTaskLayoutBindingImpl extends WithdrawTaskLayoutBinding {
             , (androidx.constraintlayout.widget.Group) bindings[2]
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.garrilix.ad.bidding.splashPage.SplashAdActivity
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -17,8 +18,10 @@ import com.garrilix.walk.R
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.WeChatSignInActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.wxapi.WXEntryActivity
 import com.google.gson.JsonObject
 import com.today.step.lib.TodayStepService
@@ -119,6 +122,21 @@ class WalkHomeTest {
         waitUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun anInnerSplashAdShowsClosesAndOpensThePlay() {
+        val intent = Intent(app, InnerSplashActivity::class.java).putExtra(InnerSplashActivity.EXTRA_TYPE, 3)
+        val splash = Robolectric.buildActivity(InnerSplashActivity::class.java, intent).setup().get()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val toAd = shadowOf(splash).nextStartedActivity
+        assertEquals(SplashAdActivity::class.java.name, toAd.component?.className)
+        val ad = Robolectric.buildActivity(SplashAdActivity::class.java, toAd).setup().get()
+        idle(100)
+        all(ad.window.decorView).last { it.contentDescription == "close" }.performClick()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(LuckyRedActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(ad.isFinishing && splash.isFinishing)
     }
 
     // ---- helpers

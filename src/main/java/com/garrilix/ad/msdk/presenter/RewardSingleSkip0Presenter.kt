@@ -938,7 +938,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
     }
 
     interface RewardAdCallback {
-        fun onAdClose()
+        fun onAdClose() {}
         fun onRewardProgress(position: Int) {}
     }
 }

@@ -7,6 +7,7 @@ class EwjlBean(
     var remain_num: Int? = 0,
     var withdrawId: String? = null,
     var money: Float? = 0f,
+    var icon: String? = null,
     var type: String? = null,
     var captchaId: String? = null,
     var verifyMode: String? = null,

@@ -18,6 +18,8 @@ class WithdrawNoteRuleBean(
     var isVerifyCaptcha: Boolean? = false,
     /** 0 不需要手机号验证 */
     var isVerifyPhone: Int? = 0,
+    var captchaId: String? = null,
+    var verifyMode: String? = null,
     var select: Boolean = false
 ) {
     val isSelect: Boolean get() = select

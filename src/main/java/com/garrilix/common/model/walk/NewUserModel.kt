@@ -17,12 +17,16 @@ class NewUserModel {
                 var gold: Int = 0,
                 var money: String? = null,
                 var signData: NewerSevenSignInBean = NewerSevenSignInBean(),
-                var list: List<NewList> = emptyList()
+                var qlq_url: String? = null,
+                var list: MutableList<NewList> = mutableListOf()
             ) {
-                /** 一个条目；end 在本地标记列表最后一项 */
+                /** 一个条目；end 在本地标记列表最后一项；style 1 原生页面, 2 网页 */
                 class NewList(
                     var text: String = "",
                     var url: String = "",
+                    var title: String = "",
+                    var icon: String = "",
+                    var style: Int = 0,
                     var end: Boolean = false
                 )
             }

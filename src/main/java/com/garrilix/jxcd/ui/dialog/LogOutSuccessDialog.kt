@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.ActionCallback2
 
 @SuppressLint("ViewConstructor")
-class LogOutSuccessDialog protected constructor(
+class LogOutSuccessDialog constructor(
     context: Context
 
 ) : CenterPopupView(context) {

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.ActionCallback2
 
 @SuppressLint("ViewConstructor")
-class LogOutTipsDialog protected constructor(
+class LogOutTipsDialog constructor(
     context: Context
 
 ) : CenterPopupView(context) {

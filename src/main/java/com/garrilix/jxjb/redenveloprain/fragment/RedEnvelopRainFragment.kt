@@ -140,7 +140,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                 mDatabind.recycler.smoothScrollToPosition(scrollPosition)
                 // The lottie view restarts from frame 0 each time the list scrolls to its last
                 // item.
-                mDatabind.lottieView.ᢰ()
+                mDatabind.lottieView.playAnimation()
                 mDatabind.lottieView.setFrame(0)
             }
         }
@@ -378,7 +378,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      */
     private fun refreshHomeData() {
         StatusBarHelper.refreshStatusBar(activity)
-        mViewModel.requestFirstEnter()
+        mViewModel.requestRedFirstEnter()
         mViewModel.requestRedInfo(0)
         AnalyticsTracker2.getInstance().onEvent(AppConfig.appContext, "packetrain-homepage")
     }
@@ -500,7 +500,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      */
     private fun initTaskList() {
         mDatabind.recycler.setup(
-            XLinearLayoutManager(context),taskAdapter
+            XLinearLayoutManager(requireContext()),taskAdapter
         )
         taskAdapter.addChildClickViewIds(R.id.item_action_tv)
         taskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -514,12 +514,12 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     mViewModel.requestTaskReward(task.id!!)
                     return
                 }
-                mViewModel.startTask(task.renWuId!!)
+                mViewModel.requestTaskStart(task.renWuId!!)
                 when (task.renWuId) {
                     "1" -> {
                         EventBus
-                            .ᄃ()
-                            .ඟ(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
+                            .getDefault()
+                            .post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
                         AnalyticsTracker2.getInstance().onEvent(AppConfig.appContext, "packetrain-tasklist-cydt")
                     }
 
@@ -759,7 +759,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             overDialogPopup?.ᚺ()
             // The event carries two tabs, id 14 with its name and id 19. The over dialog is closed
             // first.
-            EventBus.ᄃ().ඟ(TabSwitchEvent(TabBean().apply {
+            EventBus.getDefault().post(TabSwitchEvent(TabBean().apply {
                 id = 14
                 name = "抽" + StringLabels.getText24()
             }, TabBean().apply {
@@ -803,8 +803,8 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                         // Choice 0 goes back to the home main page; any other choice opens the
                         // sign page.
                         EventBus
-                            .ᄃ()
-                            .ඟ(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+                            .getDefault()
+                            .post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
                     } else {
                         openSignPage()
                     }
@@ -825,8 +825,8 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     ) { choice: Int ->
                     if (choice == 0) {
                         EventBus
-                            .ᄃ()
-                            .ඟ(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+                            .getDefault()
+                            .post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
                     } else {
                         openSignPage()
                     }
@@ -921,9 +921,9 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
         // built in onRequestPermissionsResult. An empty list means token fetching failed and the
         // fallback check runs.
         if (codes.isNotEmpty()) {
-            mViewModel.verifyPhone(codes[0], codes[1])
+            mViewModel.loginWithToken(codes[0], codes[1])
         } else {
-            mViewModel.onPhoneTokenEmpty(requireActivity())
+            mViewModel.openAuthPage(requireActivity())
         }
     }
 

@@ -42,31 +42,31 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
     private var rainTimer: CountDownTimer? = null
 
     // 冷却时间
-    private var coolDownTimer: CountDownTimer? = null
+    @JvmField var coolDownTimer: CountDownTimer? = null
 
     // 第一次进入数据
-    private var firstEnterLiveData = MutableLiveData<FirstEnterInfoBean>()
+    @JvmField var firstEnterLiveData = MutableLiveData<FirstEnterInfoBean>()
 
     // 红包信息
-    private var redInfoLiveData = MutableLiveData<RedInfoBean>()
+    @JvmField var redInfoLiveData = MutableLiveData<RedInfoBean>()
 
     // 提现信息
-    private var redWithdrawInfoLiveData = MutableLiveData<RedWithdrawInfoBean>()
+    @JvmField var redWithdrawInfoLiveData = MutableLiveData<RedWithdrawInfoBean>()
 
     // 倒计时文本
-    private var countDownTextLiveData = MutableLiveData<String>()
+    @JvmField var countDownTextLiveData = MutableLiveData<String>()
 
     // 冷却文本
-    private var coolDownTextLiveData = MutableLiveData<String>()
+    @JvmField var coolDownTextLiveData = MutableLiveData<String>()
 
     // 奖励结果
-    private var rewardLiveData = MutableLiveData<Boolean>()
+    @JvmField var rewardLiveData = MutableLiveData<Boolean>()
 
     // 控制广告界面显示
-    private var adShowLiveData = MutableLiveData<Boolean>()
+    @JvmField var adShowLiveData = MutableLiveData<Boolean>()
 
     // 控制cp界面显示
-    private var cpShowLiveData = MutableLiveData<Boolean>()
+    @JvmField var cpShowLiveData = MutableLiveData<Boolean>()
 
     // 激励广告
     private var adPresenter: BestInterFullRewardAdPresenter? = null
@@ -380,7 +380,7 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
         return redWithdrawInfoLiveData
     }
 
-    private val reportSuccessLiveData = MutableLiveData<Boolean>()
+    @JvmField val reportSuccessLiveData = MutableLiveData<Boolean>()
     fun getReportSuccessLiveData(): MutableLiveData<Boolean> {
         return reportSuccessLiveData
     }

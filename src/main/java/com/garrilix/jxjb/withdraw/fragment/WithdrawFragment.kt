@@ -123,6 +123,12 @@ import unnamed.UserManager
             return isFirstShow
         }
 
+        @JvmStatic
+        fun initRewardAdStatic(f: WithdrawFragment) = f.initRewardAd5()
+
+        @JvmStatic
+        fun dismissDialogStatic(f: WithdrawFragment) = f.dismissAll()
+
         fun setFirstShow(showFlag: Boolean) {
             isFirstShow = showFlag
         }
@@ -217,7 +223,7 @@ import unnamed.UserManager
 
         // --- 额外奖励弹窗 ---
         mViewModel.extraDialogLive.observe(this) {
-            popupView?.let { (it as WithdrawExtraDialog).onShow() }
+            popupView?.let { (it as WithdrawExtraDialog).scheduleLoad() }
             showExtraGoldDialog()
         }
 
@@ -710,7 +716,7 @@ import unnamed.UserManager
             val tip = withdrawResultBean?.withdraw_tips2 ?: ""
             val title = StringLabels.getText36() + "成功弹窗底部"
             val txt = withdrawResultBean?.detx_btn_text ?: ""
-            val dialog = MakePaymentDialog(it, amount, if (isWechat) 1 else 0, tip, title, true, status, txt, isBig) { index ->
+            val dialog = MakePaymentDialog(it, amount, if (isWechat) 1 else 0, -1, title, true, status, tip, isBig) { index ->
                 Log.e("ralrolio", "type:$index")
                 mViewModel.setLoading(true)
                 pendingWithdrawId = ""
@@ -762,7 +768,7 @@ import unnamed.UserManager
         if (!ClickUtils.checkThrottle()) return
         val dialog = NineLotteryGoldDialogFragment.newInstance()
         dialog.isExtraVideoResult = true
-        dialog.listener = object : NineLotteryGoldDialogFragment.GoldDialogListener {
+        dialog.setListener(object : NineLotteryGoldDialogFragment.GoldDialogListener {
             override fun onContinueAd() {
                 this@WithdrawFragment.dialog?.dismiss()
                 mViewModel.unlockWithAd(requireActivity(), RewardPosition.WITHDRAW_SUBMIT)
@@ -771,7 +777,7 @@ import unnamed.UserManager
             override fun onFinish() {
                 onWithdrawResult(Any())
             }
-        }
+        })
         dialog.isContinue = isContinue
         dialog.show(requireFragmentManager(), {}.toString())
     }
@@ -805,6 +811,11 @@ import unnamed.UserManager
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onFinishListener?.onFinish()
+    }
+
+    /** The transition ad of [type] has counted down: the video of that step plays. */
+    private fun onWithdrawResult(type: Any) {
+        if (type is String) AdTransitionAction(type, this).invoke()
     }
 
     // 广告过渡弹窗

@@ -110,7 +110,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         // Shows the ad when the date check fails or the page was never entered. The current date
         // is saved afterwards, so a second entry on the same day skips the ad.
         if (!DateUtils.isWithinDays(63) || TextUtils.isEmpty(KvStore.getString("KEY_ENTER_MINE",""))) {// 今天第一次广告
-            AdPresenter.getInstance(activity).showAd(1022, null, activity)
+            AdPresenter.getInstance(mActivity).showAd(1022, null, mActivity)
             val tempCurrentDate = DateUtils.getCurrentDate()
             KvStore.putString("KEY_ENTER_MINE", tempCurrentDate)
         }

@@ -15,6 +15,14 @@ class SignModel(private val callback: DataCallback<*>) : HomeRequest() {
         "validate" to validate, "captcha_id" to captchaId
     )
 
+    fun verify(validate: String?, captchaId: String?) = submit(validate, captchaId)
+
+    /** Reports a captcha that ended without a validate token; the next check starts afresh. */
+    fun reset() = send("Captcha/reportError", YiDunVerifyBean::class.java, object : RequestCallback<Any?> {
+        override fun onSuccess(data: Any?, code: Int, msg: String?) {}
+        override fun onError(isNetError: Boolean, code: Int, msg: String?) {}
+    })
+
     companion object {
         const val TYPE_VERIFY = 151
     }

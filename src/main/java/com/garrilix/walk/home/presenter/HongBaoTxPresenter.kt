@@ -76,11 +76,11 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     }
 
     private fun showPayBindDialog(payType:Int, callback: () -> Unit){
-        val popupView = PayBindDialog(activity, payType,msgRight = {
+        val popupView = PayBindDialog(activity, payType,confirmCallback = {
             callback.invoke()
             AnalyticsTracker2.track(AppConfig.appState, "redpacket-click", "redpacket-popup-click",
                 StringLabels.getText40()+"失败弹窗"+"-立即绑定")
-        },msgLeft = {
+        },callback = {
             AnalyticsTracker2.track(AppConfig.appState, "redpacket-click", "redpacket-popup-click",
                 StringLabels.getText40()+"失败弹窗"+"-关闭")
         })
@@ -227,7 +227,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
             setCallback{
                 // Closing the success dialog refreshes the home page and then shows an
                 // interstitial ad.
-                EventBus.getDefault().ඟ(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+                EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
                 showInterstitialAd(activity,10029)
             }
         }.create(activity,result.money.toString())

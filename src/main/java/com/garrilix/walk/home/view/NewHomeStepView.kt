@@ -133,6 +133,11 @@ class NewHomeStepView(
             refreshOnResume = need
         }
 
+        /** Whether the next resume reloads the page (a withdraw page turns it on while open). */
+        var isEnabled: Boolean
+            get() = refreshOnResume
+            set(value) { refreshOnResume = value }
+
         // 设置是否可以显示弹窗动画
         fun setCanShowDialogAnimation(showDialogAnimation: Boolean) {
             canShowDialogAnimation = showDialogAnimation

@@ -78,4 +78,21 @@ class MakePaymentDialog(
         clickAction(action)
         selectListener?.invoke(action)
     }
+
+    /** Builds the notice: [setTitle] names the bottom ad, [setPayType] 1 WeChat / 0 Alipay, [setCallback] runs when it closes. */
+    class Build {
+        private var isTx = false
+        private var module = ""
+        private var tip = ""
+        private var payType = 1
+        private var callback: () -> Unit = {}
+
+        fun setTitle(isTx: Boolean, module: String) = apply { this.isTx = isTx; this.module = module }
+        fun setContent(tip: String) = apply { this.tip = tip }
+        fun setPayType(payType: Int) = apply { this.payType = payType }
+        fun setCallback(callback: () -> Unit) = apply { this.callback = callback }
+
+        fun create(activity: Activity, money: String) =
+            MakePaymentDialog(activity, money, payType, module = module, isTx = isTx, or_msg = tip) { callback() }
+    }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
+import unnamed.setToolIp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,6 +29,7 @@ class WebPageTest {
 
     @Test
     fun pageCallsThroughWalkJsInterface() {
+        app.setToolIp("127.0.0.1") // this machine, never the address fixed in the code
         KvStore.putBoolean("手机计步", false) // no live pushes: the page's own calls only
         KvStore.putInt("KEY_DAY_STEP", 1234)
         val service = Robolectric.setupService(TodayStepService::class.java)

@@ -1,0 +1,84 @@
+package com.garrilix.walk.music
+
+import android.app.Application
+import android.media.MediaPlayer
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.stubserver.StubServer
+import com.garrilix.walk.music.adapter.ToolMusicListAdapter
+import com.garrilix.walk.music.data.MusicData
+import com.garrilix.walk.music.fragment.ToolMusicListFragment
+import com.garrilix.walk.music.fragment.ToolMusicPlayFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.KvStore
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MusicPlayTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StubServer
+    private val players = mutableListOf<MediaPlayer>()
+
+    @Before
+    fun setUp() {
+        KvStore.clearAll()
+        server = StubServer.start(0)
+        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("walk.baseUrl")
+    }
+
+    @Test
+    fun aTrackPickedFromTheListStartsPlaying() {
+        val list = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,
+            BaseReplaceFragmentActivity.createIntent(ToolMusicListFragment(), app)).setup().get()
+        waitUntil { firstTrack(list) != null }
+        firstTrack(list)!!.performClick()
+
+        val intent = shadowOf(list).nextStartedActivity
+        val player = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+        val page = player.supportFragmentManager.fragments.filterIsInstance<ToolMusicPlayFragment>().first()
+        val track = page.requireArguments().getSerializable("MusicData") as MusicData
+        assertTrue(track.url!!.startsWith("http://127.0.0.1:${server.port()}/Music/tone/"))
+        waitUntil { page.mViewModel.isPlaying.value == true }
+        val shadow = shadowOf(players.single())
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadow.state)
+        assertEquals(DataSource.toDataSource(track.url), shadow.dataSource)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun firstTrack(page: BaseReplaceFragmentActivity): View? = views(page.window.decorView)
+        .filterIsInstance<RecyclerView>().firstOrNull { it.adapter is ToolMusicListAdapter && it.childCount > 0 }?.getChildAt(0)
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+}
