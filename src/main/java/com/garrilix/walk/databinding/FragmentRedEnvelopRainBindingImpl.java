@@ -36,7 +36,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
         sViewsWithIds.put(com.garrilix.walk.R.id.left_line, 21);
         sViewsWithIds.put(com.garrilix.walk.R.id.right_line, 22);
         sViewsWithIds.put(com.garrilix.walk.R.id.recycler, 23);
-        sViewsWithIds.put(R.id.gold_tv, 24);
+        sViewsWithIds.put(com.garrilix.walk.R.id.gold_tv, 24);
     }
     // views
     @NonNull

@@ -91,7 +91,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         }
         private fun showWithdrawPage() {
             if (isFragmentDestroyed()) return
-            WithdrawFragment.getInstance3().showDialog(mActivity.supportFragmentManager)
+            WithdrawFragment.newInstance().show(mActivity.supportFragmentManager)
         }
     }
 

@@ -23,7 +23,9 @@ val app: Application get() = ApplicationProvider.getApplicationContext()
 fun startServer(): StubServer = StubServer.start(0).also {
     System.setProperty("walk.baseUrl", "http://127.0.0.1:${it.port()}/")
     KvStore.clearAll()
-    // Frames 16 ms apart, so the quiz's ever-repeating button animations leave the looper time to idle.
+    // Frames only as the looper's clock is moved on, 16 ms apart: the quiz's ever-repeating animations
+    // would otherwise keep an idle looper busy for good.
+    ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
 }
 

@@ -1,3 +1,0 @@
-package com.garrilix.common.event
-
-class VideoRewardEvent(val position: Int)
