@@ -11,6 +11,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import java.security.MessageDigest
@@ -23,6 +24,13 @@ fun startServer(): StubServer = StubServer.start(0).also {
     System.setProperty("walk.baseUrl", "http://127.0.0.1:${it.port()}/")
     KvStore.clearAll()
     ClickUtils.reset()
+    pacedFrames()
+}
+
+/** Frames only as the looper's clock moves on, 16 ms apart: ever-pulsing buttons would otherwise keep an idle looper busy for good. */
+fun pacedFrames() {
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
 }
 
 fun StubServer.shutdown() {
@@ -38,6 +46,7 @@ fun open(fragment: Fragment): BaseReplaceFragmentActivity =
 /** Runs the main looper (its clock too) while the server answers, until [done] holds. */
 fun waitUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
+    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)

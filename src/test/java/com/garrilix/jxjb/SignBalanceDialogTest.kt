@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class SignBalanceDialogTest {
     private fun shown(type: Int, amount: String): DialogUserSignInBalanceBinding {
+        pacedFrames()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
         val dialog = UserSignInBalanceDialog(activity, type, amount, false, "", null, 0, {}, {})

@@ -35,8 +35,8 @@ class WithdrawTest {
     private fun openPage(): Pair<WithdrawFragment, AppCompatActivity> {
         val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         act.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val page = WithdrawFragment()
-        page.show(act.supportFragmentManager, "withdraw")
+        val page = WithdrawFragment.newInstance()
+        page.show(act.supportFragmentManager)
         waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
         return page to act
     }

@@ -26,13 +26,19 @@ class AppStartTest {
         // The step service as the system binds it: Robolectric hands out no binder by itself.
         val service = Robolectric.buildService(TodayStepService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(Intent()))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<android.widget.LinearLayout>(R.id.home_tabs)
-        assertEquals(home.tabs.size, bar.childCount)
-        home.tabs.indices.forEach { index ->
-            bar.getChildAt(index).performClick()
-            assertEquals(index, home.currentTab)
-            assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_$index")!!.isVisible)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        try {
+            val bar = home.findViewById<android.widget.LinearLayout>(R.id.home_tabs)
+            assertEquals(home.tabs.size, bar.childCount)
+            home.tabs.indices.forEach { index ->
+                bar.getChildAt(index).performClick()
+                assertEquals(index, home.currentTab)
+                assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_$index")!!.isVisible)
+            }
+        } finally {
+            // Its pages stay on the process-wide EventBus until destroyed, and would answer later tests' events.
+            controller.pause().stop().destroy()
         }
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RuntimeEnvironment
 import unnamed.setToolIp
@@ -35,6 +36,9 @@ class StartApp {
         val server = StubServer.start(0)
         System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
         RuntimeEnvironment.getApplication().setToolIp("127.0.0.1")
+        // Frames only when asked: the pages' endless animations would keep the looper busy forever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         val out = File("target/screens").apply { mkdirs() }
         // The step service as the system binds it: Robolectric hands out no binder by itself.
         val service = Robolectric.buildService(TodayStepService::class.java).create().get()
@@ -42,7 +46,7 @@ class StartApp {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val shots = home.tabs.indices.map { index ->
             home.selectTab(index)
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
             File(out, "tab_${index}.png").also { shoot(home.window.decorView, it) }
         }.ifEmpty { listOf(File(out, "home.png").also { shoot(home.window.decorView, it) }) }
         shots.forEach { println("screenshot: ${it.absolutePath}") }

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.garrilix.ad.bidding.splashPage.SplashAdActivity
+import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -25,6 +26,7 @@ import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.wxapi.WXEntryActivity
 import com.google.gson.JsonObject
 import com.today.step.lib.TodayStepService
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -55,6 +57,8 @@ class WalkHomeTest {
         server = StubServer.start(0)
         System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
         KvStore.clearAll()
+        // A page left alive by an earlier test would also claim this test's rewards for the same device.
+        assertTrue("a home page of an earlier test is still subscribed", !EventBus.getDefault().hasSubscriberForEvent(YunDongEvent::class.java))
     }
 
     @After
@@ -180,7 +184,7 @@ class WalkHomeTest {
     private var shownHome: FragmentActivity? = null
     private var opened: org.robolectric.android.controller.ActivityController<BaseReplaceFragmentActivity>? = null
 
-    private fun lastTexts() = shownHome?.texts()?.filter { it.isNotBlank() }?.joinToString("|")
+    private fun lastTexts() = shownHome?.views()?.filter { it is TextView && it.isShown }?.map { (it as TextView).text }?.filter { it.isNotBlank() }?.joinToString("|")
 
     private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
