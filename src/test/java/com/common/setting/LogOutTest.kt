@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import unnamed.UserManager
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
@@ -82,15 +83,6 @@ class LogOutTest {
     private fun signTitle(): String = ask("Users/mine").getAsJsonArray("list")[0].asJsonObject
         .getAsJsonObject("data").getAsJsonObject("signData").get("title").asString
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun ask(path: String): JsonObject {
         var out: JsonObject? = null

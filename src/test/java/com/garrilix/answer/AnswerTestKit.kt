@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.pacedFrames
 
 val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -23,10 +24,7 @@ val app: Application get() = ApplicationProvider.getApplicationContext()
 fun startServer(): StubServer = StubServer.start(0).also {
     System.setProperty("walk.baseUrl", "http://127.0.0.1:${it.port()}/")
     KvStore.clearAll()
-    // Frames only as the looper's clock is moved on, 16 ms apart: the quiz's ever-repeating animations
-    // would otherwise keep an idle looper busy for good.
-    ShadowChoreographer.setPaused(true)
-    ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    pacedFrames()
 }
 
 fun StubServer.shutdown() {
@@ -40,15 +38,7 @@ fun open(fragment: Fragment): BaseReplaceFragmentActivity =
         .setup().get()
 
 /** Runs the main looper (its clock too) while the server answers, until [done] holds. */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-    ShadowLooper.idleMainLooper()
-}
+fun waitUntil(done: () -> Boolean) = com.garrilix.walk.waitUntil(20_000, done = done)
 
 /** Lets [millis] pass on the main looper. */
 fun pass(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)

@@ -39,15 +39,7 @@ fun open(fragment: Fragment): BaseReplaceFragmentActivity =
     ).setup().get()
 
 /** Runs the main looper while the background coroutines go on, until [done] holds. */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
-    }
-    ShadowLooper.idleMainLooper()
-}
+fun waitUntil(done: () -> Boolean) = com.garrilix.walk.waitUntil(sleepMs = 20, done = done)
 
 /** A click as a person makes it: a second after the last, so the app's repeat-click guard lets it through. */
 fun View.tap() {

@@ -38,15 +38,7 @@ fun open(intent: android.content.Intent): BaseReplaceFragmentActivity =
     Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
 
 /** Runs the main looper (and its clock) while the server answers, until [done] holds. */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-    ShadowLooper.idleMainLooper()
-}
+fun waitUntil(done: () -> Boolean) = com.garrilix.walk.waitUntil(done = done)
 
 fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

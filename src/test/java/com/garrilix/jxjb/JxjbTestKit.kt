@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.pacedFrames
 
 val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -27,11 +28,6 @@ fun startServer(): StubServer = StubServer.start(0).also {
     pacedFrames()
 }
 
-/** Frames only as the looper's clock moves on, 16 ms apart: ever-pulsing buttons would otherwise keep an idle looper busy for good. */
-fun pacedFrames() {
-    ShadowChoreographer.setPaused(true)
-    ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
-}
 
 fun StubServer.shutdown() {
     stop()
@@ -45,14 +41,8 @@ fun open(fragment: Fragment): BaseReplaceFragmentActivity =
 
 /** Runs the main looper (its clock too) while the server answers, until [done] holds. */
 fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-    ShadowLooper.idleMainLooper()
+    pass(50)
+    com.garrilix.walk.waitUntil(20_000, done = done)
 }
 
 fun pass(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)

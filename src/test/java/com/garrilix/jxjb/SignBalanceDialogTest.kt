@@ -2,6 +2,7 @@ package com.garrilix.jxjb
 
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.jxjb.ui.dialog.UserSignInBalanceDialog
+import com.garrilix.walk.pacedFrames
 import com.garrilix.walk.databinding.DialogUserSignInBalanceBinding
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals

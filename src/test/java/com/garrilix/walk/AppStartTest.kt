@@ -9,11 +9,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.content.ComponentName
-import android.content.Intent
-import com.today.step.lib.TodayStepService
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +19,7 @@ class AppStartTest {
     fun appStartsOnHomeWithItsTabs() {
         val app = ApplicationProvider.getApplicationContext<CommonApplication>()
         assertSame(app, AppConfig.getApp())
-        // The step service as the system binds it: Robolectric hands out no binder by itself.
-        val service = Robolectric.buildService(TodayStepService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(Intent()))
+        bindStepService(app)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
         try {

@@ -7,15 +7,10 @@ import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.content.ComponentName
-import android.content.Intent
-import com.today.step.lib.TodayStepService
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RuntimeEnvironment
 import unnamed.setToolIp
@@ -36,13 +31,9 @@ class StartApp {
         val server = StubServer.start(0)
         System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
         RuntimeEnvironment.getApplication().setToolIp("127.0.0.1")
-        // Frames only when asked: the pages' endless animations would keep the looper busy forever.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        pacedFrames()
         val out = File("target/screens").apply { mkdirs() }
-        // The step service as the system binds it: Robolectric hands out no binder by itself.
-        val service = Robolectric.buildService(TodayStepService::class.java).create().get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(ComponentName(RuntimeEnvironment.getApplication(), TodayStepService::class.java), service.onBind(Intent()))
+        bindStepService(RuntimeEnvironment.getApplication())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val shots = home.tabs.indices.map { index ->
             home.selectTab(index)

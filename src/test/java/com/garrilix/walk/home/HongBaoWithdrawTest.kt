@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class HongBaoWithdrawTest {
@@ -76,15 +77,6 @@ class HongBaoWithdrawTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun ask(path: String, vararg form: Pair<String, String>): JsonObject {
         var out: JsonObject? = null

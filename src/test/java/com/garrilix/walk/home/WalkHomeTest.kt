@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.bindStepService
 
 /** A tall screen, so the home list shows its task rows under the header. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -161,8 +162,7 @@ class WalkHomeTest {
 
     private fun openHome(): FragmentActivity {
         setSteps(0)
-        val service = Robolectric.buildService(TodayStepService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(Intent()))
+        bindStepService(app)
         val intent = BaseReplaceFragmentActivity.createIntent(NewHomeStepFragment(), app)
         val controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup()
         opened = controller
@@ -188,15 +188,7 @@ class WalkHomeTest {
 
     private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; shown: " + lastTexts() }
-            idle(50)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-    }
+    private fun waitUntil(done: () -> Boolean) = com.garrilix.walk.waitUntil(20_000, message = { "timed out; shown: " + lastTexts() }, done = done)
 
     private fun JsonObject.header() = getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("data")
 

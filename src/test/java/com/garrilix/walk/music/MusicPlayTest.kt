@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayTest {
@@ -72,13 +73,4 @@ class MusicPlayTest {
     private fun firstTrack(page: BaseReplaceFragmentActivity): View? = views(page.window.decorView)
         .filterIsInstance<RecyclerView>().firstOrNull { it.adapter is ToolMusicListAdapter && it.childCount > 0 }?.getChildAt(0)
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 }

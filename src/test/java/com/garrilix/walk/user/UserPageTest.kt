@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.waitUntil
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -79,13 +80,4 @@ class UserPageTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 }
