@@ -51,10 +51,7 @@ public class TitleBar extends FrameLayout {
         mRightView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, a.getDrawable(R.styleable.TitleBar_rightIcon), null);
         a.recycle();
         mLeftView.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onLeftClick(this);
-                mListener.ڌ(this);
-            }
+            if (mListener != null) mListener.onLeftClick(this);
         });
         mTitleView.setOnClickListener(v -> {
             if (mListener != null) mListener.onTitleClick(this);

@@ -68,13 +68,6 @@ public class XPopup {
             return popup;
         }
 
-        // Other names this app calls these by: ᄃ as asCustom, ᅅ as shadowBgColor, ዒ as maxWidth,
-        // అ as popupWidth (their callers' own parallels and comments say so).
-        public BasePopupView ᄃ(BasePopupView popup) { return asCustom(popup); }
-        public Builder ᅅ(int color) { return shadowBgColor(color); }
-        public Builder ዒ(int width) { return maxWidth(width); }
-        public Builder అ(int width) { return popupWidth(width); }
-
         // Options under hidden names whose meaning nothing in the app shows; they change nothing.
         public Builder จ(boolean value) { return this; }
         public Builder ࢩ(boolean value) { return this; }

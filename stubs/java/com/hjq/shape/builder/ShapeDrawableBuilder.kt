@@ -131,11 +131,6 @@ class ShapeDrawableBuilder(private val view: View, attrs: AttributeSet?) {
     @JvmName("apply")
     fun applyBackground(): Drawable = intoBackground()
 
-    // The app's other names for setSolidColor and intoBackground.
-    fun ᦳ(color: Int): ShapeDrawableBuilder = setSolidColor(color)
-
-    fun ፋ(): Drawable = intoBackground()
-
     private fun states(normal: Int, special: Array<Int?>): ColorStateList {
         val sets = ArrayList<IntArray>()
         val colors = ArrayList<Int>()

@@ -83,11 +83,8 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public View getPopupImplView() { return mImplView; }
     public View getImplView() { return mImplView; }
     public View getContentView() { return mImplView; }
-    /** The same inflated content view. */
-    public View ᒪ;
 
     public boolean isShow() { return mShowing && !mDismissing; }
-    public boolean ᐤ() { return isShow(); }
     public boolean isDismissed() { return !mShowing || mDismissing; }
 
     PopupInfo info() {
@@ -127,8 +124,6 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         return this;
     }
 
-    public BasePopupView ݧ() { return show(); }
-
     private void create(Activity act) {
         mCreated = true;
         setBackgroundColor(info().shadowBgColor);
@@ -140,7 +135,6 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         if (getImplLayoutId() != 0) {
             mImplView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), mContentBox, false);
             mContentBox.addView(mImplView);
-            ᒪ = mImplView;
         }
         if (act instanceof LifecycleOwner) {
             ((LifecycleOwner) act).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
@@ -201,8 +195,6 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             ދ();
         });
     }
-
-    public void ᚺ() { dismiss(); }
 
     private void destroy() {
         if (mDestroyed) return;

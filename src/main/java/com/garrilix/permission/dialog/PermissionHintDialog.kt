@@ -29,13 +29,13 @@ class PermissionHintDialog(context: Context, private val tip: String, private va
             setOnClickListener {
                 // ᚺ is called before the callback runs, so the callback starts after this popup's
                 // ᚺ.
-                ᚺ()
+                dismiss()
                 confirmCallback.invoke()
             }
         }
 
         findViewById<View>(R.id.tvCancel)?.apply {
-            setOnClickListener { ᚺ() }
+            setOnClickListener { dismiss() }
         }
     }
 

@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import com.garrilix.permission.dialog.PermissionHintDialog
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.u68c
+import com.lxj.xpopup.XPopup
 
 /**
  * Holds at most one popup; each new dialog first calls ᚺ on the previous one when its ᐤ returns
@@ -18,8 +18,8 @@ object PermissionUtils {
     private var currentPopup: BasePopupView? = null
 
     fun dismissCurrentPopup() {
-        if (currentPopup?.ᐤ() == true) {
-            currentPopup?.ᚺ()
+        if (currentPopup?.isShow() == true) {
+            currentPopup?.dismiss()
         }
     }
 
@@ -32,8 +32,8 @@ object PermissionUtils {
         // A null layout id shows nothing and leaves the current popup untouched.
         layoutId ?: return
 
-        if (currentPopup?.ᐤ() == true) {
-            currentPopup?.ᚺ()
+        if (currentPopup?.isShow() == true) {
+            currentPopup?.dismiss()
         }
 
         val popupView = PermissionHintDialog(mActivity, tip, {
@@ -48,8 +48,8 @@ object PermissionUtils {
                 mActivity.startActivityForResult(intent, 512)
             }
         }, layoutId)
-        u68c.u68c_2(mActivity).ᄃ(popupView)
-        popupView.ݧ()
+        XPopup.Builder(mActivity).asCustom(popupView)
+        popupView.show()
         // Keeps this popup, and through it the activity, until the next call replaces it.
         currentPopup = popupView
     }

@@ -51,7 +51,7 @@ class NewWithdrawSuccessDialog(
             val builder = DialogUtils
                 .createBuilder(mActivity)
             // The popup is sized to the full screen width.
-            builder.అ(ScreenUtils.getScreenWidth(mActivity))
+            builder.popupWidth(ScreenUtils.getScreenWidth(mActivity))
             val dialog = NewWithdrawSuccessDialog(mActivity, amount, action, channel) { closeListener.invoke(it) }
             builder.asCustom(dialog)
             dialog.show()

@@ -179,8 +179,8 @@ class TargetWithdrawDialog(
         ) {
             val builder = DialogUtils.createBuilder(mActivity)
             // The popup is sized to the full screen.
-            builder.అ(ScreenUtils.getScreenWidth(mActivity))
-            builder.ዒ(ScreenUtils.getScreenHeight(mActivity))
+            builder.popupWidth(ScreenUtils.getScreenWidth(mActivity))
+            builder.maxWidth(ScreenUtils.getScreenHeight(mActivity))
             val customPage: BasePopupView =
                 TargetWithdrawDialog(
                     mActivity,

@@ -317,7 +317,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     fun showPayBindDialog() {
         val activity = activity ?: return
         // 防止重复弹出
-        payBindPopup?.takeIf { it.ᐤ() }?.let { it.ᚺ() }
+        payBindPopup?.takeIf { it.isShow() }?.let { it.dismiss() }
         val bindDialog = PayBindDialog(
             activity,
             payType,
@@ -360,9 +360,9 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                     )
             }
         )
-        XPopup.Builder(activity).ᄃ(bindDialog)
+        XPopup.Builder(activity).asCustom(bindDialog)
         payBindPopup = bindDialog
-        bindDialog.ݧ()
+        bindDialog.show()
         if(sourceType != 1){  //  首页
             AnalyticsTracker2.trackEvent(
                 AppConfig.appId, "homepage-cash-raffle",
@@ -594,7 +594,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     private fun showWithdrawSuccessDialog(money: Double?) {
         val activity = activity ?: return
         val builder = XPopup.Builder(activity)
-        builder.ᅅ(Color.parseColor("#cc000000"))
+        builder.shadowBgColor(Color.parseColor("#cc000000"))
         val paymentDialog = MakePaymentDialog(
             activity,
             "$money",
@@ -626,8 +626,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             }
             this@NineLotteryFragment.dismissWithResult()
         }
-        builder.ᄃ(paymentDialog)
-        paymentDialog.ݧ()
+        builder.asCustom(paymentDialog)
+        paymentDialog.show()
         if(sourceType != 1){
             AnalyticsTracker2.trackEvent(
                 AppConfig.appId, "homepage-cash-raffle",
@@ -772,8 +772,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             }
             startWithdraw()
         }
-        builder.ᄃ(selectDialog)
-        selectDialog.ݧ()
+        builder.asCustom(selectDialog)
+        selectDialog.show()
     }
     private fun showRedArrivedDialog(content: String) {
         // 红包-入账弹窗

@@ -267,7 +267,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             } else {
                 // The refresh waits for onResume, and any open over dialog is dismissed.
                 needRefresh = true
-                overDialogPopup?.ᚺ()
+                overDialogPopup?.dismiss()
             }
         }
     }
@@ -280,7 +280,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
     private fun handleRedInfo(info: RedInfoBean?) {
         // 第一步：updateType 为 1 时直接进入签到页面
         if (info?.updateType == 1) {
-            updatePopup?.ᚺ()
+            updatePopup?.dismiss()
             Log.e("devtag","updateType==1")
             KvStore.getInt("red_sign_withdraw_type", 2)
             openSignPage()
@@ -398,7 +398,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                         }
                     }
                 ))
-            popup.ݧ()
+            popup.show()
         }
     }
 
@@ -421,7 +421,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                         submitWithdraw() //1为微信提现，2为支付宝提现
                     }
                 })
-            popup.ݧ()
+            popup.show()
         }
     }
 
@@ -756,7 +756,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
      */
     private fun jumpToLotteryTab(isSuccess: Boolean) {
         if (isSuccess) {
-            overDialogPopup?.ᚺ()
+            overDialogPopup?.dismiss()
             // The event carries two tabs, id 14 with its name and id 19. The over dialog is closed
             // first.
             EventBus.getDefault().post(TabSwitchEvent(TabBean().apply {
@@ -777,14 +777,14 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
         }
         // A showing over dialog is dismissed before a new one is assigned, so only one is kept in
         // overDialogPopup.
-        if (overDialogPopup != null && overDialogPopup!!.ᐤ() ) {
-            overDialogPopup?.ᚺ()
+        if (overDialogPopup != null && overDialogPopup!!.isShow() ) {
+            overDialogPopup?.dismiss()
         }
         val popup = createPopupBuilder().asCustom(BaiMoneyOverDialog(
             activity!!
         ) { mViewModel.requestReportSwitchEnvelopeGroup() })
         overDialogPopup = popup
-        popup.ݧ()
+        popup.show()
     }
 
     /**
@@ -810,7 +810,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                     }
                     }
                 )
-            popup.ݧ()
+            popup.show()
         }
     }
 
@@ -831,7 +831,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                         openSignPage()
                     }
                     })
-            popup.ݧ()
+            popup.show()
         }
     }
 
@@ -986,7 +986,7 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                         )
                     }
                     })
-            popup.ݧ()
+            popup.show()
         }
     }
 

@@ -122,12 +122,12 @@ class NewerWithdrawNoticeDialog(
     // 提现按钮样式(0支付宝，1微信)
     private fun updateButtonStyles() {
         binding?.apply {
-            withdrawLayout.shapeDrawableBuilder.ᦳ(
+            withdrawLayout.shapeDrawableBuilder.setSolidColor(
                 context.getColor(
                     if (binding?.withdrawType == 1) R.color.color_151CBB20
                     else R.color.color_151576FB
                 )
-            ).ፋ()
+            ).intoBackground()
             tvWithdraw.setBackgroundResource(
                 if (binding?.withdrawType == 1) R.drawable
                     .bg_newer_double_btn_wechat else R.drawable.bg_newer_double_btn_alipay

@@ -710,7 +710,7 @@ import unnamed.UserManager
         val status = if (isBig) -1 else 2
         activity?.let {
             val builder = XPopup.Builder(it)
-            builder.ᅅ(Color.parseColor("#cc000000"))
+            builder.shadowBgColor(Color.parseColor("#cc000000"))
             val amount = money.toString()
             val isWechat = payType != 2
             val tip = withdrawResultBean?.withdraw_tips2 ?: ""

@@ -85,7 +85,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                 StringLabels.getText40()+"失败弹窗"+"-关闭")
         })
         val builder = XPopup.Builder(activity).asCustom(popupView)
-        popupView.ݧ()
+        popupView.show()
         AnalyticsTracker2.track(AppConfig.appState, "redpacket-click", "redpacket-popup-show",
             StringLabels.getText40()+"失败弹窗")
     }
@@ -217,7 +217,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         if (!ActivityUtils.isActivityAlive(activity)) return
         if (result==null) return
         val builder = XPopup.Builder(activity)
-        builder.ᅅ(Color.parseColor("#cc000000"))
+        builder.shadowBgColor(Color.parseColor("#cc000000"))
         val popupView: BasePopupView = MakePaymentDialog.Build().apply {
             setTitle(true, "零门槛"+StringLabels.getText24()+StringLabels.getText40()+"界面")
             // Risk tips are shown only when risk is non-zero. A null tip becomes empty text.
@@ -232,7 +232,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
             }
         }.create(activity,result.money.toString())
         builder.asCustom(popupView)
-        popupView.ݧ()
+        popupView.show()
         //BD统计埋点
         AnalyticsTracker2.track(AppConfig.appState, "redpacket-click", "redpacket-popup-show","${StringLabels.getText27()}${StringLabels.getText37()}弹窗")
     }

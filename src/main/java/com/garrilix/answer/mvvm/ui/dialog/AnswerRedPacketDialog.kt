@@ -55,7 +55,7 @@ class AnswerRedPacketDialog(
             }
             AdManager.preload()
             val builder = DialogUtils.builder(mActivity)
-            builder.ዒ(ScreenUtils.getScreenWidth(mActivity))
+            builder.maxWidth(ScreenUtils.getScreenWidth(mActivity))
             val view = AnswerRedPacketDialog(mActivity) { actionListener.invoke(it) }
             builder.asCustom(view)
             view.show()

@@ -142,20 +142,20 @@ class GameTaskDialog(
     private fun handleDefaultStatus(task: GameTaskBean.Result.TaskItemBean) {
         when (task.type) {
             1 -> { // 签到任务
-                ᚺ()
+                dismiss()
                 // Sign-in happens outside the dialog, so the next show reloads the list.
                 needsRefresh = true
                 goSignInListener()
             }
 
             2, 4, 7 -> {
-                ᚺ()
+                dismiss()
                 goAnswerListener()
             }
 
             8 -> {
                 //提现页面
-                ᚺ()
+                dismiss()
                 goAnswerWithdraw()
             }
         }
@@ -215,7 +215,7 @@ class GameTaskDialog(
         if (gameTaskAdapter.data.filter { it.status == 1 }.isNotEmpty()) {
             takeSuccessListener(false)
         } else {
-            ᚺ()
+            dismiss()
             takeSuccessListener(true)
         }
     }

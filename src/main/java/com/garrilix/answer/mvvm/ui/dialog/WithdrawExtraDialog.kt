@@ -66,7 +66,7 @@ class WithdrawExtraDialog protected constructor(activity: Activity) : BaseCenter
         // and layout manager.
         initRecycler()
         scheduleLoad()
-        val binding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(ᒪ)
+        val binding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(popupImplView)
         binding?.apply {
                 showBottomAd(adContainer, BottomADParam(true, com.garrilix.common.utils.StringLabels.getText36() + "页-观看视频进度弹窗", ""))
 

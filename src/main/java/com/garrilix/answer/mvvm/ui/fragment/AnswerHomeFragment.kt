@@ -613,7 +613,7 @@ class AnswerHomeFragment :
         if (signInDialog == null) {
             val newSignInDialog =
                 createPopupBuilder().apply {
-                    ዒ(
+                    maxWidth(
                         ScreenUtils.getScreenWidth(context) - 40.dp2px()
                     )
                 }.asCustom(
@@ -782,7 +782,7 @@ class AnswerHomeFragment :
             //选择提现方式
             val newWithdrawWay =
                 createPopupBuilder().apply {
-                    ዒ(
+                    maxWidth(
                         ScreenUtils.getScreenWidth(context) - 40.dp2px()
                     )
                 }.asCustom(
@@ -801,7 +801,7 @@ class AnswerHomeFragment :
         //限时活动弹窗
         limitedActivityDialog =
             createPopupBuilder().apply {
-                ዒ(
+                maxWidth(
                     ScreenUtils.getScreenWidth(context)
                 )
             }.asCustom(
@@ -886,7 +886,7 @@ class AnswerHomeFragment :
                         popupAnimation(PopupAnimation.TranslateFromBottom)
                         จ(false)
                         ཋ(true)
-                        ዒ(
+                        maxWidth(
                             ScreenUtils.getScreenWidth(context)
                         )
                     }
@@ -930,7 +930,7 @@ class AnswerHomeFragment :
         if (rankDialog == null) {
             rankDialog =
                 createPopupBuilder().apply {
-                    ዒ(
+                    maxWidth(
                         ScreenUtils.getScreenWidth(context) - 40.dp2px()
                     )
                 }.asCustom(
@@ -956,7 +956,7 @@ class AnswerHomeFragment :
         //能量不足
         energyOverDialog =
             createPopupBuilder().apply {
-                ዒ(
+                maxWidth(
                     ScreenUtils.getScreenWidth(context) - 40.dp2px()
                 )
             }.asCustom(
@@ -1024,7 +1024,7 @@ class AnswerHomeFragment :
                 createPopupBuilder().apply {
                     ή(true)
                     ᢰ(true)
-                    అ(
+                    popupWidth(
                         ScreenUtils.getScreenHeight(act)
                     )
                 }.asCustom(

@@ -285,7 +285,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showCashPacketDialog(bean: RedPackageBean) {
         if (activity == null) return
         val builder = xPopupBuilder()
-        builder.ዒ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+        builder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
         builder.asCustom(
             AnswerCashPacketDialog(
                 activity!!,
@@ -565,7 +565,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         levelFilterList[0].currentGk = completionLevelList[0].gkNum
         if (activity == null) return
         val builder = xPopupBuilder()
-        builder.ዒ(ScreenUtils.getScreenWidth(activity))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity))
         builder.asCustom(AnswerTxLevelDialog(activity!!, levelFilterList[0]) {
             showKeyGuide()
         }).show()
@@ -786,7 +786,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showSignDialog(dailyGoldList: List<AnswerSignInBean.Result.Daily_gold>) {
         if (activity == null) return
         val builder = xPopupBuilder()
-        builder.ዒ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+        builder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
         builder.asCustom(
             AnswerQYSignInDialog(
                 activity!!,
@@ -1461,7 +1461,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showAnswerBackDialog(bean: AnswerBackBean.Outres) {
         if (activity == null) return
         val builder = xPopupBuilder()
-        builder.ዒ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+        builder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
         builder.asCustom(AnswerBackDialog(activity!!, bean) {
             when (it) {
                 "finish" -> {

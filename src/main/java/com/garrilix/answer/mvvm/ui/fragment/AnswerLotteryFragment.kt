@@ -201,8 +201,8 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
                 showAwardDialog()
             }
         )
-        builder.ᄃ(retainDialog)
-        retainDialog.ݧ()
+        builder.asCustom(retainDialog)
+        retainDialog.show()
     }
 
 
@@ -221,8 +221,8 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
                 showRewardAd(RewardPosition.RETAIN_VIDEO)
             }
         )
-        builder.ᄃ(retainDialog)
-        retainDialog.ݧ()
+        builder.asCustom(retainDialog)
+        retainDialog.show()
     }
 
     /**
@@ -234,8 +234,8 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         resultBean?.let {
             // Any award dialog that is still showing is dismissed first, so a re-show (for example
             // after doubling) never stacks two dialogs.
-            if (awardDialog != null && awardDialog?.ᐤ() == true) {
-                awardDialog?.ᚺ()
+            if (awardDialog != null && awardDialog?.isShow() == true) {
+                awardDialog?.dismiss()
             }
             
             val builder = XPopup.Builder(mActivity)
@@ -274,9 +274,9 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
                     }
                 }
             )
-            builder.ᄃ(goldDialog)
+            builder.asCustom(goldDialog)
             awardDialog = goldDialog
-            goldDialog.ݧ()
+            goldDialog.show()
         }
     }
 

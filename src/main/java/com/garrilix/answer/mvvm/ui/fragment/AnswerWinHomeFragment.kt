@@ -850,7 +850,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         // The energy, security and withdraw way dialogs are created once and reused.
         if (energyOverDialog == null) {
             val builder = popupBuilder()
-            builder.ዒ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            builder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val dialog = EnergyOverDialog(activity!!) {
                 mViewModel.onEnergyOver()
             }
@@ -879,7 +879,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         if (activity == null) return
         if (selectWithdrawWayDialog == null) {
             val builder = popupBuilder()
-            builder.ዒ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            builder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
             val dialog = PassSelectWithdrawWayDialog(activity!!, mViewModel)
             builder.asCustom(dialog)
             selectWithdrawWayDialog = dialog
@@ -974,7 +974,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             payBindDialog!!.dismiss()
         }
         val builder = DialogUtils.createBuilder(activity!!)
-        builder.ዒ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(80))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(80))
         val dialog = PayBindDialog(activity!!, i, {
             if (i == 1) {
                 wechatPresenter?.startLogin()
@@ -1045,9 +1045,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             return
         }
         val builder = DialogUtils.createBuilder(activity!!)
-        builder.ዒ(ScreenUtils.getScreenWidth(activity))
-        builder.అ(ScreenUtils.getScreenHeight(activity))
-        builder.ᅅ(Color.parseColor("#cc000000"))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity))
+        builder.popupWidth(ScreenUtils.getScreenHeight(activity))
+        builder.shadowBgColor(Color.parseColor("#cc000000"))
         val view = MakePaymentDialog(
             activity!!,
             money ?: "0.00",

@@ -156,7 +156,7 @@ class NineLotteryFragment(
     private fun showWithdrawSuccessDialog(currentMoney: Double?) {
         activity?.let { mActivity ->
             val builder = XPopup.Builder(mActivity)
-            builder.ᅅ(Color.parseColor("#cc000000"))
+            builder.shadowBgColor(Color.parseColor("#cc000000"))
             val dialog = MakePaymentDialog(
                 mActivity,
                 currentMoney.toString(),

@@ -577,7 +577,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // result closes it in onTakeLivesResult.
         if (energyOverPopup == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ዒ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp(40))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp(40))
             EnergyOverDialog(
                 activity = requireActivity(),
                 listener = {
@@ -596,7 +596,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showWithdrawAccountDialog(withdrawChannel: Int?) {
         if (activity == null) return
         val popupBuilder = createPopupBuilder()
-        popupBuilder.ዒ(ScreenUtils.getScreenWidth(context))
+        popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context))
         // Built fresh each time with the latest withdraw result; its action starts another
         // answering round and reloads the wallet on return.
         WithdrawAccountDialog(
@@ -619,7 +619,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // The activity popup is also kept and reused; only the first call sets its listener.
         if (limitedActivityPopup == null && activity != null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.ዒ(ScreenUtils.getScreenWidth(context))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(context))
             LimitedActivityDialog(
                 requireActivity(),
                 object : LimitedActivityDialog.ActionListener {
