@@ -1,16 +1,11 @@
 package com.common.setting
 
-import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.common.setting.ui.destroy.LogOutFragment
 import com.garrilix.common.network.AppConfig
-import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
-import com.google.gson.JsonObject
 import com.lxj.xpopup.impl.ConfirmPopupView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,40 +13,37 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import unnamed.KvStore
 import unnamed.UserManager
-import java.util.concurrent.TimeUnit
 import com.garrilix.walk.waitUntil
+import com.garrilix.walk.startStubServer
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.open
+import com.garrilix.walk.views
+import com.garrilix.walk.ask
 
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var server: StubServer
 
     @Before
     fun setUp() {
-        KvStore.clearAll()
-        server = StubServer.start(0)
-        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        server = startStubServer()
         AppConfig.uid = "7"
         UserManager.setToken("token-7")
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("walk.baseUrl")
+        server.shutdown()
     }
 
     @Test
     fun deletingTheAccountSignsOutAndTheServerForgetsTheUser() {
         ask("Walk/sign")
         assertEquals("连续签到1天", signTitle())
-        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,
-            BaseReplaceFragmentActivity.createIntent(LogOutFragment(), app)).setup().get()
+        val page = open(LogOutFragment())
 
         page.findViewById<View>(R.id.log_out_apply).performClick()
         confirm(page, "注销账号")
@@ -65,8 +57,6 @@ class LogOutTest {
         assertEquals("连续签到0天", signTitle())
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun popups(page: BaseReplaceFragmentActivity) = views(page.window.decorView).filterIsInstance<ConfirmPopupView>()
 
@@ -84,16 +74,4 @@ class LogOutTest {
         .getAsJsonObject("data").getAsJsonObject("signData").get("title").asString
 
 
-    private fun ask(path: String): JsonObject {
-        var out: JsonObject? = null
-        var error: String? = null
-        object : BaseRepository() {
-            fun go() = post(path, JsonObject::class.java, mapOf(), object : RequestCallback<JsonObject> {
-                override fun onSuccess(data: JsonObject?, code: Int, msg: String?) { out = data ?: JsonObject() }
-                override fun onError(isNetError: Boolean, code: Int, msg: String?) { error = msg ?: "error $code" }
-            })
-        }.go()
-        waitUntil { out != null || error != null }
-        return out ?: throw AssertionError(error)
-    }
 }

@@ -9,6 +9,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.open
+import com.garrilix.walk.ask
+import com.garrilix.walk.gold
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerLotteryTest {

@@ -18,6 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.KvStore
+import com.garrilix.walk.app
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.open
+import com.garrilix.walk.pass
+import com.garrilix.walk.ask
+import com.garrilix.walk.gold
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerQuizTest {

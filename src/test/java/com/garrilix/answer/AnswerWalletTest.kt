@@ -14,6 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import java.security.MessageDigest
+import com.garrilix.walk.app
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.open
+import com.garrilix.walk.pass
+import com.garrilix.walk.ask
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerWalletTest {

@@ -18,6 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.garrilix.walk.open
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CustomAlertTest {
@@ -66,5 +69,22 @@ class CustomAlertTest {
             .btnConfirm.tap()
         waitUntil { db { it.customAlertDao().getAll() }.isEmpty() && editPage.isFinishing }
         waitUntil { resolver.deleteStatements.any { it.uri.lastPathSegment == saved.eventId.toString() } }
+    }
+
+    @Test
+    fun alertWithEmptyTitleIsRefusedWithAHint() {
+        val add = ToolCustomAlertFragment().apply { arguments = bundleOf("is_add_custom_alert" to true) }
+        val page = open(add)
+        add.mViewModel.alertTime.value = "09:30"
+        add.mViewModel.repeatDays.value = "永不"
+        add.mDatabind.stvFinish.tap()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请输入提醒名称", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(300)
+        waitUntil { true }
+        assertTrue(db { it.customAlertDao().getAll() }.isEmpty())
+        assertFalse(page.isFinishing)
+        // The code leaves the finish button in its submitting (dimmed) state.
+        assertTrue(add.mViewModel.isShowConfirm)
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.KvStore
+import com.garrilix.walk.open
 
 @RunWith(RobolectricTestRunner::class)
 class DrinkWaterNotifyTest {

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.KvStore
+import com.garrilix.walk.app
+import com.garrilix.walk.open
 
 @RunWith(RobolectricTestRunner::class)
 class DrugNotifyTest {

@@ -23,6 +23,8 @@ import unnamed.setToolIp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.garrilix.walk.app
+import com.garrilix.walk.views
 
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {

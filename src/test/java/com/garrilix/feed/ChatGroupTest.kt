@@ -26,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ChatGroupJumper
 import java.math.BigDecimal
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.views
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupTest {

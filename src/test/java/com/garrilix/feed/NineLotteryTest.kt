@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import com.garrilix.walk.shutdown
 
 @RunWith(RobolectricTestRunner::class)
 class NineLotteryTest {

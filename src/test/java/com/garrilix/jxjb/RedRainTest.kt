@@ -15,6 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.open
+import com.garrilix.walk.pass
+import com.garrilix.walk.views
+import com.garrilix.walk.gold
 
 @RunWith(RobolectricTestRunner::class)
 class RedRainTest {

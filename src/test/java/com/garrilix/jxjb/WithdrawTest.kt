@@ -16,6 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.pass
+import com.garrilix.walk.views
+import com.garrilix.walk.ask
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {

@@ -28,8 +28,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = StubServer.start(0)
-        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        val server = startStubServer()
         RuntimeEnvironment.getApplication().setToolIp("127.0.0.1")
         pacedFrames()
         val out = File("target/screens").apply { mkdirs() }

@@ -15,6 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.garrilix.walk.app
+import com.garrilix.walk.startStubServer
+import com.garrilix.walk.shutdown
 
 @RunWith(RobolectricTestRunner::class)
 class RequestManagerTest {
@@ -23,14 +26,12 @@ class RequestManagerTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        server = startStubServer()
     }
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("walk.baseUrl")
+        server.shutdown()
     }
 
     /** Sends a quiz sign-in as the app does and waits on the main looper for its outcome. */

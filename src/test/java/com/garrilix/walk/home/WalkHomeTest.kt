@@ -1,17 +1,13 @@
 package com.garrilix.walk.home
 
-import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.garrilix.ad.bidding.splashPage.SplashAdActivity
 import com.garrilix.common.bean.walk.YunDongEvent
-import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
@@ -25,7 +21,6 @@ import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.wxapi.WXEntryActivity
 import com.google.gson.JsonObject
-import com.today.step.lib.TodayStepService
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,25 +34,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import unnamed.KvStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.garrilix.walk.bindStepService
+import com.garrilix.walk.app
+import com.garrilix.walk.startStubServer
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.ask
 
 /** A tall screen, so the home list shows its task rows under the header. */
 @Config(qualifiers = "w400dp-h4000dp")
 @RunWith(RobolectricTestRunner::class)
 class WalkHomeTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var server: StubServer
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
-        KvStore.clearAll()
+        server = startStubServer()
         // A page left alive by an earlier test would also claim this test's rewards for the same device.
         assertTrue("a home page of an earlier test is still subscribed", !EventBus.getDefault().hasSubscriberForEvent(YunDongEvent::class.java))
     }
@@ -65,8 +60,7 @@ class WalkHomeTest {
     @After
     fun tearDown() {
         opened?.pause()?.stop()?.destroy()
-        server.stop()
-        System.clearProperty("walk.baseUrl")
+        server.shutdown()
     }
 
     @Test
@@ -192,17 +186,4 @@ class WalkHomeTest {
 
     private fun JsonObject.header() = getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("data")
 
-    /** Asks the server stand-in for this device's user, as the app does. */
-    private fun ask(path: String, vararg form: Pair<String, String>): JsonObject {
-        var out: JsonObject? = null
-        var error: String? = null
-        object : BaseRepository() {
-            fun go() = post(path, JsonObject::class.java, mapOf(*form), object : RequestCallback<JsonObject> {
-                override fun onSuccess(data: JsonObject?, code: Int, msg: String?) { out = data ?: JsonObject() }
-                override fun onError(isNetError: Boolean, code: Int, msg: String?) { error = msg ?: "error $code" }
-            })
-        }.go()
-        waitUntil { out != null || error != null }
-        return out ?: throw AssertionError(error)
-    }
 }

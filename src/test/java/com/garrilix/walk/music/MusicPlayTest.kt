@@ -1,11 +1,8 @@
 package com.garrilix.walk.music
 
-import android.app.Application
 import android.media.MediaPlayer
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.music.adapter.ToolMusicListAdapter
@@ -21,38 +18,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import unnamed.KvStore
-import java.util.concurrent.TimeUnit
 import com.garrilix.walk.waitUntil
+import com.garrilix.walk.startStubServer
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.open
+import com.garrilix.walk.views
 
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var server: StubServer
     private val players = mutableListOf<MediaPlayer>()
 
     @Before
     fun setUp() {
-        KvStore.clearAll()
-        server = StubServer.start(0)
-        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        server = startStubServer()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("walk.baseUrl")
+        server.shutdown()
     }
 
     @Test
     fun aTrackPickedFromTheListStartsPlaying() {
-        val list = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,
-            BaseReplaceFragmentActivity.createIntent(ToolMusicListFragment(), app)).setup().get()
+        val list = open(ToolMusicListFragment())
         waitUntil { firstTrack(list) != null }
         firstTrack(list)!!.performClick()
 
@@ -67,8 +60,6 @@ class MusicPlayTest {
         assertEquals(DataSource.toDataSource(track.url), shadow.dataSource)
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun firstTrack(page: BaseReplaceFragmentActivity): View? = views(page.window.decorView)
         .filterIsInstance<RecyclerView>().firstOrNull { it.adapter is ToolMusicListAdapter && it.childCount > 0 }?.getChildAt(0)

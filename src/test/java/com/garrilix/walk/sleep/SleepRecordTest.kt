@@ -1,14 +1,10 @@
 package com.garrilix.walk.sleep
 
 import android.Manifest
-import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment
 import com.garrilix.walk.sleep.ui.fragment.SleepRecordReadyFragment
@@ -18,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -27,12 +22,13 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.TimeUnit
 import com.garrilix.walk.waitUntil
+import com.garrilix.walk.app
+import com.garrilix.walk.open
+import com.garrilix.walk.views
 
 @RunWith(RobolectricTestRunner::class)
 class SleepRecordTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @After
     fun tearDown() = ShadowAudioRecord.clearSource()
@@ -50,8 +46,7 @@ class SleepRecordTest {
                 return sizeInBytes
             }
         })
-        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,
-            BaseReplaceFragmentActivity.createIntent(SleepRecordFragment(), app)).setup().get()
+        val page = open(SleepRecordFragment())
         val host = page.supportFragmentManager.fragments.filterIsInstance<SleepRecordFragment>().first()
         ShadowLooper.idleMainLooper()
         val ready = host.childFragmentManager.fragments.filterIsInstance<SleepRecordReadyFragment>().first()
@@ -68,8 +63,6 @@ class SleepRecordTest {
         assertEquals("RIFF", String(saved.readBytes(), 0, 4))
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 

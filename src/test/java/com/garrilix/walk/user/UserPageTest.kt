@@ -1,10 +1,8 @@
 package com.garrilix.walk.user
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.R
@@ -22,34 +20,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import unnamed.KvStore
-import java.util.concurrent.TimeUnit
 import com.garrilix.walk.waitUntil
+import com.garrilix.walk.startStubServer
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.open
+import com.garrilix.walk.views
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class UserPageTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var server: StubServer
 
     @Before
     fun setUp() {
-        KvStore.clearAll()
-        server = StubServer.start(0)
-        System.setProperty("walk.baseUrl", "http://127.0.0.1:${server.port()}/")
+        server = startStubServer()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("walk.baseUrl")
+        server.shutdown()
     }
 
     @Test
     fun theUserPageOpensAboutAndSettings() {
         val fragment = NewUserFragment()
-        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,
-            BaseReplaceFragmentActivity.createIntent(fragment, app)).setup().get()
+        val page = open(fragment)
         val shown = page.supportFragmentManager.fragments.filterIsInstance<NewUserFragment>().first()
         shown.userVisibleHint = true
         waitUntil { row(page, "关于我们") != null && row(page, "设置") != null }
@@ -69,8 +64,6 @@ class UserPageTest {
         assertTrue(texts(settingsPage.window.decorView).containsAll(listOf("用户协议", "隐私政策", "撤回隐私协议")))
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 

@@ -1,0 +1,96 @@
+package com.garrilix.walk
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.garrilix.common.network.mvvm.BaseRepository
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.stubserver.StubServer
+import com.google.gson.JsonObject
+import com.today.step.lib.TodayStepService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import unnamed.KvStore
+import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
+
+val app: Application get() = ApplicationProvider.getApplicationContext()
+
+/**
+ * Runs the main looper (its clock too) while the server stand-in and background work go on in their
+ * own threads, until [done] holds; fails with [message] after [timeoutMs] of real time.
+ */
+fun waitUntil(timeoutMs: Long = 15_000, sleepMs: Long = 10, message: () -> String = { "timed out" }, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end, message)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(sleepMs)
+    }
+    ShadowLooper.idleMainLooper()
+}
+
+/** Frames only as the looper's clock moves on, 16 ms apart: ever-repeating animations would otherwise keep an idle looper busy for good. */
+fun pacedFrames() {
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+}
+
+/** The step service as the system binds it: Robolectric hands out no binder by itself. */
+fun bindStepService(app: Application) {
+    val service = Robolectric.buildService(TodayStepService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), service.onBind(Intent()))
+}
+
+/** The server stand-in on a free port, with the app pointed at it and its stored values cleared. */
+fun startStubServer(): StubServer = StubServer.start(0).also {
+    System.setProperty("walk.baseUrl", "http://127.0.0.1:${it.port()}/")
+    KvStore.clearAll()
+}
+
+fun StubServer.shutdown() {
+    stop()
+    System.clearProperty("walk.baseUrl")
+}
+
+/** Opens [fragment] as the app does, in BaseReplaceFragmentActivity. */
+fun open(fragment: Fragment): BaseReplaceFragmentActivity =
+    Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(fragment, app))
+        .setup().get()
+
+/** Lets [millis] pass on the main looper. */
+fun pass(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+
+/** [v] and every view under it. */
+fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Asks the server stand-in [path] for this device's user, as the app would; its data, or the refusal's message thrown. */
+fun ask(path: String, vararg form: Pair<String, String>): JsonObject {
+    var out: JsonObject? = null
+    var error: String? = null
+    object : BaseRepository() {
+        fun go() = post(path, JsonObject::class.java, mapOf(*form), object : RequestCallback<JsonObject> {
+            override fun onSuccess(data: JsonObject?, code: Int, msg: String?) { out = data ?: JsonObject() }
+            override fun onError(isNetError: Boolean, code: Int, msg: String?) { error = msg ?: "error $code" }
+        })
+    }.go()
+    waitUntil(20_000) { out != null || error != null }
+    return out ?: throw AssertionError(error)
+}
+
+/** The user's gold, as the mine page reads it. */
+fun gold(): Long = ask("Users/mine").getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("data").get("gold").asLong
+
+/** Alipay bound (the stand-in's authorisation answered) and the phone bound by one-tap login. */
+fun bindAlipayAndPhone() {
+    val auth = ask("Users/alipayAuth").get("auth_str").asString
+    val digest = MessageDigest.getInstance("SHA-256").digest(auth.toByteArray()).joinToString("") { "%02x".format(it) }
+    ask("Users/bindAlipay", "auth_code" to "alipay_auth_" + digest.take(24))
+    ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
+}
