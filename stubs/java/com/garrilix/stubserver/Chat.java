@@ -15,7 +15,7 @@ import static com.garrilix.stubserver.StubServer.yuan;
  * Message types: 1 envelope, 2 member's text, 3 own text, 4 ad; envelope hb_type 1 plain, 2 after a video.
  */
 final class Chat {
-    static final int REDS_PER_DAY = 30, RED_EXPIRE_SECONDS = 600, KEEP = 50;
+    static final int REDS_PER_DAY = 30, RED_EXPIRE_SECONDS = 600, KEEP = 50, VIDEO_NUM = 3, DRAWS_PER_DAY = 3;
     static final String[] MEMBERS = {"小王", "阿珍", "老李", "晴天", "步步高", "开心果"};
 
     private Chat() {
@@ -32,7 +32,7 @@ final class Chat {
             // type 2 asks for older history; the page already holds all the group keeps.
             List<JsonObject> msgs = "2".equals(r.s("type")) ? List.of() : messages(s, u, r.s("group_type"));
             return obj("people_num", 200 + s.users.size(), "user_money", yuan(u.fen()), "finish", u.count("red") >= REDS_PER_DAY,
-                    "sy_dk_num", Math.max(0, 3 - u.count("chatVideo")), "user_video_num", u.count("chatVideo"), "video_num", 3, "has_de_tx", 0,
+                    "sy_dk_num", drawsLeft(u), "user_video_num", videos(u), "video_num", VIDEO_NUM, "has_de_tx", 0,
                     "hb_tx_task", obj("total_num", REDS_PER_DAY, "lq_num", u.count("red")), "static_oper_time", 3, "ad_msg_rate", 5,
                     "appear_ad_msg_num", 3, "cpad_switch_mrscjrhbqym", 0, "cpad_switch_reward_run_view", 0, "list", new ArrayList<Object>(msgs));
         });
@@ -47,8 +47,7 @@ final class Chat {
             return obj("finish", false, "list", List.of(red(s, u, r.s("group_type"))));
         });
         s.routes.put("Gift/ddhlTaskProgress", r -> obj("user_money", yuan(r.user.fen()),
-                "ew_tx_task", obj("sy_dk_num", Math.max(0, 3 - r.user.count("chatVideo")), "user_video_num", r.user.count("chatVideo"),
-                        "video_num", 3, "has_de_tx", 0),
+                "ew_tx_task", obj("sy_dk_num", drawsLeft(r.user), "user_video_num", videos(r.user), "video_num", VIDEO_NUM, "has_de_tx", 0),
                 "hb_tx_task", obj("total_num", REDS_PER_DAY, "lq_num", r.user.count("red"))));
         s.routes.put("Gift/ddhlLingquHongBao", r -> {
             User u = r.user;
@@ -59,6 +58,7 @@ final class Chat {
             if (u.count("red") >= REDS_PER_DAY) throw new StubServer.Bad("今日红包已领完");
             red[1] = 1;
             u.add("red", 1);
+            if (red[3] != 0) u.add("chatVideo", 1);
             u.gold += red[0] * 100;
             return obj("hongbao_money", yuan(red[0]), "xehb_num", String.valueOf(u.count("red")),
                     "group_type", Integer.parseInt(r.s("group_type").isEmpty() ? "2" : r.s("group_type")), "is_newer_red", false);
@@ -95,12 +95,22 @@ final class Chat {
 
     static JsonObject red(StubServer s, User u, String group) {
         String id = u.id.hashCode() + "-" + (++u.hongbaoSeq);
-        long[] red = {1 + s.random.nextInt(20), 0, User.now()};
+        int hbType = u.hongbaoSeq % 3 == 0 ? 2 : 1, adStatus = hbType == 2 ? 1 : 0;
+        // fen, opened, sent at, opened after a video (the app plays one before hb_type 1, and before 2 with ad_status 1)
+        long[] red = {1 + s.random.nextInt(20), 0, User.now(), hbType == 1 || adStatus == 1 ? 1 : 0};
         u.hongbao.put(id, red);
-        int hbType = u.hongbaoSeq % 3 == 0 ? 2 : 1;
         return keep(u, group, obj("type", 1, "group_type", groupType(group), "name", MEMBERS[s.random.nextInt(MEMBERS.length)],
                 "touxiang", "", "msg", "恭喜发财，大吉大利", "hongbao_id", id, "hb_type", hbType, "hb_status", status(red),
-                "ad_status", hbType == 2 ? 1 : 0, "expire", RED_EXPIRE_SECONDS));
+                "ad_status", adStatus, "expire", RED_EXPIRE_SECONDS));
+    }
+
+    /** Videos watched toward the next withdraw lottery: each lottery drawn takes VIDEO_NUM. */
+    static int videos(User u) {
+        return u.count("chatVideo") - VIDEO_NUM * u.count("chatDraw");
+    }
+
+    static int drawsLeft(User u) {
+        return Math.max(0, DRAWS_PER_DAY - u.count("chatDraw"));
     }
 
     /** 1 can be opened, 2 opened, 5 expired. */

@@ -126,12 +126,16 @@ final class Quiz {
             return obj("broadcastList", items);
         });
         s.routes.put("Answer/signupActivity", r -> {
-            if (r.user.bmCgStatus != 1) return obj("bm_is_success", "0", "msg", "已报名");
-            r.user.bmCgStatus = 2;
+            User u = r.user;
+            if (u.bmCgStatus != 1) return obj("bm_is_success", "0", "msg", u.bmCgStatus == 2 ? "已报名" : u.bmCgStatus == 4 ? "已闯关成功" : "报名次数已用完");
+            u.bmCgStatus = 2;
+            u.bmCount++;
+            u.cgEnd = User.now() + Long.getLong("walk.challengeSeconds", QuizGames.CHALLENGE_SECONDS);
             return obj("bm_is_success", "1", "msg", "报名成功");
         });
-        s.routes.put("Answer/result", r -> obj("bm_cg_status", r.user.bmCgStatus,
-                "bm_surplus_count", Math.max(0, Routes.LEVELS_PER_WITHDRAW - (r.user.level - 1) % Routes.LEVELS_PER_WITHDRAW)));
+        // The last challenge's result: 2 passed, 5 failed (bm_surplus_count sign-ups left), 0 none has ended.
+        s.routes.put("Answer/result", r -> obj("bm_cg_status", r.user.bmCgStatus == 4 ? 2 : r.user.bmCount > 0 && r.user.bmCgStatus != 2 ? 5 : 0,
+                "bm_surplus_count", User.SIGNUPS - r.user.bmCount));
         s.routes.put("Answer/applyWithdraw", r -> {
             if (!r.user.bindPhone) throw new StubServer.Bad("请先绑定手机号");
             Wallet.pay(s, r, 30, r.s("pay_type"));

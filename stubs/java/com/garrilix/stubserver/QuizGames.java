@@ -36,7 +36,7 @@ final class QuizGames {
         boolean nineDoubled;
         List<String[]> rows;
         List<int[]> blanks;
-        long cdUntil, partUntil, accelUntil, cgStart;
+        long cdUntil, partUntil, accelUntil;
         final List<Integer> redTaken = new ArrayList<>();
         final Map<String, int[]> prizes = new HashMap<>();
         final List<Integer> winPaid = new ArrayList<>();
@@ -67,12 +67,11 @@ final class QuizGames {
             JsonObject o = (JsonObject) home.apply(r);
             User u = r.user;
             St t = st(u);
-            if (u.bmCgStatus == 2 && t.cgStart == 0) t.cgStart = User.now();
-            o.addProperty("bm_count", u.bmCgStatus == 1 ? 0 : 1);
+            o.addProperty("bm_count", u.bmCount);
             o.addProperty("bind_wx", u.bindWx);
             o.addProperty("bind_ali", u.bindZfb);
             JsonObject cg = o.getAsJsonObject("cgingInfo");
-            cg.addProperty("remainingTime", u.bmCgStatus == 2 ? left(t.cgStart + CHALLENGE_SECONDS) : 0);
+            cg.addProperty("remainingTime", u.bmCgStatus == 2 ? left(u.cgEnd) : 0);
             cg.addProperty("sjjsb_time", left(t.accelUntil));
             return o;
         });
@@ -107,12 +106,14 @@ final class QuizGames {
                 if (u.lives <= 0) throw new StubServer.Bad("能量不足");
                 if (u.lives-- == User.MAX_LIVES) u.lifeClock = User.now();
             }
+            boolean on = u.bmCgStatus == 2;
             u.level++;
             u.add("right", 1);
             u.gold += PUZZLE_GOLD;
             t.rows = null;
+            u.challengeClock();
             JsonObject o = rates(u);
-            o.addProperty("isFinishCg", false);
+            o.addProperty("isFinishCg", on && u.bmCgStatus != 2);
             return o;
         });
         s.routes.put("Answer/fastPass", r -> {
@@ -172,6 +173,8 @@ final class QuizGames {
             u.add("draw", 1);
             t.cdUntil = User.now() + DRAW_COOL;
             u.gold += SLOT_GOLD[pos];
+            // The fast pass counts at once: its dialog only closes, the app claims no slot 1 prize.
+            if (pos == 1) u.add("fast", -1);
             u.refillLives();
             u.lives += SLOT_ENERGY[pos];
             String key = "jp" + (++t.drawSeq);
@@ -188,7 +191,6 @@ final class QuizGames {
             if (prize[1] != 0) throw new StubServer.Bad("奖品已领取");
             prize[1] = 1;
             int pos = prize[0];
-            if (pos == 1) u.add("fast", -1);
             if (pos == 2) t.accelUntil = User.now() + ACCEL_SECONDS;
             if (pos == 7) t.partUntil = User.now() + PARTY_SECONDS;
             if (SLOT_ENERGY[pos] > 0 && "1".equals(r.s("is_double"))) u.lives += SLOT_ENERGY[pos];
@@ -200,6 +202,8 @@ final class QuizGames {
             if (!"2".equals(r.s("stage"))) return obj("jlspNum", "0", "cjData", labels, "remainNum", User.DRAWS - u.count("draw"));
             if (u.count("draw") >= User.DRAWS) throw new StubServer.Bad("今日抽奖次数已用完");
             u.add("draw", 1);
+            // A draw while the chat group's lottery is open takes its chance (the app sends no source).
+            if (Chat.drawsLeft(u) > 0 && Chat.videos(u) >= Chat.VIDEO_NUM) u.add("chatDraw", 1);
             int index = s.random.nextInt(NINE.length);
             St t = st(u);
             t.nineGold = Math.max(0, -NINE[index]);
@@ -230,7 +234,8 @@ final class QuizGames {
             boolean next = true;
             for (int[] w : WIN) {
                 boolean paid = t.winPaid.contains(w[0]), open = u.level - 1 >= w[2];
-                items.add(obj("withdraw_id", String.valueOf(w[0]), "money", yuan(w[1]), "max_money", yuan(w[1]),
+                // max_money: the level's top in whole yuan, as the list reads it (1000 is the top level's).
+                items.add(obj("withdraw_id", String.valueOf(w[0]), "money", yuan(w[1]), "max_money", String.valueOf((w[1] + 99) / 100),
                         "surplus_title", open ? "" : "再闯" + (w[2] - (u.level - 1)) + "关", "place", w[1] >= 100000 ? 1 : 3,
                         "tx_status", paid ? 1 : open ? 2 : 0, "is_next_tx", !paid && next ? 1 : 0, "txfs", w[3], "jlsp_num", 0,
                         "is_verify_phone", u.bindPhone ? 0 : 1, "is_verify_captcha", u.count("captchaOk") == 0,
@@ -317,10 +322,9 @@ final class QuizGames {
         o.add("questions", obj("id", t.puzzleId, "question_num", u.level, "idiom", idioms, "answer_str", answers));
         o.add("live", obj("lives", u.lives, "next_live_time", next, "video_day_num", VIDEO_LIVES - u.count("videoLife"),
                 "free_power_num", User.FREE_LIVES - u.count("freeLife"), "free_power_num_admin", "1"));
-        if (t.cgStart == 0) t.cgStart = User.now();
         o.add("cgInfo", obj("distanceGk", LEVELS_PER_WITHDRAW - passed % LEVELS_PER_WITHDRAW, "cgNum", passed,
                 "cashMoney", "0.30", "fastNum", User.FAST_PASSES - u.count("fast"), "isSign", u.signedToday() ? 1 : 0,
-                "remainingTime", Math.max(1, left(t.cgStart + CHALLENGE_SECONDS)), "partTime", left(t.partUntil),
+                "remainingTime", u.bmCgStatus == 2 ? left(u.cgEnd) : 0, "partTime", left(t.partUntil),
                 "partTimeMax", PARTY_SECONDS, "cj_surplus_count", User.DRAWS - u.count("draw"), "cj_cd_time", left(t.cdUntil),
                 "sjjsb_time", left(t.accelUntil),
                 "adReward", obj("cgLookSkipDayNum", AD_PASSES - u.count("adPass"), "cgLookSkipCd", 0, "gqNum", 1),

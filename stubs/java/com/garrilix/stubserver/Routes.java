@@ -21,6 +21,9 @@ final class Routes {
     static final String[] CHAT = {"今天又领到红包了", "大家早上好", "刚提现到账了，真快", "这个群红包好多", "走路也能赚钱，不错", "谁还没领到？"};
     static final String[][] MUSIC = {{"白噪音", "雨声", "窗外细雨"}, {"白噪音", "海浪", "潮起潮落"}, {"轻音乐", "晚安曲", "伴你入眠"}};
     static final int[] PRIZES = {10, 20, 50, 100, 0, 200, 20, 500};
+    /** The app's newest release. */
+    static final int LATEST_VERSION = 2;
+    static final String LATEST_NAME = "1.1";
 
     private Routes() {
     }
@@ -36,7 +39,9 @@ final class Routes {
                         "nuser_ad_switch", true, "nuserRedSwitch", r.user.newerRedTaken ? 0 : 1, "nuser_red_time", 30,
                         "nuser_red_double_time", 10, "bmCgStatus", r.user.bmCgStatus, "money", yuan(r.user.fen()), "nuser_red_money", yuan(NEWER_RED_FEN))));
         s.routes.put("Index/rtaIsTarget", r -> obj("is_rta_target", isNew(r.user)));
-        s.routes.put("Index/updateInfo", r -> obj("version", 1, "versionname", "1.0", "message", "", "is_force", 0));
+        s.routes.put("Index/updateInfo", r -> r.i("version") < LATEST_VERSION
+                ? obj("version", LATEST_VERSION, "versionname", LATEST_NAME, "message", "新版本" + LATEST_NAME + "已发布，更新后体验更佳", "is_force", 0)
+                : obj("version", r.i("version"), "versionname", "", "message", "", "is_force", 0));
         s.routes.put("Report/event", r -> counted(r, "event:" + r.s("event_id")));
         s.routes.put("Report/ad", r -> counted(r, "ad:" + r.s("ad_event")));
         s.routes.put("Users/xrydRecord", r -> counted(r, "xryd"));
@@ -128,9 +133,14 @@ final class Routes {
             sign.addProperty("qlt_src", "");
             return obj("list", List.of(
                     obj("type", 2, "data", obj("userhead", u.avatar, "gold", u.gold, "money", yuan(u.fen()), "signData", sign, "list", List.of())),
-                    obj("type", 4, "data", obj("list", List.of(obj("title", "提现记录", "url", "", "style", 2), obj("title", "闯关排行", "url", "", "style", 2)))),
+                    obj("type", 4, "data", obj("list", List.of(obj("title", "提现记录", "url", "", "style", 2), obj("title", "闯关排行", "url", "", "style", 2),
+                            obj("title", "红包群", "url", "walk://qunhongbao", "style", 1), obj("title", "抽红包", "url", "walk://chouhongbao", "style", 1),
+                            obj("title", "红包雨", "url", "walk://hongbaoyu", "style", 1)))),
+                    // The log-out entry goes to the settings page under the app's own label.
                     obj("type", 5, "data", obj("list", List.of(obj("text", "用户协议", "url", ""), obj("text", "隐私政策", "url", ""),
-                            obj("text", "应用权限说明", "url", ""), obj("text", "第三方SDK列表", "url", ""), obj("text", "关于我们", "url", ""), obj("text", "设置", "url", ""))))));
+                            obj("text", "应用权限说明", "url", ""), obj("text", "第三方SDK列表", "url", ""), obj("text", "版本更新", "url", ""),
+                            obj("text", "注销" + com.garrilix.common.utils.StringLabels.getText04(), "url", r.base + "Html/cancelAccount"),
+                            obj("text", "关于我们", "url", ""), obj("text", "设置", "url", ""))))));
         });
         s.routes.put("Music/list", r -> obj("musicList", list(MUSIC.length, i -> obj("musicTitle", MUSIC[i][1], "content", MUSIC[i][2],
                 "musicUrl", r.base + "Music/tone/" + i + ".wav", "coverUrl", "", "seriesName", MUSIC[i][0]))));

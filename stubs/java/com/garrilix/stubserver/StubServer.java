@@ -119,6 +119,7 @@ public final class StubServer {
                 User user = user(ex.getRequestHeaders().getFirst("HEADER"), form);
                 Object data;
                 synchronized (user) {
+                    user.challengeClock();
                     data = route.apply(new Req(form, user, "http://" + ex.getRequestHeaders().getFirst("Host") + "/"));
                 }
                 out.addProperty("code", OK);

@@ -10,6 +10,8 @@ import java.util.Map;
 /** What the stand-in server keeps for one user. Gold is the one balance: 100 gold make one fen. */
 final class User {
     static final int MAX_LIVES = 5, LIFE_SECONDS = 600, FREE_LIVES = 3, DRAWS = 10, FAST_PASSES = 3, CAPTCHA_TRIES = 5;
+    /** The thousand-yuan challenge: sign-ups a user has, levels that pass it. */
+    static final int SIGNUPS = 2, CG_LEVELS = 1000;
 
     final String id;
     final String created = StubServer.today();
@@ -23,6 +25,8 @@ final class User {
     long lifeClock = now();
     int level = 1;
     int bmCgStatus = 1;
+    int bmCount;
+    long cgEnd;
     String question = "";
     String answer = "";
 
@@ -81,6 +85,16 @@ final class User {
             return 0;
         }
         return (int) (LIFE_SECONDS - (t - lifeClock));
+    }
+
+    /**
+     * Moves the challenge on (bmCgStatus 1 not signed up, 2 on, 3 over, 4 passed): CG_LEVELS levels pass it; its end
+     * time unpassed fails it, open to a new sign-up while sign-ups are left, else over.
+     */
+    void challengeClock() {
+        if (bmCgStatus != 2) return;
+        if (level - 1 >= CG_LEVELS) bmCgStatus = 4;
+        else if (now() >= cgEnd) bmCgStatus = bmCount < SIGNUPS ? 1 : 3;
     }
 
     boolean signedToday() {

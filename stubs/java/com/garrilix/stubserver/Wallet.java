@@ -175,7 +175,8 @@ final class Wallet {
         if (u.fen() < fen) throw new StubServer.Bad("余额不足");
         u.gold -= fen * 100;
         JsonObject record = obj("id", u.withdrawals.size() + 1, "money", yuan(fen), "pay_type", payType,
-                "time", User.now(), "day", StubServer.today(), "status", "提现成功");
+                "time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
+                "day", StubServer.today(), "status", "提现成功");
         u.withdrawals.add(record);
         synchronized (s.broadcasts) {
             s.broadcasts.add(u.name() + " 成功提现" + yuan(fen) + "元");

@@ -43,13 +43,14 @@ class AnswerLotteryTest {
             3 -> assertEquals(gold + 100, gold())
             5 -> assertEquals(gold + 300, gold())
             4, 6, 8 -> assertEquals(lives + mapOf(4 to 1, 6 to 10, 8 to 5)[prize.jp_pos]!!, lives())
+            // The fast pass counts at once: its dialog only closes.
+            1 -> assertEquals(4, ask("Answer/idiomQuestion").getAsJsonObject("cgInfo").get("fastNum").asInt)
             else -> {
-                // A card (fast pass, speed-up, party time) takes effect once claimed from its dialog.
+                // A card (speed-up, party time) takes effect once claimed from its dialog.
                 fragment.mViewModel.requestLottery(prize.jp_str, "0")
                 waitUntil { fragment.mViewModel.lotteryStateLiveData.value != null }
                 val question = ask("Answer/idiomQuestion").getAsJsonObject("cgInfo")
                 when (prize.jp_pos) {
-                    1 -> assertEquals(4, question.get("fastNum").asInt)
                     2 -> assertTrue(question.get("sjjsb_time").asInt > 0)
                     7 -> assertTrue(question.get("partTime").asInt > 0)
                 }

@@ -7,8 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog
+import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
+import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.StringLabels
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.KvStore
 import com.garrilix.walk.app
 import com.garrilix.walk.shutdown
@@ -24,6 +34,7 @@ import com.garrilix.walk.open
 import com.garrilix.walk.pass
 import com.garrilix.walk.ask
 import com.garrilix.walk.gold
+import com.garrilix.walk.homeTab
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerQuizTest {
@@ -73,6 +84,8 @@ class AnswerQuizTest {
     fun idiomPuzzleIsSolved() {
         listOf("KEY_ANSWER_GUIDE_2", "KEY_ANSWER_GUIDE_3", "KEY_AL_PAGE_GUIDE_1", "KEY_AL_PAGE_GUIDE_2", "KEY_AL_PAGE_GUIDE_3",
             "KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE").forEach { KvStore.putBoolean(it, true) }
+        // The puzzle is the challenge's: signed up, its time runs.
+        ask("Answer/signupActivity")
         val act = open(AnswerIdiomThousandFragment())
         val grid = act.findViewById<RecyclerView>(R.id.idiom_recycler)
         val keys = act.findViewById<RecyclerView>(R.id.answer_l_ly)
@@ -96,5 +109,57 @@ class AnswerQuizTest {
         waitUntil { blanks.all { it.isComplete } }
         waitUntil { levelsPassed() == passed + 1 }
         assertEquals(gold + 30, gold())
+    }
+
+    @Test
+    fun challengeWithdrawLevelsShowTheirTopInWholeYuan() {
+        val page = AnswerWinHomeFragment()
+        open(page)
+        val list = page.mDatabind.rvPassList
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val open = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1" + StringLabels.getMoneyUnit(), open.findViewById<TextView>(R.id.tv_money).text.toString())
+        assertEquals(View.VISIBLE, open.findViewById<View>(R.id.tv_highest).visibility)
+    }
+
+    /** From the Quiz tab: signed up twice, the challenge's time runs out twice, then the start button opens the idiom page. */
+    @Test
+    fun challengeRunsOutAndTheStartButtonOpensTheIdiomPage() {
+        System.setProperty("walk.challengeSeconds", "2")
+        val (controller, quiz) = homeTab<AnswerHomeFragment>()
+        val home = controller.get()
+        fun startedPage() = shadowOf(home).nextStartedActivity?.component?.className
+        fun failed(signUpsLeft: Int): AnswerResultDialog {
+            Thread.sleep(2100)
+            waitUntil { home.shown<AnswerResultDialog>() != null }
+            val dialog = home.shown<AnswerResultDialog>()!!
+            assertEquals("还有${signUpsLeft}次报名机会，再来一次吧", dialog.findViewById<TextView>(R.id.tv_notice_desc).text.toString())
+            return dialog
+        }
+        try {
+            // Not signed up: the page offers the challenge; joining opens it.
+            waitUntil { home.shown<LimitedActivityDialog>() != null }
+            home.shown<LimitedActivityDialog>()!!.findViewById<View>(R.id.tv_notice_confirm).performClick()
+            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+            assertEquals(AnswerQYActivity::class.java.name, startedPage())
+
+            // Its time runs out unpassed: failed, one sign-up left, signed up again.
+            failed(1).findViewById<View>(R.id.tv_notice_confirm).performClick()
+            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+            assertEquals(AnswerQYActivity::class.java.name, startedPage())
+
+            // Out again with none left: the challenge is over and the start button opens the idiom game.
+            failed(0).findViewById<View>(R.id.iv_notice_close).performClick()
+            assertEquals(3, ask("Answer/home").get("bmCgStatus").asInt)
+            ClickUtils.reset()
+            quiz.mDatabind.ivStartUp.performClick()
+            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+            val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+            assertTrue(page.get().supportFragmentManager.fragments.any { it is AnswerIdiomNewFragment })
+            page.pause().stop().destroy()
+        } finally {
+            System.clearProperty("walk.challengeSeconds")
+            controller.pause().stop().destroy()
+        }
     }
 }

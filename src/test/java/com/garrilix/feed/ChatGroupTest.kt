@@ -8,10 +8,13 @@ import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.feed.chat_group.bean.MessageLeftRedEnvelopeBean
 import com.garrilix.feed.chat_group.bean.MessageLeftTextBean
 import com.garrilix.feed.chat_group.bean.MessageRightTextBean
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.feed.chat_group.ui.dialog.ChatGroupInputDialog
+import com.garrilix.feed.chat_group.ui.dialog.ChatGroupMoneyWithdrawTipDialog
 import com.garrilix.feed.chat_group.ui.dialog.ChatGroupRedArrivedDialog
 import com.garrilix.feed.chat_group.ui.fragment.ChatGroupFragment
 import com.garrilix.feed.chat_group.ui.fragment.ChatGroupResultFragment
+import com.garrilix.feed.ui.fragment.NineLotteryFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import me.drakeet.multitype.MultiTypeAdapter
@@ -28,6 +31,7 @@ import unnamed.ChatGroupJumper
 import java.math.BigDecimal
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.views
+import com.garrilix.walk.ask
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupTest {
@@ -116,5 +120,25 @@ class ChatGroupTest {
         assertTrue(texts(arrived).any { it.startsWith("+${money.toPlainString()}") })
         arrived.findViewById<View>(R.id.tv_continue).performClick()
         waitUntil { chat.mViewModel.userMoney.value?.toBigDecimalOrNull()?.compareTo(before + money) == 0 }
+    }
+
+    @Test
+    fun withdrawLotteryOpensAfterThreeVideoEnvelopes() {
+        val (page, chat) = openGroup()
+        val progress = chat.mDatabind.includeMoneyWithdrawProgress
+        progress.root.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(page.popups<ChatGroupMoneyWithdrawTipDialog>().single()).any { it.startsWith("再看3个视频") })
+
+        // Three envelopes opened, each after its video.
+        repeat(3) {
+            val red = ask("Gift/ddhlGroupHbMsg", "group_type" to "2").getAsJsonArray("list")[0].asJsonObject
+            ask("Gift/ddhlLingquHongBao", "hongbao_id" to red.get("hongbao_id").asString, "group_type" to "2")
+        }
+        chat.mViewModel.requestRefreshPage()
+        waitUntil { progress.tvProgress.text == "3/3" }
+        ClickUtils.reset()
+        progress.root.performClick()
+        waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
     }
 }

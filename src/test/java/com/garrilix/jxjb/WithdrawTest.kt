@@ -14,8 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.pass
 import com.garrilix.walk.views
@@ -77,5 +81,14 @@ class WithdrawTest {
         waitUntil { page.mViewModel.resultLive.value is RequestFailModel }
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast())
         assertEquals(0.10, money(), 0.001)
+
+        // The records list the one paid, at the time it was paid.
+        // The records link: the second of the balance area's views.
+        (page.mDatabind.balanceLayout.root as android.view.ViewGroup).getChildAt(1).performClick()
+        val records = Robolectric.buildActivity(NewWithDrawDataActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        val list = records.findViewById<ListView>(com.garrilix.walk.R.id.tx_result_lv)
+        waitUntil { list.childCount > 0 }
+        val time = list.getChildAt(0).findViewById<TextView>(com.garrilix.walk.R.id.tv_record_time).text.toString()
+        assertTrue(time, time.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")))
     }
 }

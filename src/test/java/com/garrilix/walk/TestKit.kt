@@ -5,15 +5,18 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
+import com.garrilix.walk.home.activity.HomeActivity
 import com.google.gson.JsonObject
 import com.today.step.lib.TodayStepService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
@@ -63,6 +66,15 @@ fun StubServer.shutdown() {
 fun open(fragment: Fragment): BaseReplaceFragmentActivity =
     Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(fragment, app))
         .setup().get()
+
+/** HomeActivity as the app starts, with the tab whose page is a [T] tapped in its bar; destroy the controller when done. */
+inline fun <reified T : Fragment> homeTab(): Pair<ActivityController<HomeActivity>, T> {
+    bindStepService(app)
+    val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    val home = controller.get()
+    home.findViewById<LinearLayout>(R.id.home_tabs).getChildAt(home.tabs.indexOfFirst { it.page() is T }).performClick()
+    return controller to home.supportFragmentManager.fragments.filterIsInstance<T>().single()
+}
 
 /** Lets [millis] pass on the main looper. */
 fun pass(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)

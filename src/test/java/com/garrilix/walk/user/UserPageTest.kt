@@ -1,14 +1,18 @@
 package com.garrilix.walk.user
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import androidx.fragment.app.DialogFragment
+import com.garrilix.feed.ui.fragment.FeedHomeFragment
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.AboutActivity
+import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.UserSettingActivity
 import com.garrilix.walk.home.fragment.NewUserFragment
+import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +29,7 @@ import com.garrilix.walk.startStubServer
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.open
 import com.garrilix.walk.views
+import com.garrilix.walk.homeTab
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +66,46 @@ class UserPageTest {
         val settings = shadowOf(page).nextStartedActivity
         assertEquals(UserSettingActivity::class.java.name, settings.component!!.className)
         val settingsPage = Robolectric.buildActivity(UserSettingActivity::class.java, settings).setup().get()
-        assertTrue(texts(settingsPage.window.decorView).containsAll(listOf("用户协议", "隐私政策", "撤回隐私协议")))
+        assertTrue(texts(settingsPage.window.decorView).containsAll(listOf("用户协议", "隐私政策", "注销账号", "撤回隐私协议")))
+    }
+
+    @Test
+    fun theMeTabOffersTheUpdateAndTheRedPacketEntries() {
+        val (controller, me) = homeTab<NewUserFragment>()
+        val home = controller.get()
+        try {
+            waitUntil { row(home, "版本更新") != null && more(home, "红包雨") != null }
+            // The stand-in's newest release is past the app's version: the update dialog tells of it.
+            row(home, "版本更新")!!.performClick()
+            fun update() = (me.childFragmentManager.findFragmentByTag("VersionUpdateDialog") as? DialogFragment)?.dialog
+            waitUntil { update()?.findViewById<TextView>(R.id.exit_app_str2)?.text?.isNotEmpty() == true }
+            assertEquals("新版本1.1已发布，更新后体验更佳", update()!!.findViewById<TextView>(R.id.exit_app_str2).text.toString())
+            update()!!.dismiss()
+
+            more(home, "抽红包")!!.performClick()
+            assertEquals(InnerSplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            more(home, "红包雨")!!.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(CashRedEnvelopeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            more(home, "红包群")!!.performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_${home.currentTab}") is FeedHomeFragment)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The row of the settings list showing [text]. */
-    private fun row(page: BaseReplaceFragmentActivity, text: String): View? {
-        val list = page.findViewById<ViewGroup>(R.id.rvUser)
+    private fun row(page: Activity, text: String): View? = item(page, R.id.rvUser, text)
+
+    /** The entry of the more-functions grid showing [text]. */
+    private fun more(page: Activity, text: String): View? = item(page, R.id.rvMore, text)
+
+    private fun item(page: Activity, listId: Int, text: String): View? {
+        val list = page.findViewById<ViewGroup>(listId)
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
     }
 
