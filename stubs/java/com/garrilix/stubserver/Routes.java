@@ -31,7 +31,9 @@ final class Routes {
                 "rewardGoldAdSwitch", 1, "dialog_bottom_ad_switch", true, "useRewardSdkCache", true, "is_guide", "1",
                 "is_show_wechat_sign_in", !r.user.bindWx, "is_show_zfb_sign_in", !r.user.bindZfb, "jump_wx_login", true,
                 "is_rta_target", isNew(r.user), "rta_money", "0.30", "xehb_ad_cp_rate", "0",
-                "tab_list", List.of(obj("id", 1, "name", "首页"), obj("id", 20, "name", "答题"), obj("id", 21, "name", "群聊"), obj("id", 4, "name", "我的")),
+                "tab_list", List.of(obj("id", 1, "name", "首页"), obj("id", 19, "name", "红包雨"), obj("id", 20, "name", "答题"), obj("id", 21, "name", "群聊"),
+                        obj("id", 2, "name", "工具"), obj("id", 5, "name", "冥想音乐"), obj("id", 6, "name", "睡眠记录"), obj("id", 3, "name", "提现"),
+                        obj("id", 4, "name", "我的")),
                 "userData", obj("old", !isNew(r.user), "bind_wx", r.user.bindWx, "is_xryd", r.user.count("xryd") > 0 || !isNew(r.user),
                         "nuser_ad_switch", true, "nuserRedSwitch", r.user.newerRedTaken ? 0 : 1, "nuser_red_time", 30,
                         "nuser_red_double_time", 10, "bmCgStatus", r.user.bmCgStatus, "money", yuan(r.user.fen()), "nuser_red_money", yuan(NEWER_RED_FEN))));

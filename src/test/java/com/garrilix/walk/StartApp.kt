@@ -1,8 +1,12 @@
 package com.garrilix.walk
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.garrilix.bsdn.activity.ToolWebActivity
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
@@ -18,8 +22,9 @@ import java.io.File
 
 /**
  * The README's start command: starts the server stand-in on 127.0.0.1, points the app at it,
- * launches HomeActivity under Robolectric, opens each tab in turn and writes a screenshot of each
- * to target/screens/.
+ * launches HomeActivity under Robolectric, opens each tab in turn by its tab and writes a screenshot
+ * of each to target/screens/, a full-screen ad closed first by its close control; then the tools'
+ * own start, ToolWebActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,13 +39,27 @@ class StartApp {
         val out = File("target/screens").apply { mkdirs() }
         bindStepService(RuntimeEnvironment.getApplication())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = home.findViewById<LinearLayout>(R.id.home_tabs)
         val shots = home.tabs.indices.map { index ->
-            home.selectTab(index)
+            bar.getChildAt(index).performClick()
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            closeFullScreenAds(home)
             File(out, "tab_${index}.png").also { shoot(home.window.decorView, it) }
         }.ifEmpty { listOf(File(out, "home.png").also { shoot(home.window.decorView, it) }) }
-        shots.forEach { println("screenshot: ${it.absolutePath}") }
+        val tools = Robolectric.buildActivity(ToolWebActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        (shots + File(out, "tools.png").also { shoot(tools.window.decorView, it) }).forEach { println("screenshot: ${it.absolutePath}") }
         server.stop()
+    }
+
+    /** A full-screen ad stand-in lies over the page's content: closed by its close control, as a user would. */
+    private fun closeFullScreenAds(activity: Activity) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        while (content.childCount > 1) {
+            val close = views(content.getChildAt(content.childCount - 1)).firstOrNull { it.contentDescription == "close" } ?: return
+            close.performClick()
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        }
     }
 
     private fun shoot(view: View, file: File) {

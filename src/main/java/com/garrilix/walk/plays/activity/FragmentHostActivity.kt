@@ -12,7 +12,9 @@ abstract class FragmentHostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = PAGE_ID })
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(PAGE_ID, createPage()).commitNow()
+        // The page is the one shown: told so before it resumes, as a pager adapter tells its page.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .replace(PAGE_ID, createPage().apply { userVisibleHint = true }).commitNow()
     }
 
     private companion object {
