@@ -10,7 +10,6 @@ import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
-import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
@@ -122,35 +121,47 @@ class AnswerQuizTest {
         assertEquals(View.VISIBLE, open.findViewById<View>(R.id.tv_highest).visibility)
     }
 
-    /** From the Quiz tab: signed up twice, the challenge's time runs out twice, then the start button opens the idiom page. */
+    /**
+     * From the Quiz tab (the thousand-yuan home): signed up twice, the challenge's time runs out twice, then going in
+     * puts the quiz home in the tab's place, whose start button opens the idiom page.
+     */
     @Test
     fun challengeRunsOutAndTheStartButtonOpensTheIdiomPage() {
         System.setProperty("walk.challengeSeconds", "2")
-        val (controller, quiz) = homeTab<AnswerHomeFragment>()
+        val (controller, win) = homeTab<AnswerWinHomeFragment>()
         val home = controller.get()
-        fun startedPage() = shadowOf(home).nextStartedActivity?.component?.className
-        fun failed(signUpsLeft: Int): AnswerResultDialog {
-            Thread.sleep(2100)
-            waitUntil { home.shown<AnswerResultDialog>() != null }
-            val dialog = home.shown<AnswerResultDialog>()!!
-            assertEquals("还有${signUpsLeft}次报名机会，再来一次吧", dialog.findViewById<TextView>(R.id.tv_notice_desc).text.toString())
-            return dialog
+        // Past the button's own repeat guard and the pass guard, then in.
+        fun goIn() = ClickUtils.reset().also { pass(1000); win.mDatabind.clGoAnswer.performClick() }
+        fun challengeOpened() {
+            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+            assertEquals(AnswerQYActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         }
+        // Back from the challenge screen once its time ran out: the page reloads on resume.
+        fun timeRunsOut() = Thread.sleep(2100).also { controller.pause().resume() }
         try {
-            // Not signed up: the page offers the challenge; joining opens it.
-            waitUntil { home.shown<LimitedActivityDialog>() != null }
-            home.shown<LimitedActivityDialog>()!!.findViewById<View>(R.id.tv_notice_confirm).performClick()
-            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
-            assertEquals(AnswerQYActivity::class.java.name, startedPage())
+            waitUntil { (win.mDatabind.rvPassList.adapter?.itemCount ?: 0) > 0 }
+            // Not signed up: going in signs up and opens the challenge.
+            goIn()
+            challengeOpened()
 
-            // Its time runs out unpassed: failed, one sign-up left, signed up again.
-            failed(1).findViewById<View>(R.id.tv_notice_confirm).performClick()
-            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
-            assertEquals(AnswerQYActivity::class.java.name, startedPage())
+            // Its time runs out unpassed: failed, one sign-up left, signed up again and in again.
+            timeRunsOut()
+            goIn()
+            waitUntil { home.shown<AnswerResultDialog>() != null }
+            val failed = home.shown<AnswerResultDialog>()!!
+            assertEquals("还有1次报名机会，再来一次吧", failed.findViewById<TextView>(R.id.tv_notice_desc).text.toString())
+            failed.findViewById<View>(R.id.tv_notice_confirm).performClick()
+            waitUntil { ask("Answer/home").get("bmCgStatus").asInt == 2 }
+            goIn()
+            challengeOpened()
 
-            // Out again with none left: the challenge is over and the start button opens the idiom game.
-            failed(0).findViewById<View>(R.id.iv_notice_close).performClick()
+            // Out again with none left: the challenge is over; going in shows the quiz home, whose start button opens the idiom game.
+            timeRunsOut()
             assertEquals(3, ask("Answer/home").get("bmCgStatus").asInt)
+            goIn()
+            waitUntil { home.supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } }
+            val quiz = home.supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()
+            waitUntil { quiz.mDatabind.homeData != null }
             ClickUtils.reset()
             quiz.mDatabind.ivStartUp.performClick()
             waitUntil { shadowOf(home).peekNextStartedActivity() != null }

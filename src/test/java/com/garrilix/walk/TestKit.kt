@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppConfigHolder
 import unnamed.KvStore
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
@@ -70,8 +72,12 @@ fun open(fragment: Fragment): BaseReplaceFragmentActivity =
 /** HomeActivity as the app starts, with the tab whose page is a [T] tapped in its bar; destroy the controller when done. */
 inline fun <reified T : Fragment> homeTab(): Pair<ActivityController<HomeActivity>, T> {
     bindStepService(app)
+    AppConfigHolder.config = AppConfigBean()
     val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
     val home = controller.get()
+    // The app config is in: the WeChat sign-in page that it opens for a new user is left aside.
+    waitUntil { AppConfigHolder.config.tab_list != null }
+    shadowOf(home).clearNextStartedActivities()
     home.findViewById<LinearLayout>(R.id.home_tabs).getChildAt(home.tabs.indexOfFirst { it.page() is T }).performClick()
     return controller to home.supportFragmentManager.fragments.filterIsInstance<T>().single()
 }

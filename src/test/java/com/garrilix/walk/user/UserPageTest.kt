@@ -12,7 +12,7 @@ import com.garrilix.walk.home.activity.AboutActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.UserSettingActivity
 import com.garrilix.walk.home.fragment.NewUserFragment
-import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
+import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,7 +86,7 @@ class UserPageTest {
             assertEquals(InnerSplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
             more(home, "红包雨")!!.performClick()
             ShadowLooper.idleMainLooper()
-            assertEquals(CashRedEnvelopeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_${home.currentTab}") is RedEnvelopRainFragment)
             more(home, "红包群")!!.performClick()
             ShadowLooper.idleMainLooper()
             assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_${home.currentTab}") is FeedHomeFragment)
