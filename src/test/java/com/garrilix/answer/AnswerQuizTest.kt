@@ -13,6 +13,7 @@ import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
+import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.StringLabels
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -113,12 +114,19 @@ class AnswerQuizTest {
     @Test
     fun challengeWithdrawLevelsShowTheirTopInWholeYuan() {
         val page = AnswerWinHomeFragment()
-        open(page)
-        val list = page.mDatabind.rvPassList
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        val open = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("1" + StringLabels.getMoneyUnit(), open.findViewById<TextView>(R.id.tv_money).text.toString())
-        assertEquals(View.VISIBLE, open.findViewById<View>(R.id.tv_highest).visibility)
+        val controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(page, app)).setup()
+        try {
+            // The first level reads its top in whole yuan, marked as the highest.
+            fun first() = page.mDatabind.rvPassList.findViewHolderForAdapterPosition(0)?.itemView
+            waitUntil {
+                first()?.let {
+                    it.findViewById<TextView>(R.id.tv_money).text.toString() == "1" + StringLabels.getMoneyUnit() &&
+                        it.findViewById<View>(R.id.tv_highest).visibility == View.VISIBLE
+                } == true
+            }
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
     /**
@@ -136,8 +144,13 @@ class AnswerQuizTest {
             waitUntil { shadowOf(home).peekNextStartedActivity() != null }
             assertEquals(AnswerQYActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         }
-        // Back from the challenge screen once its time ran out: the page reloads on resume.
-        fun timeRunsOut() = Thread.sleep(2100).also { controller.pause().resume() }
+        fun status() = (win.mDatabind.homeData?.data as? AnswerWinHomeBean)?.bmCgStatus
+        // Back from the challenge screen once its time ran out: the page reloads on resume, to [status].
+        fun timeRunsOut(status: Int) {
+            Thread.sleep(2100)
+            controller.pause().resume()
+            waitUntil { status() == status }
+        }
         try {
             waitUntil { (win.mDatabind.rvPassList.adapter?.itemCount ?: 0) > 0 }
             // Not signed up: going in signs up and opens the challenge.
@@ -145,19 +158,18 @@ class AnswerQuizTest {
             challengeOpened()
 
             // Its time runs out unpassed: failed, one sign-up left, signed up again and in again.
-            timeRunsOut()
+            timeRunsOut(1)
             goIn()
             waitUntil { home.shown<AnswerResultDialog>() != null }
             val failed = home.shown<AnswerResultDialog>()!!
             assertEquals("还有1次报名机会，再来一次吧", failed.findViewById<TextView>(R.id.tv_notice_desc).text.toString())
             failed.findViewById<View>(R.id.tv_notice_confirm).performClick()
-            waitUntil { ask("Answer/home").get("bmCgStatus").asInt == 2 }
+            waitUntil { status() == 2 }
             goIn()
             challengeOpened()
 
             // Out again with none left: the challenge is over; going in shows the quiz home, whose start button opens the idiom game.
-            timeRunsOut()
-            assertEquals(3, ask("Answer/home").get("bmCgStatus").asInt)
+            timeRunsOut(3)
             goIn()
             waitUntil { home.supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } }
             val quiz = home.supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()

@@ -32,15 +32,15 @@ class HomeActivity : AppCompatActivity() {
      * puts a page of [SWITCH_PAGES] in a tab's place.
      */
     val tabs: MutableList<Tab> = listOf(
-        Triple(1, "Walk", "com.garrilix.walk.home.fragment.NewHomeStepFragment"),
-        Triple(19, "Rain", "com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment"),
-        Triple(20, "Quiz", "com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment"),
-        Triple(21, "Feed", "com.garrilix.feed.ui.fragment.FeedHomeFragment"),
-        Triple(2, "Tools", "com.garrilix.bsdn.fragment.ToolTimingAlertFragment"),
-        Triple(5, "Music", "com.garrilix.walk.music.fragment.ToolMusicListFragment"),
-        Triple(6, "Sleep", "com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment"),
-        Triple(3, "Withdraw", "com.garrilix.jxjb.withdraw.fragment.WithdrawFragment"),
-        Triple(4, "Me", "com.garrilix.walk.home.fragment.NewUserFragment"),
+        Triple(1, "首页", "com.garrilix.walk.home.fragment.NewHomeStepFragment"),
+        Triple(19, "红包雨", "com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment"),
+        Triple(20, "答题", "com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment"),
+        Triple(21, "群聊", "com.garrilix.feed.ui.fragment.FeedHomeFragment"),
+        Triple(2, "工具", "com.garrilix.bsdn.fragment.ToolTimingAlertFragment"),
+        Triple(5, "冥想音乐", "com.garrilix.walk.music.fragment.ToolMusicListFragment"),
+        Triple(6, "睡眠记录", "com.garrilix.walk.sleep.ui.fragment.SleepRecordFragment"),
+        Triple(3, "提现", "com.garrilix.jxjb.withdraw.fragment.WithdrawFragment"),
+        Triple(4, "我的", "com.garrilix.walk.home.fragment.NewUserFragment"),
     ).mapNotNull { (id, title, name) -> pageOf(name)?.let { Tab(id, title, it) } }.toMutableList()
 
     /** Set while the WeChat sign-in page that this screen opened is up. */
