@@ -21,7 +21,7 @@ class PayBindDialog(activity: Activity, private val payType: Int, private val ca
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        val binding: DialogBindPayBinding? = DataBindingUtil.bind(popupContentView)
+        val binding: DialogBindPayBinding? = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             showBottomAd(adContainer, BottomADParam(true, StringLabels.text36 +"绑定弹窗底部", ""))
             // A payType of 2 selects the Alipay artwork and wording, and any other value falls
