@@ -1048,8 +1048,8 @@ import unnamed.UserManager
     fun showPayBindDialog() {
         activity?.let {
             val builder = XPopup.Builder(it)
-            val dialog = PayBindDialog(it, payType, { type ->
-                if (type == 2) {
+            val dialog = PayBindDialog(it, payType, confirmCallback = {
+                if (payType == 2) {
                     // Records the start time so the Alipay result can report the seconds the bind
                     // took.
                     lastBindTime = TimeUtils.getServerTimeSeconds()
@@ -1057,7 +1057,7 @@ import unnamed.UserManager
                 } else {
                     mViewModel.requestBind(RewardPosition.PAY_BIND)
                 }
-            }, {})
+            }, callback = {})
             builder.asCustom(dialog)
             dialog.show()
         }
