@@ -61,10 +61,8 @@ class NewerSignInDialog(
         AnalyticsTracker2.getInstance().trackPageStart(null, "qdtc_view")
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
-        // The binding is made here, in onDismiss, so everything below reads popupImplView and
-        // fills the title, button text and list from that hook.
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         if (binding != null) {
             binding!!.setClick(SignInClickHandler())
