@@ -13,6 +13,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.auth.yidun.YiDunHelper
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.utils.RouteUtils
 import com.netease.nis.captcha.Captcha
@@ -22,6 +23,8 @@ import com.netease.nis.captcha.CaptchaConfiguration.ModeType
 import com.netease.nis.captcha.CaptchaListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlipayBindPresenter
 import unnamed.BindCallback
 import unnamed.DataCallback
@@ -90,6 +93,13 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
 
     fun updateAuthStatus(status: Int) {
         authHelper?.startLogin(status.toString())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBindWXEvent(event: BindWXEvent) {
+        val presenter = authHelper ?: return
+        if (!TextUtils.equals(event.position, presenter.lastPosition())) return
+        if (!TextUtils.isEmpty(event.code)) presenter.loginWithCode(event.code) else onWechatFailed("微信授权失败")
     }
 
     fun closeDialog() {
