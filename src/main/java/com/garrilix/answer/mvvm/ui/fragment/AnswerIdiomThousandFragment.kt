@@ -1521,6 +1521,10 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         mDatabind.idiomRecycler.adapter = idiomAdapter
         mDatabind.answerLLy.adapter = keyAdapter
         initAdapterListeners()
+        mDatabind.cjButton.setOnClickListener { onLotteryClick() }
+        mDatabind.adButton.setOnClickListener { onAdPassClick() }
+        mDatabind.answerSignIv.setOnClickListener { onSignClick() }
+        mDatabind.fastPassView.setOnClickListener { onQuickPassClick() }
         backCallback?.isEnabled = true
     }
 
