@@ -254,7 +254,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
     override fun onGoldReceived(bean: GoldBean?, msg: String?) {
         val gold = bean ?: return
         adShowing = false
-        KvStore.putString("KEY_USER_GOLD", gold.user_gold.toString())
+        KvStore.putString("KEY_USER_GOLD", (gold.user_gold - gold.gold).toString())
         EventBus.getDefault().post(GoldUpdateEvent())
         if (!isAdded) return
         val dialog = ShowYDGoldDialogFragment.create()
