@@ -1,10 +1,20 @@
 package com.garrilix.jxjb
 
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBinding
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
+import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +30,9 @@ import com.garrilix.walk.shutdown
 import com.garrilix.walk.pass
 import com.garrilix.walk.views
 import com.garrilix.walk.ask
+import com.garrilix.walk.app
+import com.garrilix.walk.bindStepService
+import com.garrilix.walk.gold
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -30,7 +43,6 @@ class WithdrawTest {
         server = startServer()
         // 4000 gold (0.40 yuan) from doubled rewards.
         repeat(20) { ask("Gold/doubleReward", "task_id" to "t$it") }
-        bindAccounts()
     }
 
     @After
@@ -47,6 +59,7 @@ class WithdrawTest {
 
     @Test
     fun allowedAmountIsPaidAndOnePastTheBalanceIsNot() {
+        bindAccounts()
         assertEquals(0.40, money(), 0.001)
         val (page, act) = openPage()
         val rules = page.mViewModel.userInfoLive.value!!.withdrawNoteRules!!
@@ -71,11 +84,51 @@ class WithdrawTest {
         page.mDatabind.submitBtn.performClick()
         pass(500)
         assertEquals(0.10, money(), 0.001)
+        // Once its videos close, the gold they earned shows in a dialog that closes by its close control.
+        val before = gold()
+        val goldDialog = { act.supportFragmentManager.fragments.filterIsInstance<WithdrawGoldDialogFragment>().firstOrNull() }
+        repeat(5) { if (goldDialog() == null) { pass(3500); views(act.window.decorView).last { it.contentDescription == "close" }.performClick() } }
+        val dialog = goldDialog()!!
+        val goldText = dialog.requireView().findViewById<TextView>(R.id.goldTv)
+        waitUntil { goldText.text.isNotEmpty() }
+        assertTrue(gold() >= before + Regex("\\+(\\d+)").find(goldText.text)!!.groupValues[1].toLong())
+        dialog.requireView().findViewById<View>(R.id.closeIv).performClick()
+        pass(100)
+        assertTrue(!dialog.isAdded)
 
         // Sent anyway, the server refuses it and the page shows why.
+        val left = money()
         page.mViewModel.submitWithdraw("20.0", "4", "normal", "2", "2")
         waitUntil { page.mViewModel.resultLive.value is RequestFailModel }
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast())
+        assertEquals(left, money(), 0.001)
+    }
+
+    @Test
+    fun alipayIsBoundOnTheWithdrawTabAndThePayGoesThere() {
+        ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
+        ask("Captcha/verify", "captcha_id" to "walk-captcha", "validate" to "walk-captcha." + "0".repeat(32))
+        bindStepService(app)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        home.findViewById<LinearLayout>(R.id.home_tabs).getChildAt(home.tabs.indexOfFirst { it.title == "Withdraw" }).performClick()
+        val page = home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().first()
+        waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
+
+        // 0.30 is selected; with no account bound the page asks which one: Alipay, which it then binds.
+        page.mDatabind.submitBtn.performClick()
+        waitUntil { views(home.window.decorView).any { it is WithdrawSelectPayTypeDialog } }
+        val payTypes = DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(views(home.window.decorView).filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!
+        payTypes.layoutPayTypeTwo.performClick()
+        payTypes.btnConfirm.performClick()
+        waitUntil { views(home.window.decorView).any { it is PayBindDialog } }
+        val bind = DataBindingUtil.getBinding<DialogBindPayBinding>(views(home.window.decorView).filterIsInstance<PayBindDialog>().last().popupImplView)!!
+        assertTrue(bind.tipText.text.contains("未绑定"))
+        bind.confirmButton.performClick()
+
+        waitUntil { views(home.window.decorView).any { it is MakePaymentDialog } }
+        assertTrue(ask("Withdraw/userInfo").get("bindZfb").asBoolean)
         assertEquals(0.10, money(), 0.001)
+        controller.pause().stop().destroy()
     }
 }
