@@ -5,13 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.garrilix.ad.bidding.splashPage.SplashAdActivity
+import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.R
+import com.garrilix.walk.databinding.DialogNewerSignInBinding
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.home.activity.HomeActivity
@@ -24,7 +28,6 @@ import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import unnamed.KvStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,6 +45,7 @@ import java.util.concurrent.TimeUnit
 import com.garrilix.walk.bindStepService
 import com.garrilix.walk.app
 import com.garrilix.walk.startStubServer
+import com.garrilix.walk.pacedFrames
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.ask
 
@@ -53,6 +58,7 @@ class WalkHomeTest {
     @Before
     fun setUp() {
         server = startStubServer()
+        pacedFrames()
         // A page left alive by an earlier test would also claim this test's rewards for the same device.
         assertTrue("a home page of an earlier test is still subscribed", !EventBus.getDefault().hasSubscriberForEvent(YunDongEvent::class.java))
     }
@@ -72,6 +78,9 @@ class WalkHomeTest {
         tap(home.findViewById(R.id.task_lay_left_bottom))
         waitUntil { home.goldDialog() != null }
         assertEquals(120, ask("Walk/home").header().get("gold").asInt)
+        // The dialog shows the balance with this gold counted once: 120 gold, 0.01 元.
+        assertTrue(home.goldDialog()!!.requireView().findViewById<TextView>(R.id.userMoneyTv).text.startsWith("0.01"))
+        assertEquals("120", KvStore.getString("KEY_USER_GOLD", ""))
     }
 
     @Test
@@ -91,9 +100,10 @@ class WalkHomeTest {
         waitUntil { headerLoaded(home) }
         tap(home.findViewById(R.id.task_lay_left_top))
         idle(300)
-        val fragment = homeFragment(home)
-        assertNotNull("the sign-in dialog opens", fragment.popupView)
-        fragment.homePresenter!!.requestCalendarSign("1")
+        val dialog = homeFragment(home).popupView as NewerSignInDialog
+        val signIn = DataBindingUtil.getBinding<DialogNewerSignInBinding>(dialog.popupImplView)!!
+        assertTrue("the sign-in dialog shows its days", signIn.tvTitle.text.isNotEmpty() && signIn.rvSignIn.adapter!!.itemCount == 7)
+        tap(signIn.btnSignIn)
         waitUntil { home.supportFragmentManager.fragments.any { it is ShowSignGoldDialogFragment } }
         val header = ask("Walk/home").header()
         assertEquals(100, header.get("gold").asInt)
@@ -109,6 +119,29 @@ class WalkHomeTest {
         home.views().last { it.contentDescription == "close" }.performClick()
         waitUntil { home.goldDialog() != null }
         assertEquals(200, ask("Walk/home").header().get("gold").asInt)
+    }
+
+    @Test
+    fun theCashRaffleOnTheWalkTabPaysItsPrize() {
+        setSteps(0)
+        bindStepService(app)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        opened = controller
+        val home = controller.get()
+        waitUntil { headerLoaded(home) }
+        tap(home.findViewById(R.id.floatingWidget))
+        waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+        waitUntil { raffle.mViewModel.getLotteryDataLiveData().value != null }
+        val labels = raffle.mViewModel.getLotteryDataLiveData().value!!.cjData!!
+        val gold = ask("Walk/home").header().get("gold").asLong
+        // The start button drops taps within 700 ms of the (emulated) boot.
+        idle(1000)
+        raffle.mDatabind.startIv.performClick()
+        waitUntil { raffle.mViewModel.getNineLotteryLiveData().value != null }
+        val prize = labels[raffle.mViewModel.getNineLotteryLiveData().value!!.index]
+        val worth = if (prize.endsWith("金币")) prize.removeSuffix("金币").toLong() else Math.round(prize.removeSuffix("元").toDouble() * 10000)
+        assertEquals(gold + worth, ask("Walk/home").header().get("gold").asLong)
     }
 
     @Test
@@ -176,7 +209,7 @@ class WalkHomeTest {
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private var shownHome: FragmentActivity? = null
-    private var opened: org.robolectric.android.controller.ActivityController<BaseReplaceFragmentActivity>? = null
+    private var opened: org.robolectric.android.controller.ActivityController<out FragmentActivity>? = null
 
     private fun lastTexts() = shownHome?.views()?.filter { it is TextView && it.isShown }?.map { (it as TextView).text }?.filter { it.isNotBlank() }?.joinToString("|")
 
