@@ -7,8 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
+import com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.KvStore
 import com.garrilix.walk.app
 import com.garrilix.walk.shutdown
@@ -69,11 +75,15 @@ class AnswerQuizTest {
         assertEquals(gold + earned, gold())
     }
 
-    @Test
-    fun idiomPuzzleIsSolved() {
+    private fun openPuzzle(): android.app.Activity {
         listOf("KEY_ANSWER_GUIDE_2", "KEY_ANSWER_GUIDE_3", "KEY_AL_PAGE_GUIDE_1", "KEY_AL_PAGE_GUIDE_2", "KEY_AL_PAGE_GUIDE_3",
             "KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE").forEach { KvStore.putBoolean(it, true) }
-        val act = open(AnswerIdiomThousandFragment())
+        return open(AnswerIdiomThousandFragment())
+    }
+
+    @Test
+    fun idiomPuzzleIsSolved() {
+        val act = openPuzzle()
         val grid = act.findViewById<RecyclerView>(R.id.idiom_recycler)
         val keys = act.findViewById<RecyclerView>(R.id.answer_l_ly)
         waitUntil { (grid.adapter as AnswerIdiomAdapter).data.isNotEmpty() && (keys.adapter?.itemCount ?: 0) > 0 }
@@ -96,5 +106,33 @@ class AnswerQuizTest {
         waitUntil { blanks.all { it.isComplete } }
         waitUntil { levelsPassed() == passed + 1 }
         assertEquals(gold + 30, gold())
+    }
+
+    @Test
+    fun idiomPuzzleButtonsSignDrawFastPassAndPassByVideo() {
+        val act = openPuzzle()
+        val grid = act.findViewById<RecyclerView>(R.id.idiom_recycler)
+        waitUntil { (grid.adapter as AnswerIdiomAdapter).data.isNotEmpty() }
+        val passed = levelsPassed()
+
+        act.findViewById<View>(R.id.answer_sign_iv).performClick()
+        waitUntil { act.shown<AnswerQYSignInDialog>() != null }
+
+        act.findViewById<View>(R.id.cj_button).performClick()
+        val lottery = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        assertTrue(lottery.supportFragmentManager.fragments.any { it is AnswerLotteryFragment })
+
+        // A fast pass fills a blank with its right key.
+        val fastPasses = ask("Answer/idiomQuestion").getAsJsonObject("cgInfo").get("fastNum").asInt
+        val blanks = (grid.adapter as AnswerIdiomAdapter).data.filter { it.isSpace }
+        act.findViewById<View>(R.id.fast_pass_view).performClick()
+        waitUntil { blanks.any { it.idiom == it.rightKey } }
+        assertEquals(fastPasses - 1, ask("Answer/idiomQuestion").getAsJsonObject("cgInfo").get("fastNum").asInt)
+
+        // A watched video passes the level.
+        ClickUtils.reset()
+        act.findViewById<View>(R.id.ad_button).performClick()
+        act.closeAd()
+        waitUntil { levelsPassed() == passed + 1 }
     }
 }
