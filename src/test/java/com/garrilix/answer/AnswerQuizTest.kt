@@ -8,6 +8,7 @@ import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
@@ -16,6 +17,7 @@ import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
 import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.StringLabels
+import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import org.junit.After
@@ -80,13 +82,17 @@ class AnswerQuizTest {
         assertEquals(gold + earned, gold())
     }
 
-    @Test
-    fun idiomPuzzleIsSolved() {
+    private fun openPuzzle(): android.app.Activity {
         listOf("KEY_ANSWER_GUIDE_2", "KEY_ANSWER_GUIDE_3", "KEY_AL_PAGE_GUIDE_1", "KEY_AL_PAGE_GUIDE_2", "KEY_AL_PAGE_GUIDE_3",
             "KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE").forEach { KvStore.putBoolean(it, true) }
         // The puzzle is the challenge's: signed up, its time runs.
         ask("Answer/signupActivity")
-        val act = open(AnswerIdiomThousandFragment())
+        return open(AnswerIdiomThousandFragment())
+    }
+
+    @Test
+    fun idiomPuzzleIsSolved() {
+        val act = openPuzzle()
         val grid = act.findViewById<RecyclerView>(R.id.idiom_recycler)
         val keys = act.findViewById<RecyclerView>(R.id.answer_l_ly)
         waitUntil { (grid.adapter as AnswerIdiomAdapter).data.isNotEmpty() && (keys.adapter?.itemCount ?: 0) > 0 }
@@ -184,5 +190,33 @@ class AnswerQuizTest {
             System.clearProperty("walk.challengeSeconds")
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun idiomPuzzleButtonsSignDrawFastPassAndPassByVideo() {
+        val act = openPuzzle()
+        val grid = act.findViewById<RecyclerView>(R.id.idiom_recycler)
+        waitUntil { (grid.adapter as AnswerIdiomAdapter).data.isNotEmpty() }
+        val passed = levelsPassed()
+
+        act.findViewById<View>(R.id.answer_sign_iv).performClick()
+        waitUntil { act.shown<AnswerQYSignInDialog>() != null }
+
+        act.findViewById<View>(R.id.cj_button).performClick()
+        val lottery = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        assertTrue(lottery.supportFragmentManager.fragments.any { it is AnswerLotteryFragment })
+
+        // A fast pass fills a blank with its right key.
+        val fastPasses = ask("Answer/idiomQuestion").getAsJsonObject("cgInfo").get("fastNum").asInt
+        val blanks = (grid.adapter as AnswerIdiomAdapter).data.filter { it.isSpace }
+        act.findViewById<View>(R.id.fast_pass_view).performClick()
+        waitUntil { blanks.any { it.idiom == it.rightKey } }
+        assertEquals(fastPasses - 1, ask("Answer/idiomQuestion").getAsJsonObject("cgInfo").get("fastNum").asInt)
+
+        // A watched video passes the level.
+        ClickUtils.reset()
+        act.findViewById<View>(R.id.ad_button).performClick()
+        act.closeAd()
+        waitUntil { levelsPassed() == passed + 1 }
     }
 }
