@@ -74,15 +74,6 @@ class WithdrawTest {
         assertEquals(0.10, money(), 0.001)
         waitUntil { views(act.window.decorView).any { it is MakePaymentDialog } }
 
-        // The records list the one paid, at the time it was paid.
-        // The records link: the second of the balance area's views.
-        (page.mDatabind.balanceLayout.root as android.view.ViewGroup).getChildAt(1).performClick()
-        val records = Robolectric.buildActivity(NewWithDrawDataActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
-        val list = records.findViewById<ListView>(com.garrilix.walk.R.id.tx_result_lv)
-        waitUntil { list.childCount > 0 }
-        val time = list.getChildAt(0).findViewById<TextView>(com.garrilix.walk.R.id.tv_record_time).text.toString()
-        assertTrue(time, time.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")))
-
         // 20 yuan is past the balance: the button leads to a video for gold, nothing is withdrawn.
         val big = page.mViewModel.userInfoLive.value!!.withdrawNoteRules!!.indexOfFirst { it.money == 20.0 }
         assertTrue(big >= 0)
@@ -111,6 +102,15 @@ class WithdrawTest {
         waitUntil { page.mViewModel.resultLive.value is RequestFailModel }
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast())
         assertEquals(left, money(), 0.001)
+
+        // The records list the one paid, at the time it was paid.
+        // The records link: the second of the balance area's views.
+        (page.mDatabind.balanceLayout.root as android.view.ViewGroup).getChildAt(1).performClick()
+        val records = Robolectric.buildActivity(NewWithDrawDataActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        val list = records.findViewById<ListView>(com.garrilix.walk.R.id.tx_result_lv)
+        waitUntil { list.childCount > 0 }
+        val time = list.getChildAt(0).findViewById<TextView>(com.garrilix.walk.R.id.tv_record_time).text.toString()
+        assertTrue(time, time.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")))
     }
 
     @Test

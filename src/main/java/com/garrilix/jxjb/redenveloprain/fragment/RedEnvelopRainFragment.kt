@@ -389,14 +389,15 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
                 .asCustom(PayBindDialog(
                     safeActivity,
                     payType,
-                    { clickType: Int ->
-                        if (clickType == 2) {
+                    confirmCallback = {
+                        if (payType == 2) {
                             startTimeMillis = TimeUtils.getServerTimeSeconds()
                             mViewModel.closeDialog()
                         } else {
                             mViewModel.updateAuthStatus(RewardPosition.BIND_WECHAT)
                         }
-                    }
+                    },
+                    callback = {}
                 ))
             popup.show()
         }

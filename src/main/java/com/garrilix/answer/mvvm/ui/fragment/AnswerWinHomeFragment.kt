@@ -975,7 +975,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
         }
         val builder = DialogUtils.createBuilder(activity!!)
         builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(80))
-        val dialog = PayBindDialog(activity!!, i, {
+        val dialog = PayBindDialog(activity!!, i, confirmCallback = {
             if (i == 1) {
                 wechatPresenter?.startLogin()
             } else {
@@ -984,7 +984,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 alipayAuthStartTime = TimeUtils.getServerTimeSeconds()
                 pageHelper?.startBind()
             }
-        })
+        }, callback = {})
         builder.asCustom(dialog)
         payBindDialog = dialog
         dialog.show()

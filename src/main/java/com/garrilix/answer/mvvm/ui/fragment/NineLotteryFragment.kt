@@ -787,7 +787,7 @@ class NineLotteryFragment(
             val view = PayBindDialog(
                 mActivity,
                 payType,
-                {
+                confirmCallback = {
                     if (lotteryType != 1) {
                         AnalyticsTracker.trackEvent(
                             AppConfig.appId,
@@ -805,15 +805,15 @@ class NineLotteryFragment(
                     }
                     // Action 2 retries Alipay binding and starts the timer read by the Alipay bind
                     // observer; any other action requests the bind-failed reward position.
-                    if (it == 2) {
+                    if (payType == 2) {
                         startTime = TimeUtils.currentTimeSeconds()
                         mViewModel.retryBind()
                     } else {
                         mViewModel.requestRewardPosition(
                             RewardPosition.BIND_FAILED)
                     }
-                }
-            ) {
+                },
+                callback = {
                 toggleGoldDialog(false)
                 if (lotteryType == 1 || mViewModel.getNineLotteryLiveData().value?.remainNum == 0) {
                     this@NineLotteryFragment.onResultDismiss(Any())
@@ -833,7 +833,7 @@ class NineLotteryFragment(
                         )
                     }
                 }
-            }
+            })
             builder.asCustom(view)
             payBindPopup = view
             view.show()
