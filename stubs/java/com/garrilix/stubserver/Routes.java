@@ -35,7 +35,7 @@ final class Routes {
                 "userData", obj("old", !isNew(r.user), "bind_wx", r.user.bindWx, "is_xryd", r.user.count("xryd") > 0 || !isNew(r.user),
                         "nuser_ad_switch", true, "nuserRedSwitch", r.user.newerRedTaken ? 0 : 1, "nuser_red_time", 30,
                         "nuser_red_double_time", 10, "bmCgStatus", r.user.bmCgStatus, "money", yuan(r.user.fen()), "nuser_red_money", yuan(NEWER_RED_FEN))));
-        s.routes.put("Index/rtaIsTarget", r -> obj("is_rta_target", isNew(r.user)));
+        s.routes.put("Index/rtaIsTarget", r -> obj("is_rta_target", Walk.rtaTarget(r.user)));
         s.routes.put("Index/updateInfo", r -> obj("version", 1, "versionname", "1.0", "message", "", "is_force", 0));
         s.routes.put("Report/event", r -> counted(r, "event:" + r.s("event_id")));
         s.routes.put("Report/ad", r -> counted(r, "ad:" + r.s("ad_event")));

@@ -36,6 +36,9 @@ final class User {
     int redGroupSwitches;
 
     long stepsRewarded;
+    /** The zero-threshold red packets' money, in fen, and when the next packet may be opened. */
+    long hongbaoFen, lmkCoolUntil;
+    boolean rtaPaid;
     final List<JsonObject> withdrawals = new ArrayList<>();
     final Map<String, List<JsonObject>> chat = new HashMap<>();
     final Map<String, long[]> hongbao = new HashMap<>();

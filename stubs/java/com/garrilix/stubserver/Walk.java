@@ -2,6 +2,7 @@ package com.garrilix.stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.garrilix.stubserver.Routes.SIGN_GOLD;
@@ -10,9 +11,13 @@ import static com.garrilix.stubserver.StubServer.obj;
 import static com.garrilix.stubserver.StubServer.today;
 import static com.garrilix.stubserver.StubServer.yuan;
 
-/** The walking home page: its blocks, the header's tasks, the task list's gold and the daily sign-in. */
+/**
+ * The walking home page: its blocks, the header's tasks, the task list's gold and the daily sign-in;
+ * the zero-threshold red packet (a header slot whose video pays a little money into its own
+ * balance, withdrawn from the home) and the one-time withdraw of an RTA target user.
+ */
 final class Walk {
-    static final int RANDOM_COINS = 5;
+    static final int RANDOM_COINS = 5, RANDOM_COIN_MAX_GOLD = 200, LMK_TIMES = 5, LMK_COOL_SECONDS = 60, LMK_MAX_FEN = 30, RTA_FEN = 30;
     /** Home tasks: id, title, what is counted to finish it, how many. */
     static final Object[][] TASKS = {{"home_sign", "每日签到", "sign", 1}, {"home_steps", "领取一次步数奖励", "steps", 1},
             {"home_video", "看一次视频领金币", "double:video", 1}};
@@ -23,13 +28,18 @@ final class Walk {
     static void install(StubServer s) {
         s.routes.put("Walk/home", r -> {
             User u = r.user;
+            int coinsLeft = RANDOM_COINS - u.count("coin:0");
             JsonObject header = obj("nickname", u.name(), "gold", u.gold, "money", u.fen() / 100.0, "money_text", yuan(u.fen()),
-                    "xjhb_money", 0, "yundong_red_remain", RANDOM_COINS - u.count("coin:0"), "yundong_red_time", 0,
-                    "kspl100_btn_money", "100", "show_lmkhb_tx", false, "baiyuan_guide", false, "sign_tips", u.signedToday(),
+                    "xjhb_money", u.hongbaoFen / 100.0, "xjhb_record", u.count("lmk") > 0, "yundong_red_remain", coinsLeft,
+                    "yundong_red_time", 0, "kspl100_btn_money", yuan((long) coinsLeft * RANDOM_COIN_MAX_GOLD / 100),
+                    "show_lmkhb_tx", u.hongbaoFen > 0, "baiyuan_guide", Wallet.RAINS - u.count("redTaken") + u.count("redExtra") > 0, "sign_tips", u.signedToday(),
                     "kf_url", "", "pfhb_icon", "", "cgpfrk_icon", "", "app_lunbo_time", 3);
-            return obj("list", List.of(obj("type", 1, "data", header), obj("type", 8, "data", obj()),
+            List<Object> blocks = new ArrayList<>(List.of(obj("type", 1, "data", header), obj("type", 8, "data", obj()),
                     obj("type", 4, "data", obj("list", Routes.list(TASKS.length, i -> task(u, i)))),
                     obj("type", 15, "data", obj("remain_time", 0)), obj("type", 6, "data", obj()), obj("type", 9, "data", obj())));
+            // The ATM row withdraws the red packet money, so it is there while there is some.
+            if (u.hongbaoFen > 0) blocks.add(3, obj("type", 17, "data", obj()));
+            return obj("list", blocks);
         });
         s.routes.put("Walk/headerTasks", r -> {
             User u = r.user;
@@ -39,7 +49,46 @@ final class Walk {
             return List.of(obj("task_id", "sign", "type", "signed", "name", u.signedToday() ? "已签到" : "签到", "position", 0,
                             "times", 0, "remain_num", u.signedToday() ? 0 : 1, "sign_data", sign),
                     obj("task_id", "steps", "type", "bsjl", "name", "步数奖励", "money", "领金币", "position", 1, "times", 0, "remain_num", 1),
-                    bubble(u, "bubble1", 2), bubble(u, "bubble2", 3));
+                    lmkLeft(u) > 0 ? obj("task_id", "lmkhb", "type", "lmkhb", "name", "红包", "position", 2, "times", lmkCool(u),
+                            "remain_num", lmkLeft(u)) : bubble(u, "bubble1", 2),
+                    u.count("double:bubble2") == 0 ? bubble(u, "bubble2", 3)
+                            : obj("task_id", "nine", "type", "choutixian", "name", "抽提现", "position", 3, "times", 0,
+                            "remain_num", User.DRAWS - u.count("draw")));
+        });
+        // The price of a watched zero-threshold red packet video: a share of it is the packet.
+        s.routes.put("Report/ecpmReward", r -> {
+            User u = r.user;
+            if (lmkLeft(u) <= 0) throw new StubServer.Bad("今日红包已领完");
+            if (lmkCool(u) > 0) throw new StubServer.Bad("红包冷却中，请稍后再来");
+            double ecpm;
+            try {
+                ecpm = Double.parseDouble(r.s("ecpm"));
+            } catch (NumberFormatException e) {
+                ecpm = 0;
+            }
+            long fen = Math.max(1, Math.min(LMK_MAX_FEN, Math.round(ecpm / 10)));
+            u.add("lmk", 1);
+            u.lmkCoolUntil = User.now() + LMK_COOL_SECONDS;
+            u.hongbaoFen += fen;
+            return obj("gold", 0, "user_gold", u.gold, "hongbao", yuan(fen), "money", yuan(fen), "user_hongbao", yuan(u.hongbaoFen),
+                    "user_money", u.hongbaoFen / 100.0, "did", "", "reward_text", "+" + yuan(fen), "btn_text", "开心收下");
+        });
+        s.routes.put("Walk/withdrawInfo", r -> obj("money", r.user.hongbaoFen / 100.0, "bind_wx", r.user.bindWx, "bind_ali", r.user.bindZfb,
+                "is_verify_captcha", r.user.count("captchaOk") == 0, "is_verify_phone", !r.user.bindPhone,
+                "captcha_id", Routes.CAPTCHA_ID, "verify_mode", "MODE_CAPTCHA"));
+        // The RTA target's one withdraw: its money is paid to Alipay at once.
+        s.routes.put("Withdraw/targetResult", r -> {
+            User u = r.user;
+            if (!rtaTarget(u)) throw new StubServer.Bad("已参与过该活动");
+            u.gold += RTA_FEN * 100L;
+            try {
+                Wallet.pay(s, r, RTA_FEN, "2");
+            } catch (StubServer.Bad e) {
+                u.gold -= RTA_FEN * 100L;
+                throw e;
+            }
+            u.rtaPaid = true;
+            return obj("money", yuan(RTA_FEN));
         });
         s.routes.put("Walk/taskReward", r -> {
             int i = -1;
@@ -63,6 +112,35 @@ final class Walk {
             u.gold += SIGN_GOLD[day - 1];
             return obj("gold", SIGN_GOLD[day - 1], "day", day, "user_gold", u.gold);
         });
+    }
+
+    static int lmkLeft(User u) {
+        return LMK_TIMES - u.count("lmk");
+    }
+
+    /** Seconds until the next red packet may be opened. */
+    static int lmkCool(User u) {
+        return (int) Math.max(0, u.lmkCoolUntil - User.now());
+    }
+
+    /** A new user who has not had the one-time target withdraw. */
+    static boolean rtaTarget(User u) {
+        return Routes.isNew(u) && !u.rtaPaid;
+    }
+
+    /** Withdraws fen of the red packet money: it goes through the balance as any withdraw does. */
+    static JsonObject payHongbao(StubServer s, StubServer.Req r, long fen) {
+        User u = r.user;
+        if (fen > u.hongbaoFen) throw new StubServer.Bad("红包余额不足");
+        u.hongbaoFen -= fen;
+        u.gold += fen * 100;
+        try {
+            return Wallet.pay(s, r, fen, r.s("pay_type"));
+        } catch (StubServer.Bad e) {
+            u.gold -= fen * 100;
+            u.hongbaoFen += fen;
+            throw e;
+        }
     }
 
     static boolean done(User u, int i) {

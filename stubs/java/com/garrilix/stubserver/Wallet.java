@@ -60,9 +60,6 @@ final class Wallet {
                     "captchaVerifyOut", captchaOut(u), "captchaVerifyOutText", captchaOut(u) ? "今日验证次数已用完，请明天再试" : "",
                     "yzsm", "", "txguizeUrl", "", "withdrawNoteRules", rules);
         });
-        s.routes.put("Walk/withdrawInfo", r -> obj("money", r.user.fen() / 100.0, "bind_wx", r.user.bindWx, "bind_ali", r.user.bindZfb,
-                "is_verify_captcha", r.user.count("captchaOk") == 0, "is_verify_phone", !r.user.bindPhone,
-                "captcha_id", CAPTCHA_ID, "verify_mode", "MODE_CAPTCHA"));
         s.routes.put("Withdraw/submit", r -> {
             User u = r.user;
             long fen = Math.round(parseYuan(r.s("money")) * 100);
@@ -73,7 +70,8 @@ final class Wallet {
                 if (u.fen() < fen) throw new StubServer.Bad("余额不足");
                 return obj("money", yuan(fen), "prepay", "1", "payType", payType);
             }
-            JsonObject record = pay(s, r, fen, r.s("pay_type"));
+            // Without a withdraw rule it is the walk home's red packet money.
+            JsonObject record = r.form.containsKey("withdraw_id") ? pay(s, r, fen, r.s("pay_type")) : Walk.payHongbao(s, r, fen);
             for (int[] k : RULES) if (String.valueOf(k[0]).equals(r.s("withdraw_id"))) record.addProperty("rule", k[0]);
             return obj("money", yuan(fen), "payType", payType, "risk", 0, "riskTips", "", "is_big", fen >= 500,
                     "withdraw_tips2", "", "detx_btn_text", "我知道了", "waiter_url", "", "showCalendarRemind", true, "status", 1);
@@ -82,10 +80,6 @@ final class Wallet {
             long fen = Math.round(parseYuan(r.s("money")) * 100);
             pay(s, r, fen, r.s("pay_type"));
             return obj("money", yuan(fen), "withdraw_id", r.s("withdraw_id"), "type", r.s("type"));
-        });
-        s.routes.put("Withdraw/targetResult", r -> {
-            List<JsonObject> w = r.user.withdrawals;
-            return obj("money", w.isEmpty() ? "0.00" : w.get(w.size() - 1).get("money").getAsString());
         });
         s.routes.put("Withdraw/videoProgress", r -> {
             int n = r.user.add("extraVideo", 1);

@@ -137,8 +137,6 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
     protected void initView(View rootView) {
         Dialog datadialog = getDialog();
         if (datadialog != null) {
-            // Must run before the window content is built; requesting a feature after that throws.
-            datadialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window win = datadialog.getWindow();
             if (null != win) {
                 win.setDimAmount(0.8f);

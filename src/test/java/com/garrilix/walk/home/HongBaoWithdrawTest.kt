@@ -2,23 +2,29 @@ package com.garrilix.walk.home
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.stubserver.StubServer
-import com.garrilix.walk.home.presenter.HongBaoTxPresenter
+import com.garrilix.walk.R
+import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
+import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import com.garrilix.walk.app
+import com.garrilix.walk.bindStepService
+import com.garrilix.walk.pacedFrames
 import com.garrilix.walk.waitUntil
 import com.garrilix.walk.startStubServer
 import com.garrilix.walk.shutdown
-import com.garrilix.walk.open
 import com.garrilix.walk.views
 import com.garrilix.walk.ask
 import com.garrilix.walk.bindAlipayAndPhone
@@ -26,25 +32,36 @@ import com.garrilix.walk.bindAlipayAndPhone
 @RunWith(RobolectricTestRunner::class)
 class HongBaoWithdrawTest {
     private lateinit var server: StubServer
+    private var home: ActivityController<HomeActivity>? = null
 
     @Before
     fun setUp() {
         server = startStubServer()
-        // The day's sign-in money (0.01), Alipay and the phone bound.
-        ask("Walk/sign")
+        pacedFrames()
+        // A red packet of the ad stand-in's price (0.10), Alipay and the phone bound.
+        ask("Report/ecpmReward", "ecpm" to "100")
         bindAlipayAndPhone()
     }
 
     @After
     fun tearDown() {
+        home?.pause()?.stop()?.destroy()
         server.shutdown()
     }
 
     @Test
-    fun theRedPacketMoneyIsWithdrawnToAlipayAfterTheCaptcha() {
-        val page = open(Fragment())
-        val reports = mutableListOf<Int>()
-        HongBaoTxPresenter(page) { reports += it }.loadWithdrawInfo()
+    fun theRedPacketMoneyIsWithdrawnFromItsEntryToThePickedAccount() {
+        bindStepService(app)
+        val page = Robolectric.buildActivity(HomeActivity::class.java).setup().also { home = it }.get()
+        // The first time there is red packet money, a guide points at its withdraw entry; a tap on it withdraws.
+        waitUntil { views(page.window.decorView).any { it.id == R.id.red_withdraw_entry } }
+        val entryGuide = views(page.window.decorView).first { it.id == R.id.red_withdraw_entry }
+        (entryGuide.parent.parent as View).performClick()
+
+        waitUntil { page.supportFragmentManager.fragments.any { it is WithdrawSelectDialogFragment && it.dialog?.isShowing == true } }
+        val select = page.supportFragmentManager.fragments.filterIsInstance<WithdrawSelectDialogFragment>().first().requireView()
+        select.findViewById<View>(R.id.select_lay2).performClick()
+        select.findViewById<View>(R.id.select_over_button).performClick()
 
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -52,14 +69,10 @@ class HongBaoWithdrawTest {
 
         val notice = views(page.window.decorView).first { it is MakePaymentDialog }
         val texts = views(notice).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(texts.containsAll(listOf("0.01元", "已到账支付宝余额")))
-        assertEquals(emptyList<Int>(), reports)
+        assertTrue(texts.containsAll(listOf("0.10元", "已到账支付宝余额")))
         val record = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject
-        assertEquals("0.01", record.get("money").asString)
+        assertEquals("0.10", record.get("money").asString)
         assertEquals(2, record.get("pay_type").asInt)
         assertEquals(0.0, ask("Walk/withdrawInfo").get("money").asDouble, 0.0)
     }
-
-
-
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.ad.bidding.splashPage.SplashAdActivity
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
@@ -39,10 +39,20 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.garrilix.walk.bindStepService
+import com.garrilix.walk.pacedFrames
 import com.garrilix.walk.app
 import com.garrilix.walk.startStubServer
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.ask
+import com.garrilix.walk.bindAlipayAndPhone
+import com.garrilix.walk.views
+import com.garrilix.walk.dialog.NewLmkGoldResultDialogFragment
+import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
+import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
+import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
+import com.garrilix.walk.dialog.ShowRandomGoldDialogFragment
+import com.garrilix.walk.dialog.TargetWithdrawDialog
+import unnamed.AppConfigHolder
 
 /** A tall screen, so the home list shows its task rows under the header. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -53,6 +63,7 @@ class WalkHomeTest {
     @Before
     fun setUp() {
         server = startStubServer()
+        pacedFrames()
         // A page left alive by an earlier test would also claim this test's rewards for the same device.
         assertTrue("a home page of an earlier test is still subscribed", !EventBus.getDefault().hasSubscriberForEvent(YunDongEvent::class.java))
     }
@@ -78,6 +89,9 @@ class WalkHomeTest {
     fun aFinishedHomeTaskPaysItsGold() {
         ask("Walk/stepReward", "steps" to "500")
         val home = openHome()
+        waitUntil { headerLoaded(home) }
+        // The header fills the screen: the task rows are further down the list.
+        home.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(3)
         waitUntil { home.texts().contains("领取一次步数奖励") }
         val row = home.views().filterIsInstance<TextView>().first { it.text.toString() == "领取一次步数奖励" }
         tap(generateSequence(row as View) { it.parent as? View }.first { it.id == R.id.shape_rl })
@@ -101,14 +115,63 @@ class WalkHomeTest {
     }
 
     @Test
-    fun aRewardedVideoPays() {
+    fun aGoldBubbleOpensItsRewardedVideo() {
         val home = openHome()
         waitUntil { headerLoaded(home) }
-        tap(home.findViewById(R.id.task_lay_right_top))
+        tap(home.findViewById(R.id.task_lay_right_bottom))
+        waitUntil { home.dialog<NewYunDongRedDialogFragment>() != null }
+        tap(home.dialog<NewYunDongRedDialogFragment>()!!.requireView().findViewById(R.id.btnIv))
         idle(3500)
         home.views().last { it.contentDescription == "close" }.performClick()
         waitUntil { home.goldDialog() != null }
         assertEquals(200, ask("Walk/home").header().get("gold").asInt)
+    }
+
+    @Test
+    fun theRedPacketSlotPaysAPacketOfTheVideosPrice() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        // The finger guide points at the red packet slot first.
+        assertTrue(views(home.findViewById(R.id.guide_right_top_lay)).any { it.id == R.id.guideFingerView })
+        tap(home.findViewById(R.id.task_lay_right_top))
+        waitUntil { home.dialog<NewLmkHongbaoDialogFragment>() != null }
+        tap(home.dialog<NewLmkHongbaoDialogFragment>()!!.requireView().findViewById(R.id.btnLay))
+        idle(3500)
+        home.views().last { it.contentDescription == "close" }.performClick()
+        waitUntil { home.dialog<NewLmkGoldResultDialogFragment>() != null }
+        val header = ask("Walk/home").header()
+        assertEquals(0.10, header.get("xjhb_money").asDouble, 1e-9)
+        assertTrue(header.get("show_lmkhb_tx").asBoolean)
+        assertTrue(home.dialog<NewLmkGoldResultDialogFragment>()!!.requireView().let { views(it) }
+            .any { it is TextView && it.text.toString() == "0.10" })
+    }
+
+    @Test
+    fun aRandomCoinShowsItsGold() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        tap(home.findViewById(R.id.stepClickView))
+        waitUntil { home.dialog<ShowRandomGoldDialogFragment>() != null }
+        val gold = ask("Walk/home").header().get("gold").asInt
+        assertTrue(gold > 0)
+        assertTrue(home.texts().contains("+$gold"))
+    }
+
+    @Test
+    fun aTargetUserWithdrawsOnceToAlipay() {
+        AppConfigHolder.config.setRta_is_tx(false)
+        bindAlipayAndPhone()
+        val home = openHome()
+        fun withdrawButton() = home.views().filterIsInstance<TargetWithdrawDialog>().flatMap { views(it) }
+            .filterIsInstance<TextView>().firstOrNull { it.text.startsWith("立即") }
+        waitUntil { withdrawButton() != null }
+        tap(withdrawButton()!!)
+        waitUntil { home.views().any { it is NewWithdrawSuccessDialog } }
+        assertTrue(home.texts().contains("0.30"))
+        val record = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject
+        assertEquals("0.30", record.get("money").asString)
+        assertEquals(2, record.get("pay_type").asInt)
+        assertEquals(false, ask("Index/rtaIsTarget").get("is_rta_target").asBoolean)
     }
 
     @Test
@@ -132,7 +195,7 @@ class WalkHomeTest {
         assertEquals(SplashAdActivity::class.java.name, toAd.component?.className)
         val ad = Robolectric.buildActivity(SplashAdActivity::class.java, toAd).setup().get()
         idle(100)
-        all(ad.window.decorView).last { it.contentDescription == "close" }.performClick()
+        views(ad.window.decorView).last { it.contentDescription == "close" }.performClick()
         waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(LuckyRedActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(ad.isFinishing && splash.isFinishing)
@@ -154,29 +217,31 @@ class WalkHomeTest {
     private fun headerLoaded(a: FragmentActivity) =
         homeFragment(a).homePresenter?.getStepView()?.getCurrentUserInfo()?.taskBeanList != null
 
+    /** HomeActivity, whose first tab is the walking home. */
     private fun openHome(): FragmentActivity {
         setSteps(0)
         bindStepService(app)
-        val intent = BaseReplaceFragmentActivity.createIntent(NewHomeStepFragment(), app)
-        val controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         opened = controller
         return controller.get().also { shownHome = it }
     }
+
+    private inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
 
     private fun homeFragment(a: FragmentActivity) = a.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().first()
 
     private fun FragmentActivity.goldDialog(): DialogFragment? =
         supportFragmentManager.fragments.filterIsInstance<ShowYDGoldDialogFragment>().firstOrNull()
 
-    private fun FragmentActivity.views(): List<View> = all(window.decorView) +
-        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { all(it) }
+    private fun FragmentActivity.views(): List<View> = views(window.decorView) +
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { views(it) }
 
     private fun FragmentActivity.texts() = views().filterIsInstance<TextView>().map { it.text.toString() }
 
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private var shownHome: FragmentActivity? = null
-    private var opened: org.robolectric.android.controller.ActivityController<BaseReplaceFragmentActivity>? = null
+    private var opened: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
 
     private fun lastTexts() = shownHome?.views()?.filter { it is TextView && it.isShown }?.map { (it as TextView).text }?.filter { it.isNotBlank() }?.joinToString("|")
 

@@ -14,6 +14,7 @@ import com.garrilix.common.bean.walk.BaiYuanTKEvent
 import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
@@ -31,10 +32,17 @@ import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.NewBYHongBaoDialogFragment
+import com.garrilix.walk.dialog.NewLmkGoldResultDialogFragment
 import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
+import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
+import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.QueueDialogFragment
+import com.garrilix.walk.dialog.ShowRandomGoldDialogFragment
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.dialog.TargetWithdrawDialog
+import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
+import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -43,9 +51,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionCallback2
 import unnamed.AdLauncher
+import unnamed.AppConfigHolder
 import unnamed.ClickAction
 import unnamed.HomeListener
 import unnamed.KvStore
+import unnamed.OnRewardListener
 import unnamed.RewardCallback
 
 /**
@@ -63,6 +73,12 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
     var redPacketType = 0
     var listBean: HomeTask.DataBean.ListBean? = null
     var popupView: BasePopupView? = null
+    private var rtaOffered = false
+
+    /** Withdraws the red packet money; 0 asks for the phone check, any other code is a failure. */
+    private val hongBaoTx: HongBaoTxPresenter by lazy {
+        HongBaoTxPresenter(requireActivity()) { code -> if (code == 0) hongBaoTx.yiDunVerifyPhone() else updateState() }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +114,15 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
         homePresenter?.startRefreshTimer()
     }
 
-    fun checkRtaTarget() = goHomeFlow()
+    /** A target user is offered the one-time withdraw once on this page; its result is shown in the withdraw success dialog. */
+    fun checkRtaTarget() {
+        val host = activity
+        if (host != null && !rtaOffered && AppConfigHolder.config.is_rta_target && !AppConfigHolder.config.rta_is_tx) {
+            rtaOffered = true
+            TargetWithdrawDialog.show(host, { money -> NewWithdrawSuccessDialog.show(host, money, 0, 2, RtaDialogAction(this)) }, RtaNoopAction)
+        }
+        goHomeFlow()
+    }
 
     /** Goes on with the home page after a dialog or ad: a sign-in that is still pending opens again. */
     fun goHomeFlow() {
@@ -167,6 +191,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
             adShowing = false
             when (event.position) {
                 YunDongEvent.POSITION_STEP -> presenter.requestRewardStep(KvStore.getInt("KEY_XXL_STEP", 0))
+                YunDongEvent.POSITION_MONEY_RED -> presenter.reportEcpm(event.ecpm ?: "0")
                 else -> presenter.requestTask(event.taskId ?: "", event.position.toString())
             }
             return
@@ -176,7 +201,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
             YunDongEvent.POSITION_RANDOM_COIN, YunDongEvent.POSITION_RANDOM_COIN_SECOND -> presenter.requestWithdrawCoins()
             YunDongEvent.POSITION_MONEY_RED -> NewLmkHongbaoDialogFragment.newInstance()
                 .showHongbao(parentFragmentManager, "lmk_hongbao", event.taskId, event.position, 0)
-            else -> rewardVideo(event.taskId, event.position, 21000)
+            else -> NewYunDongRedDialogFragment.newInstance().showWithCallback(parentFragmentManager, "yundong_red", event.taskId, event.position, null)
         }
     }
 
@@ -220,6 +245,14 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
         homePresenter?.requestWithdrawInfo()
     }
 
+    /** The red packet money to withdraw: the user picks the account, then the withdraw goes through its checks. */
+    override fun onWithdrawInfo(info: HomeWithdrawMoneyInfo) {
+        if (!isAdded) return
+        WithdrawSelectDialogFragment.newInstance().apply {
+            setListener { payType -> hongBaoTx.withdraw(info, if (payType == 0) 1 else 2) }
+        }.showWithInfo(parentFragmentManager, info)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBaiYuanEvent(event: BaiYuanTKEvent) {
         NewBYHongBaoDialogFragment.newInstance().apply { setData(null, 0, event.bean) }
@@ -257,9 +290,22 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
         KvStore.putString("KEY_USER_GOLD", gold.user_gold.toString())
         EventBus.getDefault().post(GoldUpdateEvent())
         if (!isAdded) return
-        val dialog = ShowYDGoldDialogFragment.create()
-        dialog.setResultListener(NewHomeStepGoldListener(dialog, this))
-        dialog.showWithGold(parentFragmentManager, "gold_${gold.type}", gold, gold.type, null)
+        when (gold.type) {
+            // The red packet of a watched video; its withdraw button withdraws the red packet money.
+            2 -> NewLmkGoldResultDialogFragment.newInstance().apply {
+                setData(gold, YunDongEvent.POSITION_MONEY_RED, null)
+                setListener(OnRewardListener { hongBaoTx.loadWithdrawInfo() })
+            }.show(parentFragmentManager, "lmk_gold")
+            // A random coin; while coins are left its button takes the next.
+            3 -> ShowRandomGoldDialogFragment.newInstance().apply {
+                setData(gold, YunDongEvent.POSITION_RANDOM_COIN, !gold.is_finish, null)
+            }.show(parentFragmentManager, "random_gold")
+            else -> {
+                val dialog = ShowYDGoldDialogFragment.create()
+                dialog.setResultListener(NewHomeStepGoldListener(dialog, this))
+                dialog.showWithGold(parentFragmentManager, "gold_${gold.type}", gold, gold.type, null)
+            }
+        }
     }
 
     override fun onError(msg: String?) {

@@ -90,19 +90,27 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
             StringLabels.getText40()+"失败弹窗")
     }
 
+    /** Withdraws [info]'s money to the account the user picked ([txType] 1 WeChat, 2 Alipay). */
+    fun withdraw(info: HomeWithdrawMoneyInfo, txType: Int) {
+        info.txType = txType
+        verifyAndWithdraw(info)
+    }
+
     private fun verifyAndWithdraw(info: HomeWithdrawMoneyInfo?) {
         if(info==null)return
-        // At 0.3 or more the default is type 1 (WeChat) unless Alipay is bound and WeChat is not.
-        // Below 0.3 it is always type 2 (Alipay). Example: 0.5 with only Alipay bound gives 2, and
-        // 0.2 gives 2 whatever is bound.
-        if(info.money>=0.3){//默认显示微信
-            if(info.isBind_ali&&!info.isBind_wx){//支付宝已绑定且微信未绑定时走支付宝提现
+        // Unless the user picked one, at 0.3 or more the default is type 1 (WeChat) unless Alipay
+        // is bound and WeChat is not. Below 0.3 it is always type 2 (Alipay). Example: 0.5 with
+        // only Alipay bound gives 2, and 0.2 gives 2 whatever is bound.
+        if(info.txType==0){//用户未选择
+            if(info.money>=0.3){//默认显示微信
+                if(info.isBind_ali&&!info.isBind_wx){//支付宝已绑定且微信未绑定时走支付宝提现
+                    info.txType = 2
+                }else{   //其余情况走微信提现
+                    info.txType = 1
+                }
+            }else{//默认显示支付宝
                 info.txType = 2
-            }else{   //其余情况走微信提现
-                info.txType = 1
             }
-        }else{//默认显示支付宝
-            info.txType = 2
         }
         // Kept because the cash-out result's payType is overwritten with this value before the
         // success dialog is shown.

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.ATMTaskInfo
+import com.garrilix.common.bean.walk.DataUpdateEvent
 import com.garrilix.common.bean.walk.FlowRewardBean
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeGuideEvent
@@ -59,6 +60,7 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.common.widget.PullRefreshLayout
 import com.garrilix.common.widget.XLinearLayoutManager
 import com.garrilix.walk.R
+import com.garrilix.walk.guide.GuideFingerHelper
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
@@ -761,6 +763,12 @@ class NewHomeStepView(
         }
     }
 
+
+    /** The header's slots are bound (type 1): the finger guide points at the next slot or task to tap. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDataUpdateEvent(event: DataUpdateEvent) {
+        if (event.type == 1) GuideFingerHelper.showFingerView(userInfo?.data?.isXjhb_record == true)
+    }
 
     fun onSignReward(bean: SignRewardBean) {
         listener.onGoldReward(bean.gold, true)

@@ -42,7 +42,12 @@ import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ItemAppFlowBinding
 import com.garrilix.walk.databinding.NewHomeMainStepTopLayoutBinding
+import com.binioter.guideview.GuideBuilder
+import com.garrilix.common.bean.walk.HomeGuideEvent
 import com.garrilix.walk.guide.GuideFingerHelper
+import com.garrilix.walk.guide.GuideListenerAdapter
+import com.garrilix.walk.guide.GuideMainUtils
+import com.garrilix.walk.guide.RedWithdrawEntryGuide
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.utils.NetworkUtils
@@ -133,6 +138,7 @@ class NewMainStepItemViewBinder(
 
         if (data.isShow_lmkhb_tx) {
             holder.binding.moneyWithdrawLay.visible()
+            showRedWithdrawEntryGuide(holder)
         } else {
             holder.binding.moneyWithdrawLay.gone()
         }
@@ -355,6 +361,26 @@ class NewMainStepItemViewBinder(
             // Only "bsjl" tasks show a money text. A null money shows as empty.
             goldTexts[i].text = if (taskBean.type == "bsjl") (taskBean.money ?: "") else ""
             startBlinkAnimation(holder, groups[i])
+        }
+    }
+
+    /**
+     * The first time the red packet money can be withdrawn, the home is scrolled to the top and a
+     * guide points at its entry; a tap on the guide withdraws.
+     */
+    private fun showRedWithdrawEntryGuide(holder: ViewHolder) {
+        if (KvStore.getBoolean("KEY_RED_WITHDRAW_ENTRY_GUIDE", false)) return
+        KvStore.putBoolean("KEY_RED_WITHDRAW_ENTRY_GUIDE", true)
+        EventBus.getDefault().post(
+            HomeGuideEvent(GuideMainUtils.getGuidePosition(GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE), HomeGuideEvent.Status.START)
+        )
+        holder.itemView.post {
+            if (activity.isFinishing) return@post
+            GuideBuilder().ཋ(holder.binding.moneyWithdrawLay).ᦳ(object : GuideListenerAdapter() {
+                override fun onDismiss() {
+                    holder.binding.withdrawMoneyTv.performClick()
+                }
+            }).ڌ(RedWithdrawEntryGuide()).ฎ().ᦳ(activity)
         }
     }
 
