@@ -18,6 +18,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.WeChatSignInActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.wxapi.WXEntryActivity
 import com.google.gson.JsonObject
@@ -147,9 +148,13 @@ class WalkHomeTest {
     }
 
     @Test
-    fun aRandomCoinShowsItsGold() {
+    fun theHeaderOffersRandomCoinsAndTheRain() {
         val home = openHome()
         waitUntil { headerLoaded(home) }
+        // Five coins of at most 200 gold are left, and ten rounds of the red envelope rain.
+        assertTrue(home.texts().contains("看视频领0.10"))
+        tap(home.findViewById(R.id.animationLay))
+        assertEquals(CashRedEnvelopeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         tap(home.findViewById(R.id.stepClickView))
         waitUntil { home.dialog<ShowRandomGoldDialogFragment>() != null }
         val gold = ask("Walk/home").header().get("gold").asInt
