@@ -168,7 +168,9 @@ final class Routes {
     }
 
     static JsonObject bindPhone(StubServer.Req r, String phone, String code) {
-        if (r.user.smsCode.isEmpty() || !phone.equals(r.user.phone) || !code.equals(r.user.smsCode)) {
+        // The one-tap login's answer (its token "<business>.<nonce>" and access code) may stand for the phone and its code.
+        boolean oneTap = code.length() == 16 && phone.substring(phone.lastIndexOf('.') + 1).startsWith(code);
+        if (!oneTap && (r.user.smsCode.isEmpty() || !phone.equals(r.user.phone) || !code.equals(r.user.smsCode))) {
             throw new StubServer.Bad("验证码错误");
         }
         r.user.bindPhone = true;

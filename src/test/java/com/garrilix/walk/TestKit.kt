@@ -89,8 +89,13 @@ fun gold(): Long = ask("Users/mine").getAsJsonArray("list")[0].asJsonObject.getA
 
 /** Alipay bound (the stand-in's authorisation answered) and the phone bound by one-tap login. */
 fun bindAlipayAndPhone() {
+    bindAlipay()
+    ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
+}
+
+/** Alipay bound: the stand-in's authorisation answered. */
+fun bindAlipay() {
     val auth = ask("Users/alipayAuth").get("auth_str").asString
     val digest = MessageDigest.getInstance("SHA-256").digest(auth.toByteArray()).joinToString("") { "%02x".format(it) }
     ask("Users/bindAlipay", "auth_code" to "alipay_auth_" + digest.take(24))
-    ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
 }

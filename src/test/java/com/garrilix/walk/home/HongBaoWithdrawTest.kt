@@ -3,6 +3,7 @@ package com.garrilix.walk.home
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.stubserver.StubServer
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import com.garrilix.walk.app
 import com.garrilix.walk.bindStepService
 import com.garrilix.walk.pacedFrames
@@ -27,7 +29,7 @@ import com.garrilix.walk.startStubServer
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.views
 import com.garrilix.walk.ask
-import com.garrilix.walk.bindAlipayAndPhone
+import com.garrilix.walk.bindAlipay
 
 @RunWith(RobolectricTestRunner::class)
 class HongBaoWithdrawTest {
@@ -38,9 +40,9 @@ class HongBaoWithdrawTest {
     fun setUp() {
         server = startStubServer()
         pacedFrames()
-        // A red packet of the ad stand-in's price (0.10), Alipay and the phone bound.
+        // A red packet of the ad stand-in's price (0.10), Alipay bound.
         ask("Report/ecpmReward", "ecpm" to "100")
-        bindAlipayAndPhone()
+        bindAlipay()
     }
 
     @After
@@ -50,7 +52,7 @@ class HongBaoWithdrawTest {
     }
 
     @Test
-    fun theRedPacketMoneyIsWithdrawnFromItsEntryToThePickedAccount() {
+    fun theRedPacketMoneyIsWithdrawnFromItsEntryToThePickedAccountAfterTheChecks() {
         bindStepService(app)
         val page = Robolectric.buildActivity(HomeActivity::class.java).setup().also { home = it }.get()
         // The first time there is red packet money, a guide points at its withdraw entry; a tap on it withdraws.
@@ -65,6 +67,12 @@ class HongBaoWithdrawTest {
 
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Then the phone, by the one-tap login page: the terms ticked, its login button.
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is AlertDialog } == true }
+        val login = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        login.filterIsInstance<CheckBox>().first().isChecked = true
+        val lines = login.filterIsInstance<TextView>()
+        lines[lines.indexOfFirst { it.text == "本机号码认证服务" } + 1].performClick()
         waitUntil { views(page.window.decorView).any { it is MakePaymentDialog } }
 
         val notice = views(page.window.decorView).first { it is MakePaymentDialog }
