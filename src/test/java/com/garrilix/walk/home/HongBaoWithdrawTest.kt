@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
@@ -58,6 +59,7 @@ class HongBaoWithdrawTest {
         // The first time there is red packet money, a guide points at its withdraw entry; a tap on it withdraws.
         waitUntil { views(page.window.decorView).any { it.id == R.id.red_withdraw_entry } }
         val entryGuide = views(page.window.decorView).first { it.id == R.id.red_withdraw_entry }
+        ClickUtils.reset()
         (entryGuide.parent.parent as View).performClick()
 
         waitUntil { page.supportFragmentManager.fragments.any { it is WithdrawSelectDialogFragment && it.dialog?.isShowing == true } }
