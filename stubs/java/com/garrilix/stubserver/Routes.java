@@ -40,7 +40,7 @@ final class Routes {
                 "userData", obj("old", !isNew(r.user), "bind_wx", r.user.bindWx, "is_xryd", r.user.count("xryd") > 0 || !isNew(r.user),
                         "nuser_ad_switch", true, "nuserRedSwitch", r.user.newerRedTaken ? 0 : 1, "nuser_red_time", 30,
                         "nuser_red_double_time", 10, "bmCgStatus", r.user.bmCgStatus, "money", yuan(r.user.fen()), "nuser_red_money", yuan(NEWER_RED_FEN))));
-        s.routes.put("Index/rtaIsTarget", r -> obj("is_rta_target", isNew(r.user)));
+        s.routes.put("Index/rtaIsTarget", r -> obj("is_rta_target", Walk.rtaTarget(r.user)));
         s.routes.put("Index/updateInfo", r -> r.i("version") < LATEST_VERSION
                 ? obj("version", LATEST_VERSION, "versionname", LATEST_NAME, "message", "新版本" + LATEST_NAME + "已发布，更新后体验更佳", "is_force", 0)
                 : obj("version", r.i("version"), "versionname", "", "message", "", "is_force", 0));
@@ -180,7 +180,9 @@ final class Routes {
     }
 
     static JsonObject bindPhone(StubServer.Req r, String phone, String code) {
-        if (r.user.smsCode.isEmpty() || !phone.equals(r.user.phone) || !code.equals(r.user.smsCode)) {
+        // The one-tap login's answer (its token "<business>.<nonce>" and access code) may stand for the phone and its code.
+        boolean oneTap = code.length() == 16 && phone.substring(phone.lastIndexOf('.') + 1).startsWith(code);
+        if (!oneTap && (r.user.smsCode.isEmpty() || !phone.equals(r.user.phone) || !code.equals(r.user.smsCode))) {
             throw new StubServer.Bad("验证码错误");
         }
         r.user.bindPhone = true;
