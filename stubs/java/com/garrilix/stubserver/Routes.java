@@ -31,7 +31,7 @@ final class Routes {
     static void install(StubServer s) {
         // configuration
         s.routes.put("Index/appConfig", r -> obj("auto_jump_time", 3, "sytxcs", r.user.withdrawals.isEmpty() ? 1 : 0,
-                "rewardGoldAdSwitch", 1, "dialog_bottom_ad_switch", true, "useRewardSdkCache", true, "is_guide", "1",
+                "rewardGoldAdSwitch", 0, "dialog_bottom_ad_switch", true, "useRewardSdkCache", true, "is_guide", "1",
                 "is_show_wechat_sign_in", !r.user.bindWx, "is_show_zfb_sign_in", !r.user.bindZfb, "jump_wx_login", true,
                 "is_rta_target", isNew(r.user), "rta_money", "0.30", "xehb_ad_cp_rate", "0",
                 "tab_list", List.of(obj("id", 1, "name", "首页"), obj("id", 19, "name", "红包雨"), obj("id", 20, "name", "答题"), obj("id", 21, "name", "群聊"),

@@ -43,8 +43,11 @@ class AppStartTest {
         ).map { it.activityInfo.name }
         assertEquals(setOf(HomeActivity::class.java.name, ToolWebActivity::class.java.name), launchers.toSet())
         bindStepService(app)
+        pacedFrames()
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
+        // The first frame attaches the pages to the window.
+        pass(100)
         try {
             val bar = home.findViewById<android.widget.LinearLayout>(R.id.home_tabs)
             assertEquals(home.tabs.size, bar.childCount)

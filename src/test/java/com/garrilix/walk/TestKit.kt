@@ -72,6 +72,7 @@ fun open(fragment: Fragment): BaseReplaceFragmentActivity =
 /** HomeActivity as the app starts, with the tab whose page is a [T] tapped in its bar; destroy the controller when done. */
 inline fun <reified T : Fragment> homeTab(): Pair<ActivityController<HomeActivity>, T> {
     bindStepService(app)
+    pacedFrames()
     AppConfigHolder.config = AppConfigBean()
     val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
     val home = controller.get()

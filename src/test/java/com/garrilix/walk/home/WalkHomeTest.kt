@@ -23,6 +23,8 @@ import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.walk.databinding.DialogNewerSignInBinding
+import com.garrilix.walk.databinding.DialogTargetWithdrawBinding
+import com.garrilix.jxjb.viewmodel.LoginViewModel
 import unnamed.KvStore
 import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.wxapi.WXEntryActivity
@@ -193,7 +195,7 @@ class WalkHomeTest {
     fun aTargetUserWithdrawsOnceToAlipay() {
         AppConfigHolder.config.setRta_is_tx(false)
         bindAlipayAndPhone()
-        val home = openHome()
+        val home = openHome(keepOffer = true)
         fun withdrawButton() = home.views().filterIsInstance<TargetWithdrawDialog>().flatMap { views(it) }
             .filterIsInstance<TextView>().firstOrNull { it.text.startsWith("立即") }
         waitUntil { withdrawButton() != null }
@@ -204,6 +206,9 @@ class WalkHomeTest {
         assertEquals("0.30", record.get("money").asString)
         assertEquals(2, record.get("pay_type").asInt)
         assertEquals(false, ask("Index/rtaIsTarget").get("is_rta_target").asBoolean)
+        // The dialog's view model is the process's: the next test starts without this result, as a new process would.
+        val shared = TargetWithdrawDialog::class.java.getDeclaredField("vm\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        (shared.value as LoginViewModel).withdrawResult.value = null
     }
 
     @Test
@@ -249,13 +254,21 @@ class WalkHomeTest {
     private fun headerLoaded(a: FragmentActivity) =
         homeFragment(a).homePresenter?.getStepView()?.getCurrentUserInfo()?.taskBeanList != null
 
-    /** HomeActivity, whose first tab is the walking home. */
-    private fun openHome(): FragmentActivity {
+    /** HomeActivity, whose first tab is the walking home; the one-time withdraw offered to a new user is closed unless [keepOffer]. */
+    private fun openHome(keepOffer: Boolean = false): FragmentActivity {
         setSteps(0)
         bindStepService(app)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         opened = controller
-        return controller.get().also { shownHome = it }
+        val home = controller.get().also { shownHome = it }
+        if (!keepOffer) {
+            fun offer() = home.views().filterIsInstance<TargetWithdrawDialog>().firstOrNull()
+            fun close() = offer()?.let { DataBindingUtil.getBinding<DialogTargetWithdrawBinding>(it.popupImplView)?.closeIv }
+            waitUntil { close()?.hasOnClickListeners() == true }
+            tap(close()!!)
+            waitUntil { offer() == null }
+        }
+        return home
     }
 
     private inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T? =
