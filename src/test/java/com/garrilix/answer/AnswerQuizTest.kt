@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.KvStore
-import com.garrilix.walk.app
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.open
 import com.garrilix.walk.pass
@@ -119,8 +118,7 @@ class AnswerQuizTest {
 
     @Test
     fun challengeWithdrawLevelsShowTheirTopInWholeYuan() {
-        val page = AnswerWinHomeFragment()
-        val controller = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(page, app)).setup()
+        val (controller, page) = homeTab<AnswerWinHomeFragment>()
         try {
             // The first level reads its top in whole yuan, marked as the highest.
             fun first() = page.mDatabind.rvPassList.findViewHolderForAdapterPosition(0)?.itemView

@@ -42,7 +42,8 @@ class StartApp {
         val bar = home.findViewById<LinearLayout>(R.id.home_tabs)
         val shots = home.tabs.indices.map { index ->
             bar.getChildAt(index).performClick()
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            // Two seconds of the looper's clock, paced in real time, so that the stand-in's answers land and are laid out.
+            repeat(40) { ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(25) }
             closeFullScreenAds(home)
             File(out, "tab_${index}.png").also { shoot(home.window.decorView, it) }
         }.ifEmpty { listOf(File(out, "home.png").also { shoot(home.window.decorView, it) }) }
