@@ -213,6 +213,22 @@ final class Routes {
         return b.array();
     }
 
+    /** A floating entry's icon: one plain solid disc, 96 px PNG (the server's own art is not rebuilt). */
+    static byte[] icon() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xE53935));
+        g.fillOval(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     static List<Object> list(int n, java.util.function.IntFunction<Object> f) {
         List<Object> l = new ArrayList<>();
         for (int i = 0; i < n; i++) l.add(f.apply(i));

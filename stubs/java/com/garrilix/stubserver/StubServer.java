@@ -105,6 +105,10 @@ public final class StubServer {
             send(ex, 200, "audio/wav", Routes.tone(Integer.parseInt(path.replaceAll("\\D", ""))));
             return;
         }
+        if (path.matches("Icon/\\w+\\.png")) {
+            send(ex, 200, "image/png", Routes.icon());
+            return;
+        }
         Function<Req, Object> route = routes.get(path);
         JsonObject out = new JsonObject();
         int status = 200;

@@ -33,7 +33,7 @@ final class Walk {
                     "xjhb_money", u.hongbaoFen / 100.0, "xjhb_record", u.count("lmk") > 0, "yundong_red_remain", coinsLeft,
                     "yundong_red_time", 0, "kspl100_btn_money", yuan((long) coinsLeft * RANDOM_COIN_MAX_GOLD / 100),
                     "show_lmkhb_tx", u.hongbaoFen > 0, "baiyuan_guide", Wallet.RAINS - u.count("redTaken") + u.count("redExtra") > 0, "sign_tips", u.signedToday(),
-                    "kf_url", "", "pfhb_icon", "", "cgpfrk_icon", "", "app_lunbo_time", 3);
+                    "kf_url", "", "pfhb_icon", r.base + "Icon/pfhb.png", "cgpfrk_icon", "", "app_lunbo_time", 3);
             List<Object> blocks = new ArrayList<>(List.of(obj("type", 1, "data", header), obj("type", 8, "data", obj()),
                     obj("type", 4, "data", obj("list", Routes.list(TASKS.length, i -> task(u, i)))),
                     obj("type", 15, "data", obj("remain_time", 0)), obj("type", 6, "data", obj()), obj("type", 9, "data", obj())));
