@@ -72,8 +72,10 @@ class StartApp {
         val offer = views(home.window.decorView).filterIsInstance<TargetWithdrawDialog>().firstOrNull() ?: return
         shoot(home.window.decorView, shot)
         println("screenshot: ${shot.absolutePath}")
-        DataBindingUtil.getBinding<DialogTargetWithdrawBinding>(offer.popupImplView)?.closeIv?.performClick()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val close = DataBindingUtil.getBinding<DialogTargetWithdrawBinding>(offer.popupImplView)?.closeIv ?: return
+        waitUntil { close.hasOnClickListeners() }
+        close.performClick()
+        waitUntil { views(home.window.decorView).none { it is TargetWithdrawDialog } }
     }
 
     private fun shoot(view: View, file: File) {
