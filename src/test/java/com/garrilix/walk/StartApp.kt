@@ -9,9 +9,6 @@ import android.widget.LinearLayout
 import com.garrilix.bsdn.activity.ToolWebActivity
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.home.activity.HomeActivity
-import com.garrilix.walk.dialog.TargetWithdrawDialog
-import com.garrilix.walk.databinding.DialogTargetWithdrawBinding
-import androidx.databinding.DataBindingUtil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +46,10 @@ class StartApp {
             repeat(40) { ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(25) }
             closeFullScreenAds(home)
             // The one-time withdraw offer to a new user shows over the first tab: shot, then closed by its close control.
-            if (index == 0) closeOffer(home, File(out, "offer.png"))
+            if (index == 0 && targetOffer(home) != null) {
+                File(out, "offer.png").also { shoot(home.window.decorView, it) }.also { println("screenshot: ${it.absolutePath}") }
+                closeTargetOffer(home)
+            }
             File(out, "tab_${index}.png").also { shoot(home.window.decorView, it) }
         }.ifEmpty { listOf(File(out, "home.png").also { shoot(home.window.decorView, it) }) }
         val tools = Robolectric.buildActivity(ToolWebActivity::class.java).setup().get()
@@ -66,16 +66,6 @@ class StartApp {
             close.performClick()
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         }
-    }
-
-    private fun closeOffer(home: Activity, shot: File) {
-        val offer = views(home.window.decorView).filterIsInstance<TargetWithdrawDialog>().firstOrNull() ?: return
-        shoot(home.window.decorView, shot)
-        println("screenshot: ${shot.absolutePath}")
-        val close = DataBindingUtil.getBinding<DialogTargetWithdrawBinding>(offer.popupImplView)?.closeIv ?: return
-        waitUntil { close.hasOnClickListeners() }
-        close.performClick()
-        waitUntil { views(home.window.decorView).none { it is TargetWithdrawDialog } }
     }
 
     private fun shoot(view: View, file: File) {

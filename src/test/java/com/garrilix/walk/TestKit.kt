@@ -1,17 +1,21 @@
 package com.garrilix.walk
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
+import com.garrilix.walk.databinding.DialogTargetWithdrawBinding
+import com.garrilix.walk.dialog.TargetWithdrawDialog
 import com.garrilix.walk.home.activity.HomeActivity
 import com.google.gson.JsonObject
 import com.today.step.lib.TodayStepService
@@ -45,6 +49,17 @@ fun waitUntil(timeoutMs: Long = 15_000, sleepMs: Long = 10, message: () -> Strin
 fun pacedFrames() {
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+}
+
+/** The new user's one-time withdraw offer shown over [home], if any. */
+fun targetOffer(home: Activity): TargetWithdrawDialog? = views(home.window.decorView).filterIsInstance<TargetWithdrawDialog>().firstOrNull()
+
+/** Waits for the new user's one-time withdraw offer over [home] and closes it by its close control, as a user would. */
+fun closeTargetOffer(home: Activity) {
+    fun close() = targetOffer(home)?.let { DataBindingUtil.getBinding<DialogTargetWithdrawBinding>(it.popupImplView)?.closeIv }
+    waitUntil { close()?.hasOnClickListeners() == true }
+    close()!!.performClick()
+    waitUntil { targetOffer(home) == null }
 }
 
 /** The step service as the system binds it: Robolectric hands out no binder by itself. */

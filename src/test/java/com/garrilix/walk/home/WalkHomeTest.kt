@@ -23,7 +23,6 @@ import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.walk.databinding.DialogNewerSignInBinding
-import com.garrilix.walk.databinding.DialogTargetWithdrawBinding
 import com.garrilix.jxjb.viewmodel.LoginViewModel
 import unnamed.KvStore
 import com.garrilix.walk.plays.activity.LuckyRedActivity
@@ -53,6 +52,7 @@ import com.garrilix.walk.shutdown
 import com.garrilix.walk.ask
 import com.garrilix.walk.bindAlipayAndPhone
 import com.garrilix.walk.views
+import com.garrilix.walk.closeTargetOffer
 import com.garrilix.walk.dialog.NewLmkGoldResultDialogFragment
 import com.garrilix.walk.dialog.NewLmkHongbaoDialogFragment
 import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
@@ -261,13 +261,7 @@ class WalkHomeTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         opened = controller
         val home = controller.get().also { shownHome = it }
-        if (!keepOffer) {
-            fun offer() = home.views().filterIsInstance<TargetWithdrawDialog>().firstOrNull()
-            fun close() = offer()?.let { DataBindingUtil.getBinding<DialogTargetWithdrawBinding>(it.popupImplView)?.closeIv }
-            waitUntil { close()?.hasOnClickListeners() == true }
-            tap(close()!!)
-            waitUntil { offer() == null }
-        }
+        if (!keepOffer) closeTargetOffer(home)
         return home
     }
 
