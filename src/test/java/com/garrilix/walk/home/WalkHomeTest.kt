@@ -1,6 +1,8 @@
 package com.garrilix.walk.home
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +21,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.WeChatSignInActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
@@ -59,6 +62,7 @@ import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.ShowRandomGoldDialogFragment
 import com.garrilix.walk.dialog.TargetWithdrawDialog
+import com.garrilix.walk.widget.GoldFlipTextView
 import unnamed.AppConfigHolder
 
 /** A tall screen, so the home list shows its task rows under the header. */
@@ -73,6 +77,8 @@ class WalkHomeTest {
         pacedFrames()
         // A page left alive by an earlier test would also claim this test's rewards for the same device.
         assertTrue("a home page of an earlier test is still subscribed", !EventBus.getDefault().hasSubscriberForEvent(YunDongEvent::class.java))
+        // A raffle left open by an earlier test holds the home's balances back for the process; a new process starts without.
+        NewHomeStepView.setCanShowGoldAnimation(true)
     }
 
     @After
@@ -93,6 +99,12 @@ class WalkHomeTest {
         // The dialog shows the balance with this gold counted once: 120 gold, 0.01 元.
         assertTrue(home.goldDialog()!!.requireView().findViewById<TextView>(R.id.userMoneyTv).text.startsWith("0.01"))
         assertEquals("120", KvStore.getString("KEY_USER_GOLD", ""))
+        // Its close reloads the page: the header still shows the step service's count.
+        val shown = homeFragment(home).homePresenter!!.getStepView().getCurrentUserInfo()
+        tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
+        waitUntil { homeFragment(home).homePresenter!!.getStepView().getCurrentUserInfo() !== shown }
+        idle(500)
+        assertEquals("1200", home.findViewById<TextView>(R.id.stepCountTv).text.toString())
     }
 
     @Test
@@ -110,7 +122,9 @@ class WalkHomeTest {
     }
 
     @Test
-    fun signingInPaysTheDaysGold() {
+    fun signingInPaysTheDaysGoldOnTopOfTheBalance() {
+        // 300 gold earned elsewhere before.
+        ask("Walk/stepReward", "steps" to "3000")
         val home = openHome()
         waitUntil { headerLoaded(home) }
         tap(home.findViewById(R.id.task_lay_left_top))
@@ -121,8 +135,22 @@ class WalkHomeTest {
         tap(signIn.btnSignIn)
         waitUntil { home.supportFragmentManager.fragments.any { it is ShowSignGoldDialogFragment } }
         val header = ask("Walk/home").header()
-        assertEquals(100, header.get("gold").asInt)
+        assertEquals(400, header.get("gold").asInt)
         assertTrue("signed in today", header.get("sign_tips").asBoolean)
+        // The dialog shows the balance the server keeps.
+        val shown = home.supportFragmentManager.fragments.filterIsInstance<ShowSignGoldDialogFragment>().first().requireView().findViewById<TextView>(R.id.userGoldTv)
+        assertEquals("400", shown.text.toString())
+    }
+
+    @Test
+    fun theBalanceRowShowsTheBalance() {
+        // 2000 gold earned elsewhere: a balance of 0.20, and no red packet money.
+        ask("Walk/stepReward", "steps" to "20000")
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        val money = ask("Walk/home").header().get("money").asDouble
+        val row = views(home.findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single()
+        assertTrue(row.shown() + " vs " + money, row.shown().startsWith(money.toString()))
     }
 
     @Test
@@ -184,7 +212,8 @@ class WalkHomeTest {
         assertTrue(home.texts().contains("看视频领0.10"))
         tap(home.findViewById(R.id.animationLay))
         assertEquals(CashRedEnvelopeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        tap(home.findViewById(R.id.stepClickView))
+        // A finger on the video button under the step count.
+        home.touch(home.views().first { it is TextView && it.text.toString() == "看视频领0.10" })
         waitUntil { home.dialog<ShowRandomGoldDialogFragment>() != null }
         val gold = ask("Walk/home").header().get("gold").asInt
         assertTrue(gold > 0)
@@ -250,6 +279,23 @@ class WalkHomeTest {
         ClickUtils.reset()
         v.performClick()
     }
+
+    /** A finger's tap at the middle of [v]: it goes to whichever view lies there. */
+    private fun FragmentActivity.touch(v: View) {
+        ClickUtils.reset()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(100)
+    }
+
+    /** What a flip text shows once it stopped rolling. */
+    @Suppress("UNCHECKED_CAST")
+    private fun GoldFlipTextView.shown() = (GoldFlipTextView::class.java.getDeclaredField("columns").apply { isAccessible = true }
+        .get(this) as List<List<String>>).joinToString("") { it.last() }
 
     private fun headerLoaded(a: FragmentActivity) =
         homeFragment(a).homePresenter?.getStepView()?.getCurrentUserInfo()?.taskBeanList != null

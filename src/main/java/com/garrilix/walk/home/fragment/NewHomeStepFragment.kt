@@ -11,6 +11,7 @@ import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.walk.BaiYuanTKEvent
+import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
@@ -243,6 +244,12 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoneyWithdrawEvent(event: MoneyWithDrawEvent) {
         homePresenter?.requestWithdrawInfo()
+    }
+
+    /** WeChat's answer to the red packet withdraw's login: its code binds WeChat and the withdraw goes on. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBindWxEvent(event: BindWXEvent) {
+        if (!event.code.isNullOrEmpty() && event.position == "HongBaoTxPresenter") hongBaoTx.bindAlipayCode(event.code)
     }
 
     /** The red packet money to withdraw: the user picks the account, then the withdraw goes through its checks. */

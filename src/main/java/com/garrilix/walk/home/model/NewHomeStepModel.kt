@@ -8,23 +8,24 @@ import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeTaskCategoryTitle
 import com.garrilix.common.bean.walk.HomeToolImageTask
 import com.garrilix.common.bean.walk.NewHomeDoubleTask
-import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.NewHomeSingleTask
 import com.garrilix.common.bean.walk.VideoTaskInfo
+import com.garrilix.common.helper.CacheHomeDataUtil
 import com.garrilix.common.network.AppConfig
 import com.google.gson.JsonObject
 import unnamed.DataCallback
 
 /**
- * The home page: a list of typed blocks, each read as the bean of its type; blocks of unknown
- * types are left out. A type 4 block is shown as its tasks, one row each.
+ * The home page: a list of typed blocks, read by [CacheHomeDataUtil.parseHomeData] (which also keeps
+ * the user's gold and puts the kept step count into the header). [parse] reads the same blocks with
+ * a type 4 block shown as its tasks, one row each, for the classic step view.
  */
 class NewHomeStepModel(private val callback: DataCallback<*>) : HomeRequest() {
 
     fun load(uid: String) {
         val out = callback.typed(TYPE_HOME)
         send("Walk/home", JsonObject::class.java, object : RequestCallback<JsonObject?> {
-            override fun onSuccess(data: JsonObject?, code: Int, msg: String?) = out.onSuccess(parse(data, NewHomeMainUserInfo::class.java), code, msg)
+            override fun onSuccess(data: JsonObject?, code: Int, msg: String?) = out.onSuccess(CacheHomeDataUtil.parseHomeData(data?.toString()), code, msg)
             override fun onError(isNetError: Boolean, code: Int, msg: String?) = out.onError(isNetError, code, msg)
         }, "uid" to uid)
     }
