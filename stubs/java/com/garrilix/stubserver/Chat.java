@@ -12,7 +12,8 @@ import static com.garrilix.stubserver.StubServer.yuan;
 
 /**
  * The red envelope chat groups: members chat, envelopes come at intervals, opening one adds its money.
- * Message types: 1 envelope, 2 member's text, 3 own text, 4 ad; envelope hb_type 1 plain, 2 after a video.
+ * Message types: 1 envelope, 2 member's text, 3 own text, 4 ad; envelope hb_type 1 plain, 2 after a video,
+ * 3 the newcomer red packet of group 1 (taken through Tchbq/nuserRed).
  */
 final class Chat {
     static final int REDS_PER_DAY = 30, RED_EXPIRE_SECONDS = 600, KEEP = 50, VIDEO_NUM = 3, DRAWS_PER_DAY = 3;
@@ -25,7 +26,7 @@ final class Chat {
         s.routes.put("Gift/ddhlHbGroupList", r -> obj("userName", r.user.name(), "userPic", r.user.avatar, "userMoney", r.user.fen() / 100.0,
                 "kefuUrl", "", "cpadSwitchMrscjrsy", 0, "cpFrequencyFromGroup", 0,
                 "hbTxTask", obj("lqNum", r.user.count("red"), "totalNum", REDS_PER_DAY), "list", List.of(
-                obj("type", 1, "name", "新人红包群", "content", r.user.newerRedTaken ? "" : "新人红包待领取", "icon", ""),
+                obj("type", 1, "name", "新人红包群", "content", r.user.newerRedTaken ? "新人红包已领取" : Routes.isNew(r.user) ? "新人红包待领取" : "新人红包已过期", "icon", ""),
                 obj("type", 2, "name", "天天红包群", "content", "每天" + REDS_PER_DAY + "个红包", "icon", ""))));
         s.routes.put("Gift/ddhlGroupIndex", r -> {
             User u = r.user;
@@ -38,7 +39,13 @@ final class Chat {
         });
         // A member answers the user's own message.
         s.routes.put("Gift/ddhlGroupMsgBack", r -> obj("list", List.of(say(s, r.user, r.s("group_type")))));
-        s.routes.put("Gift/ddhlGetRandMsg", r -> obj("list", List.of(say(s, r.user, r.s("group_type")))));
+        // An envelope while the group holds none to open and today's envelopes are not all taken; msg_type 2 (one being opened) asks for words.
+        s.routes.put("Gift/ddhlGetRandMsg", r -> {
+            User u = r.user;
+            String group = r.s("group_type");
+            boolean open = u.chat.computeIfAbsent(group, g -> new ArrayList<>()).stream().anyMatch(m -> status(u, m) == 1);
+            return obj("list", List.of(!"2".equals(r.s("msg_type")) && !open && u.count("red") < REDS_PER_DAY ? red(s, u, group) : say(s, u, group)));
+        });
         // The feed ad posted into the chat every few messages.
         s.routes.put("Gift/ddhlGetXxlMsg", r -> obj("list", List.of(obj("type", 4, "group_type", 2, "name", "推荐", "touxiang", "", "msg", "为你推荐"))));
         s.routes.put("Gift/ddhlGroupHbMsg", r -> {
@@ -74,18 +81,30 @@ final class Chat {
         });
     }
 
-    /** The group's last messages; an empty group starts with a greeting and an envelope. */
+    /** The group's last messages; an empty group starts with a greeting and an envelope, in group 1 a new user's newcomer red packet. */
     static List<JsonObject> messages(StubServer s, User u, String group) {
         List<JsonObject> msgs = u.chat.computeIfAbsent(group, g -> new ArrayList<>());
         if (msgs.isEmpty()) {
             say(s, u, group);
-            red(s, u, group);
+            if ("1".equals(group) && !u.newerRedTaken && Routes.isNew(u)) {
+                keep(u, group, obj("type", 1, "group_type", 1, "name", MEMBERS[s.random.nextInt(MEMBERS.length)], "touxiang", "",
+                        "msg", "新人专享红包", "hongbao_id", "newer", "hb_type", 3, "hb_status", 1));
+            } else {
+                red(s, u, group);
+            }
         }
         for (JsonObject m : msgs) {
-            long[] red = m.has("hongbao_id") ? u.hongbao.get(m.get("hongbao_id").getAsString()) : null;
-            if (red != null) m.addProperty("hb_status", status(red));
+            if (m.has("hongbao_id")) m.addProperty("hb_status", status(u, m));
         }
         return msgs;
+    }
+
+    /** An envelope message's status (see status(long[])); the newcomer's: 1 can be taken, 2 taken, 3 expired; 0 for other messages. */
+    static int status(User u, JsonObject m) {
+        if (!m.has("hongbao_id")) return 0;
+        if (m.get("hb_type").getAsInt() == 3) return u.newerRedTaken ? 2 : Routes.isNew(u) ? 1 : 3;
+        long[] red = u.hongbao.get(m.get("hongbao_id").getAsString());
+        return red == null ? 5 : status(red);
     }
 
     static JsonObject say(StubServer s, User u, String group) {

@@ -126,6 +126,12 @@ final class Routes {
             s.users.values().remove(r.user);
             return obj();
         });
+        // The account deletion page: what deleting takes away, and the button that asks the app for its deletion screen.
+        s.routes.put("Html/cancelAccount", r -> new StubServer.Page("<!DOCTYPE html><html lang=\"zh-CN\"><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>注销账号</title></head><body>"
+                + "<p>注销后，账号 <b id=\"name\">" + StubServer.html(r.user.name()) + "</b> 的 <b id=\"gold\">" + r.user.gold + "</b> 金币（约 <b id=\"money\">"
+                + yuan(r.user.fen()) + "</b> 元）、" + r.user.signDays + " 天连续签到和 " + r.user.withdrawals.size() + " 条提现记录将一并清除，且无法恢复。</p>"
+                + "<button id=\"destroy\" onclick=\"android.postMessage('jumpToDestroyAccount')\">注销账号</button></body></html>"));
         s.routes.put("Users/mine", r -> {
             User u = r.user;
             JsonObject sign = Quiz.signList(u);
@@ -135,13 +141,14 @@ final class Routes {
             sign.addProperty("qlt_src", "");
             return obj("list", List.of(
                     obj("type", 2, "data", obj("userhead", u.avatar, "gold", u.gold, "money", yuan(u.fen()), "signData", sign, "list", List.of())),
-                    obj("type", 4, "data", obj("list", List.of(obj("title", "提现记录", "url", "", "style", 2), obj("title", "闯关排行", "url", "", "style", 2),
+                    obj("type", 4, "data", obj("list", List.of(obj("title", "提现记录", "url", "walk://tixianjilu", "style", 1),
+                            obj("title", "闯关排行", "url", "walk://chuangguanpaihang", "style", 1),
                             obj("title", "红包群", "url", "walk://qunhongbao", "style", 1), obj("title", "抽红包", "url", "walk://chouhongbao", "style", 1),
                             obj("title", "红包雨", "url", "walk://hongbaoyu", "style", 1)))),
-                    // The log-out entry goes to the settings page under the app's own label.
+                    // The log-out entry goes to the settings page under the app's own label; its page is this user's.
                     obj("type", 5, "data", obj("list", List.of(obj("text", "用户协议", "url", ""), obj("text", "隐私政策", "url", ""),
                             obj("text", "应用权限说明", "url", ""), obj("text", "第三方SDK列表", "url", ""), obj("text", "版本更新", "url", ""),
-                            obj("text", "注销" + com.garrilix.common.utils.StringLabels.getText04(), "url", r.base + "Html/cancelAccount"),
+                            obj("text", "注销" + com.garrilix.common.utils.StringLabels.getText04(), "url", r.base + "Html/cancelAccount?" + s.userQuery(u)),
                             obj("text", "关于我们", "url", ""), obj("text", "设置", "url", ""))))));
         });
         s.routes.put("Music/list", r -> obj("musicList", list(MUSIC.length, i -> obj("musicTitle", MUSIC[i][1], "content", MUSIC[i][2],

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -57,6 +58,10 @@ public final class StubServer {
                 throw new Bad("参数错误: " + key);
             }
         }
+    }
+
+    /** A web page answered as it is, for the app's web view. */
+    record Page(String html) {
     }
 
     /** A refused request: answered with code 400 and this message. */
@@ -126,6 +131,10 @@ public final class StubServer {
                     user.challengeClock();
                     data = route.apply(new Req(form, user, "http://" + ex.getRequestHeaders().getFirst("Host") + "/"));
                 }
+                if (data instanceof Page page) {
+                    send(ex, 200, "text/html; charset=utf-8", page.html().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 out.addProperty("code", OK);
                 out.addProperty("msg", "ok");
                 out.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
@@ -167,6 +176,17 @@ public final class StubServer {
         String key = !uid.isEmpty() ? "u:" + uid : !did.isEmpty() ? "d:" + did : null;
         if (key == null) throw new Bad("缺少用户标识");
         return users.computeIfAbsent(key, k -> new User(k.substring(2)));
+    }
+
+    /** The query that names the user to a page which the app's web view opens without the app's HEADER. */
+    String userQuery(User u) {
+        String key = users.entrySet().stream().filter(e -> e.getValue() == u).map(Map.Entry::getKey).findFirst().orElse("");
+        return (key.startsWith("u:") ? "uid=" : "device_id=") + URLEncoder.encode(key.substring(Math.min(2, key.length())), StandardCharsets.UTF_8);
+    }
+
+    /** The text made safe inside HTML. */
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static Map<String, String> parseForm(String text) {

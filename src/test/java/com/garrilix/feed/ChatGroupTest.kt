@@ -31,7 +31,11 @@ import unnamed.ChatGroupJumper
 import java.math.BigDecimal
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.views
-import com.garrilix.walk.ask
+import com.garrilix.feed.ui.fragment.FeedHomeFragment
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.homeTab
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupTest {
@@ -114,7 +118,7 @@ class ChatGroupTest {
         assertEquals(2, (items(chat)[position] as MessageLeftRedEnvelopeBean).hb_status)
 
         resultPage.finish()
-        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(resultPage).resultIntent)
+        shadowOf(page).receiveResult(request!!.intent, Activity.RESULT_OK, shadowOf(resultPage).resultIntent)
         ShadowLooper.idleMainLooper()
         val arrived = page.popups<ChatGroupRedArrivedDialog>().single()
         assertTrue(texts(arrived).any { it.startsWith("+${money.toPlainString()}") })
@@ -122,23 +126,82 @@ class ChatGroupTest {
         waitUntil { chat.mViewModel.userMoney.value?.toBigDecimalOrNull()?.compareTo(before + money) == 0 }
     }
 
-    @Test
-    fun withdrawLotteryOpensAfterThreeVideoEnvelopes() {
-        val (page, chat) = openGroup()
-        val progress = chat.mDatabind.includeMoneyWithdrawProgress
-        progress.root.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(texts(page.popups<ChatGroupMoneyWithdrawTipDialog>().single()).any { it.startsWith("再看3个视频") })
+    /** The feed tab of HomeActivity; the chat group page its row [name] opens, once the group's messages are in. */
+    private fun groupFromHome(name: String, check: (View) -> Unit = {}): Triple<ActivityController<HomeActivity>, BaseReplaceFragmentActivity, ChatGroupFragment> {
+        val (controller, feed) = homeTab<FeedHomeFragment>()
+        fun feedRow() = views(feed.mDatabind.rvRedPaper).firstOrNull { it.parent == feed.mDatabind.rvRedPaper && name in texts(it) }
+        waitUntil { feedRow() != null }
+        check(feedRow()!!)
+        feedRow()!!.performClick()
+        val page = open(shadowOf(controller.get()).nextStartedActivity)
+        val chat = page.supportFragmentManager.fragments.single() as ChatGroupFragment
+        waitUntil { items(chat).size >= 2 }
+        return Triple(controller, page, chat)
+    }
 
-        // Three envelopes opened, each after its video.
-        repeat(3) {
-            val red = ask("Gift/ddhlGroupHbMsg", "group_type" to "2").getAsJsonArray("list")[0].asJsonObject
-            ask("Gift/ddhlLingquHongBao", "hongbao_id" to red.get("hongbao_id").asString, "group_type" to "2")
+    /** Taps the envelope that can be opened, watches its ad and closes the money dialog; the money it brought. */
+    private fun claim(page: BaseReplaceFragmentActivity, chat: ChatGroupFragment): BigDecimal {
+        fun open() = items(chat).indexOfFirst { it is MessageLeftRedEnvelopeBean && it.hb_status == 1 }
+        waitUntil { open() != -1 }
+        val envelope = items(chat)[open()] as MessageLeftRedEnvelopeBean
+        row(chat, open()).findViewById<View>(R.id.v_red_card).performClick()
+        ShadowLooper.idleMainLooper()
+        page.popups<ADTransitionDialog>().single().findViewById<View>(com.garrilix.common.R.id.utils_tv_action).performClick()
+        if (envelope.hb_type != 2) {
+            // The result page, then back with its money (the home's own starts are passed over).
+            var request: ShadowActivity.IntentForResult? = null
+            waitUntil {
+                request = request ?: generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 && it.intent.component?.className == BaseReplaceFragmentActivity::class.java.name }
+                request != null
+            }
+            val resultPage = open(request!!.intent)
+            resultPage.finish()
+            shadowOf(page).receiveResult(request!!.intent, Activity.RESULT_OK, shadowOf(resultPage).resultIntent)
         }
-        chat.mViewModel.requestRefreshPage()
-        waitUntil { progress.tvProgress.text == "3/3" }
-        ClickUtils.reset()
-        progress.root.performClick()
-        waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        waitUntil { page.popups<ChatGroupRedArrivedDialog>().isNotEmpty() }
+        val arrived = page.popups<ChatGroupRedArrivedDialog>().single()
+        val money = BigDecimal(texts(arrived).first { it.startsWith("+") }.drop(1).takeWhile { it.isDigit() || it == '.' })
+        arrived.findViewById<View>(R.id.tv_continue).performClick()
+        waitUntil { page.popups<ChatGroupRedArrivedDialog>().isEmpty() }
+        return money
+    }
+
+    @Test
+    fun envelopesComeAmongTheMessagesUntilTheWithdrawLotteryOpens() {
+        val (controller, page, chat) = groupFromHome("天天红包群")
+        try {
+            val progress = chat.mDatabind.includeMoneyWithdrawProgress
+            progress.root.performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(texts(page.popups<ChatGroupMoneyWithdrawTipDialog>().single()).any { it.startsWith("再看3个视频") })
+            // The group's first envelope, then two that come among the members' messages, each opened after its video.
+            repeat(3) { claim(page, chat) }
+            assertEquals(3, items(chat).count { it is MessageLeftRedEnvelopeBean })
+            waitUntil { progress.tvProgress.text == "3/3" }
+            ClickUtils.reset()
+            progress.root.performClick()
+            waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aNewUserTakesTheNewcomerRedPacket() {
+        val (controller, page, chat) = groupFromHome("新人红包群") { assertTrue(texts(it).contains("新人红包待领取")) }
+        try {
+            val newcomer = items(chat).filterIsInstance<MessageLeftRedEnvelopeBean>().single()
+            assertEquals(3, newcomer.hb_type)
+            val before = BigDecimal(userMoney().toString())
+            val money = claim(page, chat)
+            assertEquals(0, BigDecimal("0.30").compareTo(money))
+            assertEquals(0, (before + money).compareTo(BigDecimal(userMoney().toString())))
+            // Back on the feed tab, its header shows the new balance.
+            val feed = controller.get().supportFragmentManager.fragments.filterIsInstance<FeedHomeFragment>().single()
+            controller.pause().resume()
+            waitUntil { feed.mViewModel.reportText.value == userMoney().toString() }
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }

@@ -18,6 +18,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.common.setting.ui.destroy.LogOutFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import unnamed.WebLoadingListener
 
 /**
@@ -76,6 +78,10 @@ open class WebViewActivity : AppCompatActivity() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) = Unit
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, response: WebResourceResponse?) = Unit
         })
+        // The account page's button asks for the account deletion screen, as the tools' page does.
+        webView.addJavascriptInterface(BaseJsInterface(this).apply {
+            setJsMessageListener { if (it == "jumpToDestroyAccount") BaseReplaceFragmentActivity.replaceFragment(LogOutFragment(), this@WebViewActivity) }
+        }, "android")
         if (url.isNotEmpty()) webView.loadUrl(url)
     }
 

@@ -30,6 +30,9 @@ import com.garrilix.walk.shutdown
 import com.garrilix.walk.open
 import com.garrilix.walk.views
 import com.garrilix.walk.homeTab
+import com.garrilix.walk.ask
+import com.garrilix.walk.home.activity.NewWithDrawDataActivity
+import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,15 @@ class UserPageTest {
 
             more(home, "抽红包")!!.performClick()
             assertEquals(InnerSplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            more(home, "提现记录")!!.performClick()
+            assertEquals(NewWithDrawDataActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            // The pass rank shows the user's own place as the stand-in ranks it.
+            more(home, "闯关排行")!!.performClick()
+            val mine = ask("Answer/rank", "type" to "2").getAsJsonObject("level_user_rank")
+            fun rank() = views(home.window.decorView).filterIsInstance<RankDialog>().singleOrNull()
+            waitUntil { rank()?.let { texts(it).contains(mine.get("uname").asString) } == true }
+            assertTrue(texts(rank()!!).contains(mine.get("rank_num").asString))
+            rank()!!.dismiss()
             more(home, "红包雨")!!.performClick()
             ShadowLooper.idleMainLooper()
             assertTrue(home.supportFragmentManager.findFragmentByTag("home_tab_${home.currentTab}") is RedEnvelopRainFragment)

@@ -26,12 +26,17 @@ import com.garrilix.mvvm.ext.setupRecycler
 import com.garrilix.walk.databinding.FragmentNewUserBinding
 import com.garrilix.walk.home.activity.AboutActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
+import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.garrilix.walk.home.activity.UserSettingActivity
 import com.garrilix.walk.home.adapter.NewUserAdapter
 import com.garrilix.walk.home.adapter.NewUserMoreAdapter
 import com.garrilix.walk.home.viewmodel.NewUserViewModel
 import com.garrilix.walk.utils.VersionUpdateDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import com.garrilix.answer.mvvm.ui.dialog.RankDialog
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -237,6 +242,10 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                 }
                 else if (newUserBean.url.contains("hongbaoyu")) {
                     EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
+                } else if (newUserBean.url.contains("tixianjilu")) {
+                    startActivity(Intent(mActivity, NewWithDrawDataActivity::class.java))
+                } else if (newUserBean.url.contains("paihang")) {
+                    XPopup.Builder(mActivity).asCustom(RankDialog(mActivity, ViewModelProvider(this)[AnswerHomeViewModel::class.java])).show()
                 }
             }else if (newUserBean.style==2){
                 WebViewActivity.start(
