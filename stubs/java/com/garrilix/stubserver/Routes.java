@@ -132,6 +132,12 @@ final class Routes {
                 + "<p>注销后，账号 <b id=\"name\">" + StubServer.html(r.user.name()) + "</b> 的 <b id=\"gold\">" + r.user.gold + "</b> 金币（约 <b id=\"money\">"
                 + yuan(r.user.fen()) + "</b> 元）、" + r.user.signDays + " 天连续签到和 " + r.user.withdrawals.size() + " 条提现记录将一并清除，且无法恢复。</p>"
                 + "<button id=\"destroy\" onclick=\"android.postMessage('jumpToDestroyAccount')\">注销账号</button></body></html>"));
+        // The agreements that the Me page lists: the rules this server pays by, and what it keeps of the user.
+        s.routes.put("Html/userProtocol", r -> page("用户协议", "<p>金币按 100 金币 = 0.01 元折算；每日签到 " + SIGN_GOLD[0] + "–" + SIGN_GOLD[SIGN_GOLD.length - 1]
+                + " 金币；步数每 10 步 1 金币；群红包每天 " + Chat.REDS_PER_DAY + " 个；红包雨每天 " + Wallet.RAINS + " 场。</p>"));
+        s.routes.put("Html/privacy", r -> page("隐私政策", "<p>本服务为账号 <b>" + StubServer.html(r.user.name()) + "</b> 保存：金币 " + r.user.gold
+                + "、签到 " + r.user.signDays + " 天、提现记录 " + r.user.withdrawals.size() + " 条；微信" + (r.user.bindWx ? "已" : "未") + "绑定，支付宝"
+                + (r.user.bindZfb ? "已" : "未") + "绑定，手机号" + (r.user.bindPhone ? "已" : "未") + "绑定。注销账号即全部删除。</p>"));
         s.routes.put("Users/mine", r -> {
             User u = r.user;
             JsonObject sign = Quiz.signList(u);
@@ -146,7 +152,8 @@ final class Routes {
                             obj("title", "红包群", "url", "walk://qunhongbao", "style", 1), obj("title", "抽红包", "url", "walk://chouhongbao", "style", 1),
                             obj("title", "红包雨", "url", "walk://hongbaoyu", "style", 1)))),
                     // The log-out entry goes to the settings page under the app's own label; its page is this user's.
-                    obj("type", 5, "data", obj("list", List.of(obj("text", "用户协议", "url", ""), obj("text", "隐私政策", "url", ""),
+                    obj("type", 5, "data", obj("list", List.of(obj("text", "用户协议", "url", r.base + "Html/userProtocol?" + s.userQuery(u)),
+                            obj("text", "隐私政策", "url", r.base + "Html/privacy?" + s.userQuery(u)),
                             obj("text", "应用权限说明", "url", ""), obj("text", "第三方SDK列表", "url", ""), obj("text", "版本更新", "url", ""),
                             obj("text", "注销" + com.garrilix.common.utils.StringLabels.getText04(), "url", r.base + "Html/cancelAccount?" + s.userQuery(u)),
                             obj("text", "关于我们", "url", ""), obj("text", "设置", "url", ""))))));
@@ -240,5 +247,10 @@ final class Routes {
         List<Object> l = new ArrayList<>();
         for (int i = 0; i < n; i++) l.add(f.apply(i));
         return l;
+    }
+
+    static StubServer.Page page(String title, String body) {
+        return new StubServer.Page("<!DOCTYPE html><html lang=\"zh-CN\"><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3>" + body + "</body></html>");
     }
 }

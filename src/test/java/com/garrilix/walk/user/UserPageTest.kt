@@ -33,6 +33,10 @@ import com.garrilix.walk.homeTab
 import com.garrilix.walk.ask
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.garrilix.answer.mvvm.ui.dialog.RankDialog
+import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.walk.gold
+import android.webkit.WebView
+import java.net.URL
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,12 @@ class UserPageTest {
             assertEquals("新版本1.1已发布，更新后体验更佳", update()!!.findViewById<TextView>(R.id.exit_app_str2).text.toString())
             update()!!.dismiss()
 
+            // The privacy row's page tells what the stand-in keeps of this user.
+            row(home, "隐私政策")!!.performClick()
+            val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val html = URL(shadowOf(views(web.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl).readText()
+            assertTrue(html, html.contains("金币 ${gold()}、签到 0 天"))
+
             more(home, "抽红包")!!.performClick()
             assertEquals(InnerSplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
             more(home, "提现记录")!!.performClick()
@@ -93,8 +103,7 @@ class UserPageTest {
             more(home, "闯关排行")!!.performClick()
             val mine = ask("Answer/rank", "type" to "2").getAsJsonObject("level_user_rank")
             fun rank() = views(home.window.decorView).filterIsInstance<RankDialog>().singleOrNull()
-            waitUntil { rank()?.let { texts(it).contains(mine.get("uname").asString) } == true }
-            assertTrue(texts(rank()!!).contains(mine.get("rank_num").asString))
+            waitUntil { rank()?.let { texts(it).containsAll(listOf(mine.get("uname").asString, mine.get("rank_num").asString)) } == true }
             rank()!!.dismiss()
             more(home, "红包雨")!!.performClick()
             ShadowLooper.idleMainLooper()
