@@ -38,6 +38,8 @@ final class User {
     long redCoolUntil;
     final Map<String, Integer> redTasks = new HashMap<>();
     int redGroupSwitches;
+    /** Gold the rain paid from the pool of the user's current round. */
+    long redPoolPaid;
 
     long stepsRewarded;
     /** The zero-threshold red packets' money, in fen, and when the next packet may be opened. */

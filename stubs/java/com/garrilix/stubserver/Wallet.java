@@ -14,6 +14,10 @@ import static com.garrilix.stubserver.StubServer.yuan;
 /** Withdrawals and their checks (binding, captcha, phone), and the red envelope rain. */
 final class Wallet {
     static final int RAINS = 10, RAIN_COOL_SECONDS = 60, RAIN_MAX_PACKETS = 60, RAIN_PACKET_GOLD = 10;
+    /** The hundred yuan (in fen) that the rain page counts a user's red envelope towards. */
+    static final long RAIN_TARGET_FEN = 10000;
+    /** The three extra videos of the withdraw tab unlock 0.10 yuan each. */
+    static final int EXTRA_VIDEOS = 3, EXTRA_VIDEO_FEN = 10;
 
     private Wallet() {
     }
@@ -87,9 +91,9 @@ final class Wallet {
         });
         s.routes.put("Withdraw/videoInfo", r -> {
             User u = r.user;
-            int done = Math.min(3, u.count("extraVideo"));
-            return obj("data", List.of(obj("needNum", 3, "finishNum", done, "remain_num", 3 - done, "withdrawId", "extra",
-                    "money", 0.1f * done, "icon", "", "type", r.s("type"), "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA",
+            int done = Math.min(EXTRA_VIDEOS, u.count("extraVideo"));
+            return obj("data", List.of(obj("needNum", EXTRA_VIDEOS, "finishNum", done, "remain_num", EXTRA_VIDEOS - done, "withdrawId", "extra",
+                    "money", EXTRA_VIDEOS * EXTRA_VIDEO_FEN / 100.0, "icon", "", "type", r.s("type"), "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA",
                     "isVerifyCaptcha", u.count("captchaOk") == 0, "isVerifyPhone", !u.bindPhone, "bind_wx", u.bindWx, "bind_zfb", u.bindZfb)));
         });
         s.routes.put("Withdraw/record", r -> {
@@ -126,6 +130,7 @@ final class Wallet {
             User u = r.user;
             if (User.now() < u.redCoolUntil) throw new StubServer.Bad("红包雨冷却中");
             if (RAINS - u.count("redTaken") + u.count("redExtra") <= 0) throw new StubServer.Bad("今日红包雨已结束");
+            if (rainPoolLeft(u) < RAIN_PACKET_GOLD) throw new StubServer.Bad("本轮百元红包已领完");
             u.redTasks.put(r.s("task_id"), 1);
             return obj();
         });
@@ -145,8 +150,9 @@ final class Wallet {
             if (u.redTasks.getOrDefault(r.s("task_id"), 0) != 1) throw new StubServer.Bad("红包雨未开始");
             u.redTasks.put(r.s("task_id"), 2);
             u.add("redTaken", 1);
-            int count = Math.min(Math.max(0, r.i("count")), RAIN_MAX_PACKETS);
+            int count = (int) Math.min(Math.min(Math.max(0, r.i("count")), RAIN_MAX_PACKETS), rainPoolLeft(u) / RAIN_PACKET_GOLD);
             u.gold += (long) count * RAIN_PACKET_GOLD;
+            u.redPoolPaid += (long) count * RAIN_PACKET_GOLD;
             u.redCoolUntil = User.now() + RAIN_COOL_SECONDS;
             return obj("count", count, "gold", count * RAIN_PACKET_GOLD, "user_gold", u.gold, "user_money", yuan(u.fen()));
         });
@@ -155,6 +161,8 @@ final class Wallet {
                 "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA"));
         s.routes.put("Red/switchGroup", r -> {
             r.user.redGroupSwitches++;
+            // The new group's round has its own full pool.
+            r.user.redPoolPaid = 0;
             return obj();
         });
     }
@@ -217,6 +225,14 @@ final class Wallet {
                 "is_verify_phone", u.bindPhone ? 0 : 1, "captcha_id", CAPTCHA_ID, "verify_mode", "MODE_CAPTCHA");
     }
 
+    /**
+     * Gold left in the hundred-yuan pool of the user's rain round (walk.rainPoolFen, in fen, lets a test shrink it);
+     * used up, the round is over (is_over 2) until the user switches group.
+     */
+    static long rainPoolLeft(User u) {
+        return Long.getLong("walk.rainPoolFen", RAIN_TARGET_FEN) * 100 - u.redPoolPaid;
+    }
+
     static JsonObject redInfo(User u) {
         long cool = Math.max(0, u.redCoolUntil - User.now());
         int left = Math.max(0, RAINS - u.count("redTaken") + u.count("redExtra"));
@@ -224,10 +240,11 @@ final class Wallet {
         for (int i = 1; i <= 4; i++) {
             tasks.add(obj("id", String.valueOf(i), "renWuId", String.valueOf(i), "status", String.valueOf(u.redTasks.getOrDefault(String.valueOf(i), 0))));
         }
-        long target = 30;
-        return obj("red", yuan(u.fen()), "cha", yuan(Math.max(0, target - u.fen())), "cha_gold", (int) Math.max(0, target * 100 - u.gold),
-                "wt_gold", (int) u.gold, "shengYuTimes", String.valueOf(left), "nextTime", u.redCoolUntil, "red_fall_time", (int) cool,
-                "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", left == 0 ? 1 : 0,
+        // red stops at the hundred, where the page withdraws; wt_gold_cha is the gold still missing for the next 0.01 yuan.
+        return obj("red", yuan(Math.min(u.fen(), RAIN_TARGET_FEN)), "cha", yuan(Math.max(0, RAIN_TARGET_FEN - u.fen())),
+                "cha_gold", (int) Math.max(0, RAIN_TARGET_FEN * 100 - u.gold), "wt_gold", (int) u.gold, "wt_gold_cha", String.valueOf(100 - u.gold % 100),
+                "shengYuTimes", String.valueOf(left), "nextTime", u.redCoolUntil, "red_fall_time", (int) cool,
+                "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", rainPoolLeft(u) < RAIN_PACKET_GOLD ? 2 : left == 0 ? 1 : 0,
                 "is_zf", u.bindZfb, "is_wx", u.bindWx, "user_name", u.name(), "user_pic", u.avatar, "user_name_wx", u.name(),
                 "user_pic_wx", u.avatar, "user_name_zfb", u.name(), "user_pic_zfb", u.avatar, "kefu_url", "", "gz_url", "", "renwu", tasks);
     }

@@ -20,6 +20,12 @@ import com.garrilix.walk.open
 import com.garrilix.walk.pass
 import com.garrilix.walk.views
 import com.garrilix.walk.gold
+import com.garrilix.walk.ask
+import com.garrilix.walk.homeTab
+import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment
+import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
+import com.garrilix.jxjb.ui.dialog.BaiMoneyOverDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RedRainTest {
@@ -75,5 +81,52 @@ class RedRainTest {
         binding.withdrawTv.performClick()
         pass(500)
         assertTrue(act.isFinishing)
+    }
+
+    /** One rain round of [count] packets, as the rain page sends it. */
+    private fun rainRound(count: Int) {
+        ask("Red/rainStart", "task_id" to "round")
+        ask("Red/rainResult", "task_id" to "round", "count" to count.toString())
+    }
+
+    @Test
+    fun rainTabMeasuresTheRedAgainstTheHundredYuan() {
+        rainRound(39)
+        val (controller, page) = homeTab<RedEnvelopRainFragment>()
+        try {
+            // 390 gold: 0.03 yuan, 99.97 short of the hundred, 10 gold short of the next 0.01.
+            waitUntil { page.mDatabind.moneyTv.text.toString() == "0.03" }
+            assertTrue(page.mDatabind.tipTv.text.toString(), page.mDatabind.tipTv.text.contains("仅差99.97"))
+            page.mDatabind.moneyButton.performClick()
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("还差10"))
+            page.mDatabind.withdrawButton.performClick()
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("还差99.97"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun usedUpPoolPutsTheLotteryWheelInTheRainsPlace() {
+        // A pool of 0.01 yuan: ten packets; a round of thirty is paid ten and uses it up.
+        System.setProperty("walk.rainPoolFen", "1")
+        var controller: org.robolectric.android.controller.ActivityController<*>? = null
+        try {
+            rainRound(30)
+            assertEquals(100L, gold())
+            val (started, page) = homeTab<RedEnvelopRainFragment>()
+            controller = started
+            val home = started.get()
+            fun over() = views(home.window.decorView).filterIsInstance<BaiMoneyOverDialog>().firstOrNull()
+            waitUntil { over()?.findViewById<android.view.View>(com.garrilix.walk.R.id.btn_confirm) != null }
+            over()!!.findViewById<android.view.View>(com.garrilix.walk.R.id.btn_confirm).performClick()
+            waitUntil { home.tabs.any { it.id == 14 } && home.supportFragmentManager.fragments.any { it is AnswerLotteryFragment && it.isVisible } }
+            assertTrue(home.tabs.none { it.id == 19 } && !page.isAdded)
+            // The new group's round has its pool again.
+            assertEquals(0, ask("Red/info").get("is_over").asInt)
+        } finally {
+            System.clearProperty("walk.rainPoolFen")
+            controller?.pause()?.stop()?.destroy()
+        }
     }
 }

@@ -137,4 +137,16 @@ class WithdrawTest {
         assertEquals(0.10, money(), 0.001)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun videoTaskRowTellsTheAmountItsVideosUnlock() {
+        val (controller, page) = homeTab<WithdrawFragment>()
+        try {
+            val title = page.mDatabind.bottomLayout.taskLayout!!.taskTitle
+            waitUntil { title.text.isNotEmpty() }
+            assertEquals("再看3个视频可提现0.3元（0/3）", title.text.toString())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }
