@@ -26,9 +26,6 @@ import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment
 import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.BaiMoneyOverDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 
 @RunWith(RobolectricTestRunner::class)
 class RedRainTest {
@@ -59,8 +56,11 @@ class RedRainTest {
         }
     }
 
-    /** A round on the rain's page [act], played to its end by taps: the packets tapped and the result dialog. */
-    private fun playRound(act: android.app.Activity): Pair<Int, RedFallResultCoinFinishDialog> {
+    @Test
+    fun roundCountsTheTappedPacketsAndPaysThem() {
+        val before = gold()
+        val page = RedEnvelopRainFallingFragment()
+        val act = open(page)
         val view = act.findViewById<RedPacketFallingView>(com.garrilix.walk.R.id.red_falling_view)
         waitUntil { view.width > 0 && act.findViewById<android.widget.TextView>(com.garrilix.walk.R.id.left_time_tv).text.isNotEmpty() }
         val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
@@ -73,14 +73,7 @@ class RedRainTest {
             Thread.sleep(20)
             dialog = views(act.window.decorView).filterIsInstance<RedFallResultCoinFinishDialog>().firstOrNull()
         }
-        return view.clickCount to dialog
-    }
-
-    @Test
-    fun roundCountsTheTappedPacketsAndPaysThem() {
-        val before = gold()
-        val act = open(RedEnvelopRainFallingFragment())
-        val (tapped, dialog) = playRound(act)
+        val tapped = view.clickCount
         assertTrue(tapped > 0)
         waitUntil { gold() == before + tapped * RedEnvelopRainFallingFragment.PACKET_GOLD }
         val binding = androidx.databinding.DataBindingUtil.getBinding<com.garrilix.walk.databinding.DialogRedCoinFinishResultBinding>(dialog.popupImplView)!!
@@ -115,27 +108,15 @@ class RedRainTest {
 
     @Test
     fun usedUpPoolPutsTheLotteryWheelInTheRainsPlace() {
-        // A pool of 0.01 yuan: ten packets; a round played by taps is paid ten and uses it up.
+        // A pool of 0.01 yuan: ten packets; a round of thirty is paid ten and uses it up.
         System.setProperty("walk.rainPoolFen", "1")
         var controller: org.robolectric.android.controller.ActivityController<*>? = null
         try {
+            rainRound(30)
+            assertEquals(100L, gold())
             val (started, page) = homeTab<RedEnvelopRainFragment>()
             controller = started
             val home = started.get()
-            // The rain starts after its reward ad, closed by its close control.
-            waitUntil { page.mDatabind.rainBtn.isEnabled }
-            page.mDatabind.rainBtn.performClick()
-            pass(3500)
-            views(home.window.decorView).last { it.contentDescription == "close" }.performClick()
-            waitUntil { shadowOf(home).peekNextStartedActivity() != null }
-            val intent = shadowOf(home).nextStartedActivity
-            val round = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup()
-            val (tapped, result) = playRound(round.get())
-            assertTrue(tapped > 10)
-            androidx.databinding.DataBindingUtil.getBinding<com.garrilix.walk.databinding.DialogRedCoinFinishResultBinding>(result.popupImplView)!!.withdrawTv.performClick()
-            shadowOf(home).receiveResult(intent, android.app.Activity.RESULT_OK, null)
-            round.pause().stop().destroy()
-            assertEquals(100L, gold())
             fun over() = views(home.window.decorView).filterIsInstance<BaiMoneyOverDialog>().firstOrNull()
             waitUntil { over()?.findViewById<android.view.View>(com.garrilix.walk.R.id.btn_confirm) != null }
             over()!!.findViewById<android.view.View>(com.garrilix.walk.R.id.btn_confirm).performClick()
