@@ -243,7 +243,7 @@ final class Wallet {
         // red stops at the hundred, where the page withdraws; wt_gold_cha is the gold still missing for the next 0.01 yuan.
         return obj("red", yuan(Math.min(u.fen(), RAIN_TARGET_FEN)), "cha", yuan(Math.max(0, RAIN_TARGET_FEN - u.fen())),
                 "cha_gold", (int) Math.max(0, RAIN_TARGET_FEN * 100 - u.gold), "wt_gold", (int) u.gold, "wt_gold_cha", String.valueOf(100 - u.gold % 100),
-                "shengYuTimes", String.valueOf(left), "nextTime", u.redCoolUntil, "red_fall_time", (int) cool,
+                "shengYuTimes", String.valueOf(left), "nextTime", cool, "red_fall_time", (int) cool,
                 "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", rainPoolLeft(u) < RAIN_PACKET_GOLD ? 2 : left == 0 ? 1 : 0,
                 "is_zf", u.bindZfb, "is_wx", u.bindWx, "user_name", u.name(), "user_pic", u.avatar, "user_name_wx", u.name(),
                 "user_pic_wx", u.avatar, "user_name_zfb", u.name(), "user_pic_zfb", u.avatar, "kefu_url", "", "gz_url", "", "renwu", tasks);

@@ -101,6 +101,9 @@ class RedRainTest {
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("还差10"))
             page.mDatabind.withdrawButton.performClick()
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("还差99.97"))
+            // The next rain comes after the round's cooling minute.
+            waitUntil { page.mViewModel.countDownTextLiveData.value != null }
+            assertTrue(page.mViewModel.countDownTextLiveData.value!!, page.mViewModel.countDownTextLiveData.value!! <= "00:01:00")
         } finally {
             controller.pause().stop().destroy()
         }
