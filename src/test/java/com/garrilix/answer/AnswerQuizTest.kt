@@ -217,4 +217,18 @@ class AnswerQuizTest {
         act.closeAd()
         waitUntil { levelsPassed() == passed + 1 }
     }
+
+    /** 去闯关 on the Quiz tab opens the challenge screen, whose puzzle page fills it and shows its words. */
+    @Test
+    fun challengeScreenShowsThePuzzleFillingIt() {
+        val (home, screen) = challengeScreen()
+        val grid = screen.get().findViewById<RecyclerView>(R.id.idiom_recycler)
+        waitUntil { grid.childCount > 0 }
+        val puzzle = screen.get().puzzle()!!.requireView()
+        val container = screen.get().findViewById<View>(R.id.frame_container)
+        assertTrue(container.height > 0 && puzzle.height == container.height)
+        assertTrue(grid.getGlobalVisibleRect(android.graphics.Rect()))
+        screen.pause().stop().destroy()
+        home.pause().stop().destroy()
+    }
 }

@@ -10,6 +10,18 @@ import com.garrilix.walk.startStubServer
 import com.garrilix.walk.pass
 import com.garrilix.walk.views
 import com.garrilix.walk.ask
+import com.garrilix.walk.homeTab
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerQYFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
+import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
+import com.garrilix.common.utils.ClickUtils
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The server stand-in for one test, with the app pointed at it. */
 fun startServer(): StubServer = startStubServer().also {
@@ -34,3 +46,40 @@ fun Activity.closeAd() {
 fun lives(): Int = ask("Answer/home").getAsJsonObject("live").get("lives").asInt
 
 fun levelsPassed(): Int = ask("Answer/home").getAsJsonObject("cgingInfo").get("cgNum").asInt
+
+/** HomeActivity on its Quiz tab (the thousand-yuan home), with 去闯关 tapped once the page shows the challenge [status]. */
+fun goInFromQuizTab(status: Int): Pair<ActivityController<HomeActivity>, AnswerWinHomeFragment> {
+    val (controller, win) = homeTab<AnswerWinHomeFragment>()
+    waitUntil { (win.mDatabind.homeData?.data as? AnswerWinHomeBean)?.bmCgStatus == status }
+    ClickUtils.reset()
+    pass(1000)
+    win.mDatabind.clGoAnswer.performClick()
+    return controller to win
+}
+
+/** From the Quiz tab (which signs up a new user), 去闯关 opens the challenge screen: it, set up, with HomeActivity's controller. */
+fun challengeScreen(): Pair<ActivityController<HomeActivity>, ActivityController<AnswerQYActivity>> =
+    goInFromQuizTab(2).first.let { it to started<AnswerQYActivity>() }
+
+/** The challenge screen's puzzle page, once it is in. */
+fun AnswerQYActivity.puzzle(): AnswerIdiomThousandFragment? = supportFragmentManager.fragments.filterIsInstance<AnswerQYFragment>()
+    .singleOrNull()?.childFragmentManager?.fragments?.filterIsInstance<AnswerIdiomThousandFragment>()?.singleOrNull()
+
+/** Both sign-ups' time run out at once, the challenge is over: from the Quiz tab, 去闯关 puts the quiz home in its place. */
+fun quizHome(): Pair<ActivityController<HomeActivity>, AnswerHomeFragment> {
+    System.setProperty("walk.challengeSeconds", "0")
+    repeat(2) { ask("Answer/signupActivity") }
+    System.clearProperty("walk.challengeSeconds")
+    val home = goInFromQuizTab(3).first
+    waitUntil { home.get().supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } }
+    val quiz = home.get().supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()
+    waitUntil { quiz.mDatabind.homeData != null }
+    ClickUtils.reset()
+    return home to quiz
+}
+
+/** The page that the app started last, set up. */
+inline fun <reified T : Activity> started(): ActivityController<T> {
+    waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(T::class.java, shadowOf(app).nextStartedActivity).setup()
+}

@@ -2,7 +2,15 @@ package com.garrilix.answer
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.dialog.PassTxTaskDialogFragment
+import com.garrilix.answer.dialog.TxTaskDialogFragment
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.common.network.Status
 import com.garrilix.stubserver.StubServer
 import org.junit.After
@@ -86,5 +94,45 @@ class AnswerWalletTest {
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         captcha(DialogInterface.BUTTON_POSITIVE)
         waitUntil { levelTaskStatus() == 3 }
+    }
+
+    /** The tasks in the task dialog's list, once it is shown. */
+    private fun taskRows(dialog: androidx.fragment.app.DialogFragment?) =
+        if (dialog?.dialog?.isShowing == true) dialog.requireView().findViewById<RecyclerView>(R.id.taskRecyclerView).adapter?.itemCount ?: 0 else 0
+
+    @Test
+    fun quizPageWithdrawTaskButtonShowsTheTasks() {
+        val (home, quiz) = quizHome()
+        quiz.mDatabind.ivStartUp.performClick()
+        val page = started<BaseReplaceFragmentActivity>()
+        val idiom = page.get().supportFragmentManager.fragments.filterIsInstance<AnswerIdiomNewFragment>().single()
+        page.get().findViewById<android.view.View>(R.id.tv_idiom_tx).performClick()
+        waitUntil { taskRows(idiom.childFragmentManager.findFragmentByTag("TxTaskDialog") as? TxTaskDialogFragment) > 0 }
+        page.pause().stop().destroy()
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun challengeScreenShowsTheWithdrawTasksWithTenLevelsPassed() {
+        val (home, screen) = challengeScreen()
+        waitUntil { taskRows(screen.get().puzzle()?.childFragmentManager?.findFragmentByTag("TxTaskDialog") as? PassTxTaskDialogFragment) > 0 }
+        screen.pause().stop().destroy()
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun walletWithdrawButtonOpensTheWithdrawPage() {
+        val (home, quiz) = quizHome()
+        quiz.mDatabind.includeHomeTopBar.toTxIv.performClick()
+        val walletPage = started<BaseReplaceFragmentActivity>()
+        val wallet = walletPage.get().supportFragmentManager.fragments.filterIsInstance<UserWalletFragment>().single()
+        waitUntil { wallet.mViewModel.walletResult.value?.status == Status.SUCCESS }
+        ClickUtils.reset()
+        wallet.mDatabind.tvBtnWithdraw.performClick()
+        val page = started<WithdrawActivity>().get().supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().single()
+        waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
+        assertEquals(ask("Withdraw/userInfo").get("money").asDouble, page.mDatabind.balanceLayout.balanceText.text.toString().toDouble(), 0.001)
+        walletPage.pause().stop().destroy()
+        home.pause().stop().destroy()
     }
 }

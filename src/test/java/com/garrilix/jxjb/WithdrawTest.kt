@@ -137,4 +137,20 @@ class WithdrawTest {
         assertEquals(0.10, money(), 0.001)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun withdrawTabShowsTheBalanceAnewWhenShownAgain() {
+        val (controller, page) = homeTab<WithdrawFragment>()
+        val home = controller.get()
+        val balance = page.mDatabind.balanceLayout.balanceText
+        waitUntil { balance.text.toString().toDoubleOrNull() == money() }
+        val bar = home.findViewById<android.widget.LinearLayout>(R.id.home_tabs)
+        bar.getChildAt(0).performClick()
+        // 1.00 yuan more earned while another tab is shown.
+        repeat(50) { ask("Gold/doubleReward", "task_id" to "more$it") }
+        bar.getChildAt(home.tabs.indexOfFirst { it.page() is WithdrawFragment }).performClick()
+        waitUntil { balance.text.toString().toDoubleOrNull() == money() }
+        assertEquals(1.40, money(), 0.001)
+        controller.pause().stop().destroy()
+    }
 }

@@ -10,6 +10,7 @@ object RouteUtils {
     private val ROUTES = mapOf(
         "/b_walk_feed/MessageAuthActivity" to "com.garrilix.walk.auth.activity.MessageAuthActivity",
         "/b_walk_feed/NewWithDrawDataActivity" to "com.garrilix.walk.home.activity.NewWithDrawDataActivity",
+        "/b_walk_feed/NewWithDrawActivity" to "com.garrilix.jxjb.withdraw.activity.WithdrawActivity",
     )
 
     /** Starts the activity of [path] with [extras]; an unknown path is logged and ignored. */

@@ -373,6 +373,15 @@ import unnamed.UserManager
         mViewModel.loadRules("1")
     }
 
+    // Shown again as a kept tab: the balance and rules are loaded anew, as they may have changed on another tab.
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isVisible) {
+            mViewModel.loadUserInfo(UserManager.getInstance().readUid(), "1", "userInfo")
+            mViewModel.loadRules("1")
+        }
+    }
+
 
     override fun initView(savedInstanceState: Bundle?) {
         if (activity is WithdrawActivity) {
