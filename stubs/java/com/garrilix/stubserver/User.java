@@ -40,6 +40,8 @@ final class User {
     int redGroupSwitches;
     /** Gold the rain paid from the pool of the user's current round. */
     long redPoolPaid;
+    /** When the user's current rain round paid its first packets (0: not yet); its money lasts walk.rainRoundSeconds. */
+    long redRoundStart;
 
     long stepsRewarded;
     /** The zero-threshold red packets' money, in fen, and when the next packet may be opened. */

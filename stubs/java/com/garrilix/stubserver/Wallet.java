@@ -131,6 +131,7 @@ final class Wallet {
             if (User.now() < u.redCoolUntil) throw new StubServer.Bad("红包雨冷却中");
             if (RAINS - u.count("redTaken") + u.count("redExtra") <= 0) throw new StubServer.Bad("今日红包雨已结束");
             if (rainPoolLeft(u) < RAIN_PACKET_GOLD) throw new StubServer.Bad("本轮百元红包已领完");
+            if (roundOver(u)) throw new StubServer.Bad("本轮红包雨活动已结束");
             u.redTasks.put(r.s("task_id"), 1);
             return obj();
         });
@@ -153,6 +154,7 @@ final class Wallet {
             int count = (int) Math.min(Math.min(Math.max(0, r.i("count")), RAIN_MAX_PACKETS), rainPoolLeft(u) / RAIN_PACKET_GOLD);
             u.gold += (long) count * RAIN_PACKET_GOLD;
             u.redPoolPaid += (long) count * RAIN_PACKET_GOLD;
+            if (u.redRoundStart == 0) u.redRoundStart = User.now();
             u.redCoolUntil = User.now() + RAIN_COOL_SECONDS;
             return obj("count", count, "gold", count * RAIN_PACKET_GOLD, "user_gold", u.gold, "user_money", yuan(u.fen()));
         });
@@ -163,6 +165,7 @@ final class Wallet {
             r.user.redGroupSwitches++;
             // The new group's round has its own full pool.
             r.user.redPoolPaid = 0;
+            r.user.redRoundStart = 0;
             return obj();
         });
     }
@@ -233,6 +236,16 @@ final class Wallet {
         return Long.getLong("walk.rainPoolFen", RAIN_TARGET_FEN) * 100 - u.redPoolPaid;
     }
 
+    /** Seconds left of the current round's money (walk.rainRoundSeconds from its first packets, a day by default); 0 before it starts. */
+    static long roundLeft(User u) {
+        return u.redRoundStart == 0 ? 0 : Math.max(0, u.redRoundStart + Long.getLong("walk.rainRoundSeconds", 86400) - User.now());
+    }
+
+    /** The round started and its time ran out: the activity is over (is_over 3) until the user switches group. */
+    static boolean roundOver(User u) {
+        return u.redRoundStart != 0 && roundLeft(u) == 0;
+    }
+
     static JsonObject redInfo(User u) {
         long cool = Math.max(0, u.redCoolUntil - User.now());
         int left = Math.max(0, RAINS - u.count("redTaken") + u.count("redExtra"));
@@ -243,8 +256,8 @@ final class Wallet {
         // red stops at the hundred, where the page withdraws; wt_gold_cha is the gold still missing for the next 0.01 yuan.
         return obj("red", yuan(Math.min(u.fen(), RAIN_TARGET_FEN)), "cha", yuan(Math.max(0, RAIN_TARGET_FEN - u.fen())),
                 "cha_gold", (int) Math.max(0, RAIN_TARGET_FEN * 100 - u.gold), "wt_gold", (int) u.gold, "wt_gold_cha", String.valueOf(100 - u.gold % 100),
-                "shengYuTimes", String.valueOf(left), "nextTime", cool, "red_fall_time", (int) cool,
-                "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", rainPoolLeft(u) < RAIN_PACKET_GOLD ? 2 : left == 0 ? 1 : 0,
+                "shengYuTimes", String.valueOf(left), "nextTime", roundLeft(u), "red_fall_time", (int) cool,
+                "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", rainPoolLeft(u) < RAIN_PACKET_GOLD ? 2 : roundOver(u) ? 3 : left == 0 ? 1 : 0,
                 "is_zf", u.bindZfb, "is_wx", u.bindWx, "user_name", u.name(), "user_pic", u.avatar, "user_name_wx", u.name(),
                 "user_pic_wx", u.avatar, "user_name_zfb", u.name(), "user_pic_zfb", u.avatar, "kefu_url", "", "gz_url", "", "renwu", tasks);
     }

@@ -25,6 +25,7 @@ import com.garrilix.walk.homeTab
 import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment
 import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.BaiMoneyOverDialog
+import com.garrilix.jxjb.ui.dialog.RedActivityFinishDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,9 +102,9 @@ class RedRainTest {
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("还差10"))
             page.mDatabind.withdrawButton.performClick()
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("还差99.97"))
-            // The next rain comes after the round's cooling minute.
+            // The round's money lasts a day from its first packets: the page counts that down.
             waitUntil { page.mViewModel.countDownTextLiveData.value != null }
-            assertTrue(page.mViewModel.countDownTextLiveData.value!!, page.mViewModel.countDownTextLiveData.value!! <= "00:01:00")
+            assertTrue(page.mViewModel.countDownTextLiveData.value!!, page.mViewModel.countDownTextLiveData.value!! in "23:59:00".."24:00:00")
         } finally {
             controller.pause().stop().destroy()
         }
@@ -130,6 +131,24 @@ class RedRainTest {
         } finally {
             System.clearProperty("walk.rainPoolFen")
             controller?.pause()?.stop()?.destroy()
+        }
+    }
+
+    @Test
+    fun roundWhoseTimeRanOutEndsTheActivity() {
+        System.setProperty("walk.rainRoundSeconds", "0")
+        try {
+            rainRound(3)
+            val (controller, _) = homeTab<RedEnvelopRainFragment>()
+            val home = controller.get()
+            fun finish() = views(home.window.decorView).filterIsInstance<RedActivityFinishDialog>().firstOrNull()
+            waitUntil { finish()?.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv) != null }
+            // Its cancel leads back to the walk home.
+            finish()!!.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv).performClick()
+            waitUntil { home.tabs.getOrNull(home.currentTab)?.id == 1 }
+            controller.pause().stop().destroy()
+        } finally {
+            System.clearProperty("walk.rainRoundSeconds")
         }
     }
 }
