@@ -69,6 +69,8 @@ final class Wallet {
             long fen = Math.round(parseYuan(r.s("money")) * 100);
             if (u.count("captchaOk") == 0 && r.s("validate").isEmpty()) throw new StubServer.Bad("请先完成安全验证");
             if (!u.bindPhone) throw new StubServer.Bad("请先验证手机号");
+            int videosLeft = EXTRA_VIDEOS - u.count("extraVideo");
+            if ("extra".equals(r.s("withdraw_id")) && videosLeft > 0) throw new StubServer.Bad("再看" + videosLeft + "个视频可提现");
             int payType = payType(r.s("pay_type"));
             if ("1".equals(r.s("prepay"))) {
                 if (u.fen() < fen) throw new StubServer.Bad("余额不足");
