@@ -26,7 +26,11 @@ final class Chat {
         s.routes.put("Gift/ddhlHbGroupList", r -> obj("userName", r.user.name(), "userPic", r.user.avatar, "userMoney", r.user.fen() / 100.0,
                 "kefuUrl", "", "cpadSwitchMrscjrsy", 0, "cpFrequencyFromGroup", 0,
                 "hbTxTask", obj("lqNum", r.user.count("red"), "totalNum", REDS_PER_DAY), "list", List.of(
-                obj("type", 1, "name", "新人红包群", "content", r.user.newerRedTaken ? "新人红包已领取" : Routes.isNew(r.user) ? "新人红包待领取" : "新人红包已过期", "icon", ""),
+                obj("type", 1, "name", "新人红包群", "content", switch (newerStatus(r.user)) {
+                    case 1 -> "新人红包待领取";
+                    case 2 -> "新人红包已领取";
+                    default -> "新人红包已过期";
+                }, "icon", ""),
                 obj("type", 2, "name", "天天红包群", "content", "每天" + REDS_PER_DAY + "个红包", "icon", ""))));
         s.routes.put("Gift/ddhlGroupIndex", r -> {
             User u = r.user;
@@ -86,7 +90,7 @@ final class Chat {
         List<JsonObject> msgs = u.chat.computeIfAbsent(group, g -> new ArrayList<>());
         if (msgs.isEmpty()) {
             say(s, u, group);
-            if ("1".equals(group) && !u.newerRedTaken && Routes.isNew(u)) {
+            if ("1".equals(group) && newerStatus(u) == 1) {
                 keep(u, group, obj("type", 1, "group_type", 1, "name", MEMBERS[s.random.nextInt(MEMBERS.length)], "touxiang", "",
                         "msg", "新人专享红包", "hongbao_id", "newer", "hb_type", 3, "hb_status", 1));
             } else {
@@ -99,12 +103,17 @@ final class Chat {
         return msgs;
     }
 
-    /** An envelope message's status (see status(long[])); the newcomer's: 1 can be taken, 2 taken, 3 expired; 0 for other messages. */
+    /** An envelope message's status (see status(long[])), the newcomer's as newerStatus; 0 for other messages. */
     static int status(User u, JsonObject m) {
         if (!m.has("hongbao_id")) return 0;
-        if (m.get("hb_type").getAsInt() == 3) return u.newerRedTaken ? 2 : Routes.isNew(u) ? 1 : 3;
+        if (m.get("hb_type").getAsInt() == 3) return newerStatus(u);
         long[] red = u.hongbao.get(m.get("hongbao_id").getAsString());
         return red == null ? 5 : status(red);
+    }
+
+    /** The newcomer red packet's status: 1 can be taken, 2 taken, 3 expired (the user is no longer new). */
+    static int newerStatus(User u) {
+        return u.newerRedTaken ? 2 : Routes.isNew(u) ? 1 : 3;
     }
 
     static JsonObject say(StubServer s, User u, String group) {

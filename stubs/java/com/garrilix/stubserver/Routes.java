@@ -127,11 +127,10 @@ final class Routes {
             return obj();
         });
         // The account deletion page: what deleting takes away, and the button that asks the app for its deletion screen.
-        s.routes.put("Html/cancelAccount", r -> new StubServer.Page("<!DOCTYPE html><html lang=\"zh-CN\"><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>注销账号</title></head><body>"
-                + "<p>注销后，账号 <b id=\"name\">" + StubServer.html(r.user.name()) + "</b> 的 <b id=\"gold\">" + r.user.gold + "</b> 金币（约 <b id=\"money\">"
-                + yuan(r.user.fen()) + "</b> 元）、" + r.user.signDays + " 天连续签到和 " + r.user.withdrawals.size() + " 条提现记录将一并清除，且无法恢复。</p>"
-                + "<button id=\"destroy\" onclick=\"android.postMessage('jumpToDestroyAccount')\">注销账号</button></body></html>"));
+        s.routes.put("Html/cancelAccount", r -> page("注销账号", "<p>注销后，账号 <b id=\"name\">" + StubServer.html(r.user.name()) + "</b> 的 <b id=\"gold\">"
+                + r.user.gold + "</b> 金币（约 <b id=\"money\">" + yuan(r.user.fen()) + "</b> 元）、" + r.user.signDays + " 天连续签到和 "
+                + r.user.withdrawals.size() + " 条提现记录将一并清除，且无法恢复。</p>"
+                + "<button id=\"destroy\" onclick=\"android.postMessage('jumpToDestroyAccount')\">注销账号</button>"));
         // The agreements that the Me page lists: the rules this server pays by, and what it keeps of the user.
         s.routes.put("Html/userProtocol", r -> page("用户协议", "<p>金币按 100 金币 = 0.01 元折算；每日签到 " + SIGN_GOLD[0] + "–" + SIGN_GOLD[SIGN_GOLD.length - 1]
                 + " 金币；步数每 10 步 1 金币；群红包每天 " + Chat.REDS_PER_DAY + " 个；红包雨每天 " + Wallet.RAINS + " 场。</p>"));
@@ -141,6 +140,7 @@ final class Routes {
         s.routes.put("Users/mine", r -> {
             User u = r.user;
             JsonObject sign = Quiz.signList(u);
+            String who = s.userQuery(u);
             sign.addProperty("today_finish", u.signedToday());
             sign.addProperty("title", "连续签到" + u.signDays + "天");
             sign.addProperty("bind_ali", u.bindZfb);
@@ -152,10 +152,10 @@ final class Routes {
                             obj("title", "红包群", "url", "walk://qunhongbao", "style", 1), obj("title", "抽红包", "url", "walk://chouhongbao", "style", 1),
                             obj("title", "红包雨", "url", "walk://hongbaoyu", "style", 1)))),
                     // The log-out entry goes to the settings page under the app's own label; its page is this user's.
-                    obj("type", 5, "data", obj("list", List.of(obj("text", "用户协议", "url", r.base + "Html/userProtocol?" + s.userQuery(u)),
-                            obj("text", "隐私政策", "url", r.base + "Html/privacy?" + s.userQuery(u)),
+                    obj("type", 5, "data", obj("list", List.of(obj("text", "用户协议", "url", r.base + "Html/userProtocol?" + who),
+                            obj("text", "隐私政策", "url", r.base + "Html/privacy?" + who),
                             obj("text", "应用权限说明", "url", ""), obj("text", "第三方SDK列表", "url", ""), obj("text", "版本更新", "url", ""),
-                            obj("text", "注销" + com.garrilix.common.utils.StringLabels.getText04(), "url", r.base + "Html/cancelAccount?" + s.userQuery(u)),
+                            obj("text", "注销" + com.garrilix.common.utils.StringLabels.getText04(), "url", r.base + "Html/cancelAccount?" + who),
                             obj("text", "关于我们", "url", ""), obj("text", "设置", "url", ""))))));
         });
         s.routes.put("Music/list", r -> obj("musicList", list(MUSIC.length, i -> obj("musicTitle", MUSIC[i][1], "content", MUSIC[i][2],
@@ -249,8 +249,10 @@ final class Routes {
         return l;
     }
 
+    /** A web page for the app's web view: [title] as its heading over [body]. */
     static StubServer.Page page(String title, String body) {
-        return new StubServer.Page("<!DOCTYPE html><html lang=\"zh-CN\"><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+        return new StubServer.Page("<!DOCTYPE html><html lang=\"zh-CN\"><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>" + title + "</title></head><body><h3>"
                 + title + "</h3>" + body + "</body></html>");
     }
 }
