@@ -157,7 +157,8 @@ class AnswerQuizTest {
         }
         try {
             waitUntil { (win.mDatabind.rvPassList.adapter?.itemCount ?: 0) > 0 }
-            // Not signed up: going in signs up and opens the challenge.
+            // A new user is signed up by the page itself (a tap before that lands would sign up a second time): going in opens the challenge.
+            waitUntil { status() == 2 }
             goIn()
             challengeOpened()
 
