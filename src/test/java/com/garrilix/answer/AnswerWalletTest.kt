@@ -2,6 +2,7 @@ package com.garrilix.answer
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.dialog.PassTxTaskDialogFragment
 import com.garrilix.answer.dialog.TxTaskDialogFragment
@@ -112,10 +113,19 @@ class AnswerWalletTest {
         home.pause().stop().destroy()
     }
 
+    /** The rows of the task dialog's list as drawn: its window laid out at a phone's size. */
+    private fun drawnRows(dialog: androidx.fragment.app.DialogFragment?): Int {
+        val window = dialog?.dialog?.takeIf { it.isShowing }?.window?.decorView ?: return 0
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, 1080, 1920)
+        val list = window.findViewById<RecyclerView>(R.id.taskRecyclerView)
+        return (0 until list.childCount).count { list.getChildAt(it).height > 0 }
+    }
+
     @Test
     fun challengeScreenShowsTheWithdrawTasksWithTenLevelsPassed() {
         val (home, screen) = challengeScreen()
-        waitUntil { taskRows(screen.get().puzzle()?.childFragmentManager?.findFragmentByTag("TxTaskDialog") as? PassTxTaskDialogFragment) > 0 }
+        waitUntil { drawnRows(screen.get().puzzle()?.childFragmentManager?.findFragmentByTag("TxTaskDialog") as? PassTxTaskDialogFragment) > 0 }
         screen.pause().stop().destroy()
         home.pause().stop().destroy()
     }

@@ -19,6 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.garrilix.walk.open
+import com.garrilix.walk.homeTab
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.startStubServer
+import com.garrilix.mvvm.room.entity.CustomAlertEntity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
 
@@ -69,6 +73,21 @@ class CustomAlertTest {
             .btnConfirm.tap()
         waitUntil { db { it.customAlertDao().getAll() }.isEmpty() && editPage.isFinishing }
         waitUntil { resolver.deleteStatements.any { it.uri.lastPathSegment == saved.eventId.toString() } }
+    }
+
+    @Test
+    fun everySavedAlertIsDrawnInTheToolsTab() {
+        db { it.customAlertDao().insert(CustomAlertEntity(title = "吃维生素", alertTime = "08:00"), CustomAlertEntity(title = "量血压", alertTime = "09:00")) }
+        val server = startStubServer()
+        val (controller, tools) = homeTab<ToolTimingAlertFragment>()
+        try {
+            val list = tools.mDatabind.rvCustomAlert
+            waitUntil { list.childCount == 2 }
+            assertTrue((0..1).all { list.getChildAt(it).height > 0 && list.getChildAt(it).top < list.height })
+        } finally {
+            controller.pause().stop().destroy()
+            server.shutdown()
+        }
     }
 
     @Test

@@ -151,6 +151,24 @@ class WithdrawTest {
     }
 
     @Test
+    fun shortBalanceWordsShowOnlyForARulePastTheBalance() {
+        val (controller, page) = homeTab<WithdrawFragment>()
+        try {
+            waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
+            val hint = page.mDatabind.hintText
+            pass(100)
+            // 0.30 of the 0.40 balance is selected: nothing falls short.
+            assertEquals(0, hint.height)
+            val big = page.mViewModel.userInfoLive.value!!.withdrawNoteRules!!.indexOfFirst { it.money == 20.0 }
+            page.mDatabind.recycler.findViewHolderForAdapterPosition(big)!!.itemView.performClick()
+            pass(100)
+            assertTrue(hint.height > 0 && hint.text.isNotEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun withdrawTabShowsTheBalanceAnewWhenShownAgain() {
         val (controller, page) = homeTab<WithdrawFragment>()
         val home = controller.get()

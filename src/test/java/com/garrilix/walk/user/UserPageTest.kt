@@ -104,6 +104,9 @@ class UserPageTest {
             val mine = ask("Answer/rank", "type" to "2").getAsJsonObject("level_user_rank")
             fun rank() = views(home.window.decorView).filterIsInstance<RankDialog>().singleOrNull()
             waitUntil { rank()?.let { texts(it).containsAll(listOf(mine.get("uname").asString, mine.get("rank_num").asString)) } == true }
+            // Its right tab, by its word, shows the gold ranking.
+            views(rank()!!).filterIsInstance<TextView>().single { it.text == "现金榜" }.performClick()
+            waitUntil { texts(rank()!!).any { it.startsWith("已获") } }
             rank()!!.dismiss()
             more(home, "红包雨")!!.performClick()
             ShadowLooper.idleMainLooper()
