@@ -85,7 +85,7 @@ final class Chat {
         });
     }
 
-    /** The group's last messages; an empty group starts with a greeting and an envelope, in group 1 a new user's newcomer red packet. */
+    /** The group's last messages but its envelopes that can no longer be opened; an empty group starts with a greeting and an envelope, in group 1 a new user's newcomer red packet. */
     static List<JsonObject> messages(StubServer s, User u, String group) {
         List<JsonObject> msgs = u.chat.computeIfAbsent(group, g -> new ArrayList<>());
         if (msgs.isEmpty()) {
@@ -97,10 +97,10 @@ final class Chat {
                 red(s, u, group);
             }
         }
-        for (JsonObject m : msgs) {
-            if (m.has("hongbao_id")) m.addProperty("hb_status", status(u, m));
-        }
-        return msgs;
+        // The app shows every envelope it is sent as one to open: only those that can still be opened are sent.
+        List<JsonObject> open = new ArrayList<>(msgs);
+        open.removeIf(m -> status(u, m) > 1);
+        return open;
     }
 
     /** An envelope message's status (see status(long[])), the newcomer's as newerStatus; 0 for other messages. */

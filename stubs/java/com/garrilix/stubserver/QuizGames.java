@@ -102,7 +102,8 @@ final class QuizGames {
             if ("1".equals(r.s("type"))) {
                 if (u.count("adPass") >= AD_PASSES) throw new StubServer.Bad("今日广告过关次数已用完");
                 u.add("adPass", 1);
-            } else {
+            } else if (left(t.partUntil) == 0) {
+                // Party time (the wheel's prize) lets levels through without energy.
                 if (u.lives <= 0) throw new StubServer.Bad("能量不足");
                 if (u.lives-- == User.MAX_LIVES) u.lifeClock = User.now();
             }

@@ -131,10 +131,11 @@ final class Routes {
                 + r.user.gold + "</b> 金币（约 <b id=\"money\">" + yuan(r.user.fen()) + "</b> 元）、" + r.user.signDays + " 天连续签到和 "
                 + r.user.withdrawals.size() + " 条提现记录将一并清除，且无法恢复。</p>"
                 + "<button id=\"destroy\" onclick=\"android.postMessage('jumpToDestroyAccount')\">注销账号</button>"));
-        // The agreements that the Me page lists: the rules this server pays by, and what it keeps of the user.
+        // The agreements that the Me page lists: the rules this server pays by, and what it keeps of the user (of any user where none is named).
         s.routes.put("Html/userProtocol", r -> page("用户协议", "<p>金币按 100 金币 = 0.01 元折算；每日签到 " + SIGN_GOLD[0] + "–" + SIGN_GOLD[SIGN_GOLD.length - 1]
                 + " 金币；步数每 10 步 1 金币；群红包每天 " + Chat.REDS_PER_DAY + " 个；红包雨每天 " + Wallet.RAINS + " 场。</p>"));
-        s.routes.put("Html/privacy", r -> page("隐私政策", "<p>本服务为账号 <b>" + StubServer.html(r.user.name()) + "</b> 保存：金币 " + r.user.gold
+        s.routes.put("Html/privacy", r -> page("隐私政策", r.user == null ? "<p>本服务为每个账号保存：金币、签到天数、提现记录，以及微信、支付宝和手机号是否绑定。注销账号即全部删除。</p>"
+                : "<p>本服务为账号 <b>" + StubServer.html(r.user.name()) + "</b> 保存：金币 " + r.user.gold
                 + "、签到 " + r.user.signDays + " 天、提现记录 " + r.user.withdrawals.size() + " 条；微信" + (r.user.bindWx ? "已" : "未") + "绑定，支付宝"
                 + (r.user.bindZfb ? "已" : "未") + "绑定，手机号" + (r.user.bindPhone ? "已" : "未") + "绑定。注销账号即全部删除。</p>"));
         s.routes.put("Users/mine", r -> {

@@ -126,9 +126,11 @@ public final class StubServer {
                 Map<String, String> form = parseForm(ex.getRequestURI().getRawQuery());
                 form.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 User user = user(ex.getRequestHeaders().getFirst("HEADER"), form);
+                // The agreements are also opened before anyone signs in, so they are answered without a user too.
+                if (user == null && !path.equals("Html/userProtocol") && !path.equals("Html/privacy")) throw new Bad("缺少用户标识");
                 Object data;
-                synchronized (user) {
-                    user.challengeClock();
+                synchronized (user == null ? this : user) {
+                    if (user != null) user.challengeClock();
                     data = route.apply(new Req(form, user, "http://" + ex.getRequestHeaders().getFirst("Host") + "/"));
                 }
                 if (data instanceof Page page) {
@@ -159,7 +161,7 @@ public final class StubServer {
         }
     }
 
-    /** The user named by the HEADER (plain or base64 JSON with uid and did) or the uid/device_id fields. */
+    /** The user named by the HEADER (plain or base64 JSON with uid and did) or the uid/device_id fields; null if none is. */
     private User user(String header, Map<String, String> form) {
         String uid = form.getOrDefault("uid", ""), did = form.getOrDefault("device_id", "");
         if (header != null && !header.isEmpty()) {
@@ -174,7 +176,7 @@ public final class StubServer {
             }
         }
         String key = !uid.isEmpty() ? "u:" + uid : !did.isEmpty() ? "d:" + did : null;
-        if (key == null) throw new Bad("缺少用户标识");
+        if (key == null) return null;
         return users.computeIfAbsent(key, k -> new User(k.substring(2)));
     }
 

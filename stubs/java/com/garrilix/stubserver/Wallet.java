@@ -42,14 +42,14 @@ final class Wallet {
             if (rule == null) throw new StubServer.Bad("提现档位不存在");
             if (ruleStatus(r.user, rule) == 2) throw new StubServer.Bad("该档位已提现");
             if (rule[2] > r.user.level - 1) throw new StubServer.Bad("闯过" + rule[2] + "关才可提现");
-            if ("1".equals(r.s("prepay"))) return obj("prepay", "1", "money", yuan(rule[1]));
-            if ("0".equals(r.s("prepay")) && r.user.count("captchaOk") == 0 && r.s("validate").isEmpty()) {
-                throw new StubServer.Bad("请先完成安全验证");
-            }
+            boolean unchecked = r.user.count("captchaOk") == 0 && r.s("validate").isEmpty();
+            // prepay "1" is a check while one is still due; the wallet page (which sends no type) always asks first and is paid on prepay "0".
+            if ("1".equals(r.s("prepay")) && (unchecked || r.s("type").isEmpty())) return obj("prepay", "1", "money", yuan(rule[1]));
+            if ("0".equals(r.s("prepay")) && unchecked) throw new StubServer.Bad("请先完成安全验证");
             JsonObject record = pay(s, r, rule[1], r.s("pay_type"));
             record.addProperty("rule", rule[0]);
             return obj("money", yuan(rule[1]), "prepay", "0", "risk", 0, "risk_tips", "", "is_big", rule[1] >= 500,
-                    "withdraw_tips", "提现申请已提交", "withdraw_tips2", "", "detx_btn_text", "我知道了", "contact_tips", "", "waiter_url", "");
+                    "withdraw_tips", "提现申请已提交", "withdraw_tips2", "", "detx_btn_text", "我知道了", "contact_tips", 1, "waiter_url", "");
         });
         s.routes.put("Withdraw/userInfo", r -> {
             User u = r.user;
@@ -76,10 +76,14 @@ final class Wallet {
                 if (u.fen() < fen) throw new StubServer.Bad("余额不足");
                 return obj("money", yuan(fen), "prepay", "1", "payType", payType);
             }
+            int[] rule = null;
+            for (int[] k : RULES) if (String.valueOf(k[0]).equals(r.s("withdraw_id"))) rule = k;
+            // A rule's big withdraw is not paid: the Withdraw tab shows it as failed and offers customer service.
+            boolean big = rule != null && rule[1] >= 500;
             // Without a withdraw rule it is the walk home's red packet money.
-            JsonObject record = r.form.containsKey("withdraw_id") ? pay(s, r, fen, r.s("pay_type")) : Walk.payHongbao(s, r, fen);
-            for (int[] k : RULES) if (String.valueOf(k[0]).equals(r.s("withdraw_id"))) record.addProperty("rule", k[0]);
-            return obj("money", yuan(fen), "payType", payType, "risk", 0, "riskTips", "", "is_big", fen >= 500,
+            JsonObject record = r.form.containsKey("withdraw_id") ? pay(s, r, fen, r.s("pay_type"), !big) : Walk.payHongbao(s, r, fen);
+            if (rule != null && !big) record.addProperty("rule", rule[0]);
+            return obj("money", yuan(fen), "payType", payType, "risk", 0, "riskTips", "", "is_big", big,
                     "withdraw_tips2", "", "detx_btn_text", "我知道了", "waiter_url", "", "showCalendarRemind", true, "status", 1);
         });
         s.routes.put("Envelope/withdraw", r -> {
@@ -174,17 +178,23 @@ final class Wallet {
 
     /** Takes fen from the balance for a withdraw to pay_type ("1" WeChat, "2" Alipay) and records it. */
     static JsonObject pay(StubServer s, StubServer.Req r, long fen, String payTypeParam) {
+        return pay(s, r, fen, payTypeParam, true);
+    }
+
+    /** As pay, but unless paid it is only recorded as failed and the balance stays. */
+    static JsonObject pay(StubServer s, StubServer.Req r, long fen, String payTypeParam, boolean paid) {
         User u = r.user;
         int payType = payType(payTypeParam);
         if (fen <= 0) throw new StubServer.Bad("提现金额无效");
         if (payType == 1 && !u.bindWx) throw new StubServer.Bad("请先绑定微信");
         if (payType == 2 && !u.bindZfb) throw new StubServer.Bad("请先绑定支付宝");
         if (u.fen() < fen) throw new StubServer.Bad("余额不足");
-        u.gold -= fen * 100;
+        if (paid) u.gold -= fen * 100;
         JsonObject record = obj("id", u.withdrawals.size() + 1, "money", yuan(fen), "pay_type", payType,
                 "time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
-                "day", StubServer.today(), "status", "提现成功");
+                "day", StubServer.today(), "status", paid ? "提现成功" : "提现失败");
         u.withdrawals.add(record);
+        if (!paid) return record;
         synchronized (s.broadcasts) {
             s.broadcasts.add(u.name() + " 成功提现" + yuan(fen) + "元");
         }

@@ -89,17 +89,12 @@ class AnswerQuizTest {
         return open(AnswerIdiomThousandFragment())
     }
 
-    @Test
-    fun idiomPuzzleIsSolved() {
-        val act = openPuzzle()
+    /** Taps each blank of the shown puzzle and then its right key; the blanks. */
+    private fun solve(act: android.app.Activity): List<com.garrilix.common.bean.ccy.IdiomCharsBean.GridsBean> {
         val grid = act.findViewById<RecyclerView>(R.id.idiom_recycler)
         val keys = act.findViewById<RecyclerView>(R.id.answer_l_ly)
         waitUntil { (grid.adapter as AnswerIdiomAdapter).data.isNotEmpty() && (keys.adapter?.itemCount ?: 0) > 0 }
-        val passed = levelsPassed()
-        val gold = gold()
         val blanks = (grid.adapter as AnswerIdiomAdapter).data.filter { it.isSpace }
-        assertEquals(2, blanks.size)
-
         for (cell in blanks) {
             waitUntil { grid.findViewHolderForAdapterPosition(cell.id) != null }
             grid.findViewHolderForAdapterPosition(cell.id)!!.itemView.performClick()
@@ -109,6 +104,16 @@ class AnswerQuizTest {
             keys.findViewHolderForAdapterPosition(keyPosition)!!.itemView.performClick()
             waitUntil { cell.idiom == cell.rightKey }
         }
+        return blanks
+    }
+
+    @Test
+    fun idiomPuzzleIsSolved() {
+        val act = openPuzzle()
+        val passed = levelsPassed()
+        val gold = gold()
+        val blanks = solve(act)
+        assertEquals(2, blanks.size)
 
         // Every idiom filled in right: the level is passed and paid.
         waitUntil { blanks.all { it.isComplete } }
@@ -189,6 +194,21 @@ class AnswerQuizTest {
             System.clearProperty("walk.challengeSeconds")
             controller.pause().stop().destroy()
         }
+    }
+
+    /** With no energy left, the wheel's party time (drawn and claimed) lets the puzzle's level through. */
+    @Test
+    fun partyTimeLetsALevelThroughWithoutEnergy() {
+        repeat(5) { ask("Answer/question"); ask("Answer/submit", "answer" to "") }
+        // The stand-in's dice set so that the wheel stops at its party slot (7 of 8).
+        (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(server) as java.util.Random)
+            .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).nextInt(8) == 6 })
+        ask("Answer/lotteryClaim", "jp_str" to ask("Answer/lotteryDraw").get("jp_str").asString)
+        assertEquals(0, lives())
+        val act = openPuzzle()
+        val passed = levelsPassed()
+        solve(act)
+        waitUntil { levelsPassed() == passed + 1 }
     }
 
     @Test

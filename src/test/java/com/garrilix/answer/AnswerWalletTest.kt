@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
 import java.security.MessageDigest
 import com.garrilix.walk.app
 import com.garrilix.walk.shutdown
@@ -108,6 +110,27 @@ class AnswerWalletTest {
         val idiom = page.get().supportFragmentManager.fragments.filterIsInstance<AnswerIdiomNewFragment>().single()
         page.get().findViewById<android.view.View>(R.id.tv_idiom_tx).performClick()
         waitUntil { taskRows(idiom.childFragmentManager.findFragmentByTag("TxTaskDialog") as? TxTaskDialogFragment) > 0 }
+        page.pause().stop().destroy()
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun quizPageTaskDialogPaysItsTaskAfterTheSecurityCheck() {
+        val money = ask("Wallet/info").get("money").asDouble
+        val (home, quiz) = quizHome()
+        quiz.mDatabind.ivStartUp.performClick()
+        val page = started<BaseReplaceFragmentActivity>()
+        val idiom = page.get().supportFragmentManager.fragments.filterIsInstance<AnswerIdiomNewFragment>().single()
+        page.get().findViewById<android.view.View>(R.id.tv_idiom_tx).performClick()
+        val tasks = { idiom.childFragmentManager.findFragmentByTag("TxTaskDialog") as? TxTaskDialogFragment }
+        fun first() = tasks()?.view?.findViewById<RecyclerView>(R.id.taskRecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
+        waitUntil { taskRows(tasks()) > 0 && first() != null }
+        // The first task (0.30 after 5 levels): 立即提现, the security check, then paid in the success dialog, the tasks closed.
+        first()!!.findViewById<android.view.View>(R.id.txTargetTv).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        captcha(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { tasks() == null && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.moneyTv)?.text?.startsWith("0.30") == true }
+        assertEquals(money - 0.30, ask("Wallet/info").get("money").asDouble, 0.001)
         page.pause().stop().destroy()
         home.pause().stop().destroy()
     }

@@ -127,8 +127,10 @@ class ChatGroupTest {
     }
 
     /** The feed tab of HomeActivity; the chat group page its row [name] opens, once the group's messages are in. */
-    private fun groupFromHome(name: String, check: (View) -> Unit = {}): Triple<ActivityController<HomeActivity>, BaseReplaceFragmentActivity, ChatGroupFragment> {
-        val (controller, feed) = homeTab<FeedHomeFragment>()
+    private fun groupFromHome(
+        name: String, tab: Pair<ActivityController<HomeActivity>, FeedHomeFragment> = homeTab(), check: (View) -> Unit = {}
+    ): Triple<ActivityController<HomeActivity>, BaseReplaceFragmentActivity, ChatGroupFragment> {
+        val (controller, feed) = tab
         fun feedRow() = views(feed.mDatabind.rvRedPaper).firstOrNull { it.parent == feed.mDatabind.rvRedPaper && name in texts(it) }
         waitUntil { feedRow() != null }
         check(feedRow()!!)
@@ -181,6 +183,21 @@ class ChatGroupTest {
             ClickUtils.reset()
             progress.root.performClick()
             waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun groupEnteredAgainOffersNoEnvelopeAlreadyOpened() {
+        val tab = homeTab<FeedHomeFragment>()
+        val (controller, page, chat) = groupFromHome("天天红包群", tab = tab)
+        try {
+            claim(page, chat)
+            page.finish()
+            // In again from the feed tab: the envelope to open is a new one, and it pays.
+            val (_, again, chatAgain) = groupFromHome("天天红包群", tab = tab)
+            assertTrue(claim(again, chatAgain).signum() > 0)
         } finally {
             controller.pause().stop().destroy()
         }

@@ -139,6 +139,29 @@ class WithdrawTest {
     }
 
     @Test
+    fun bigWithdrawShowsFailedAndLeavesTheBalance() {
+        bindAccounts()
+        // 4.60 yuan more: 5.00 in all, the big rule's amount.
+        repeat(230) { ask("Gold/doubleReward", "task_id" to "big$it") }
+        val (controller, page) = homeTab<WithdrawFragment>()
+        val home = controller.get()
+        try {
+            waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
+            val big = page.mViewModel.userInfoLive.value!!.withdrawNoteRules!!.indexOfFirst { it.money == 5.0 }
+            waitUntil { page.mDatabind.recycler.findViewHolderForAdapterPosition(big) != null }
+            page.mDatabind.recycler.findViewHolderForAdapterPosition(big)!!.itemView.performClick()
+            pass(100)
+            page.mDatabind.submitBtn.performClick()
+            waitUntil { views(home.window.decorView).any { it is MakePaymentDialog } }
+            val dialog = views(home.window.decorView).filterIsInstance<MakePaymentDialog>().last()
+            assertEquals("提现失败", dialog.findViewById<TextView>(com.garrilix.answer.R.id.utils_tv_pay_title).text.toString())
+            assertEquals(5.00, money(), 0.001)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun videoTaskRowTellsTheAmountItsVideosUnlock() {
         val (controller, page) = homeTab<WithdrawFragment>()
         try {

@@ -116,6 +116,26 @@ class UserPageTest {
         }
     }
 
+    @Test
+    fun theSettingsPageOpensTheAgreementsWithoutAUser() {
+        val (controller, _) = homeTab<NewUserFragment>()
+        val home = controller.get()
+        try {
+            waitUntil { row(home, "设置") != null }
+            row(home, "设置")!!.performClick()
+            val settings = Robolectric.buildActivity(UserSettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            // The settings page's agreements name no user: the stand-in's pages, the privacy one of what it keeps of any user.
+            fun page(title: String): String {
+                views(settings.window.decorView).filterIsInstance<TextView>().single { it.text == title }.performClick()
+                val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+                return URL(shadowOf(views(web.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl).readText()
+            }
+            assertTrue(page("用户协议").contains("群红包每天 30 个"))
+            assertTrue(page("隐私政策").contains("本服务为每个账号保存"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
