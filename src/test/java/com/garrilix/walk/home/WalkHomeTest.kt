@@ -62,6 +62,7 @@ import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 import com.garrilix.walk.dialog.ShowRandomGoldDialogFragment
 import com.garrilix.walk.dialog.TargetWithdrawDialog
+import com.garrilix.walk.dialog.QueueDialogFragment
 import com.garrilix.walk.widget.GoldFlipTextView
 import unnamed.AppConfigHolder
 
@@ -105,6 +106,28 @@ class WalkHomeTest {
         waitUntil { homeFragment(home).homePresenter!!.getStepView().getCurrentUserInfo() !== shown }
         idle(500)
         assertEquals("1200", home.findViewById<TextView>(R.id.stepCountTv).text.toString())
+    }
+
+    @Test
+    fun claimedGoldIsCountedUpUnderAMaskThatLifts() {
+        // Shown windows are visible, as on a device: the count-up's animation plays only in a visible window.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try {
+            val home = openHome()
+            waitUntil { headerLoaded(home) }
+            setSteps(1200)
+            waitUntil { home.texts().contains("1200") }
+            tap(home.findViewById(R.id.task_lay_left_bottom))
+            waitUntil { home.goldDialog() != null }
+            // Its close reloads the header, whose risen balance is counted up under a mask until the animation ends.
+            tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
+            waitUntil { home.dialog<QueueDialogFragment>() != null }
+            waitUntil { home.supportFragmentManager.fragments.none { it is QueueDialogFragment } }
+            val row = views(home.findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single()
+            assertTrue(row.shown(), row.shown().startsWith(ask("Walk/home").header().get("money").asDouble.toString()))
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
     }
 
     @Test
