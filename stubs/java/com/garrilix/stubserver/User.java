@@ -42,6 +42,8 @@ final class User {
     long redPoolPaid;
     /** When the user's current rain round paid its first packets (0: not yet); its money lasts walk.rainRoundSeconds. */
     long redRoundStart;
+    /** The last rain info told the round's end (is_over 3): the info asked after it is a new round's. */
+    boolean redEndTold;
 
     long stepsRewarded;
     /** The zero-threshold red packets' money, in fen, and when the next packet may be opened. */

@@ -165,9 +165,7 @@ final class Wallet {
                 "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA"));
         s.routes.put("Red/switchGroup", r -> {
             r.user.redGroupSwitches++;
-            // The new group's round has its own full pool.
-            r.user.redPoolPaid = 0;
-            r.user.redRoundStart = 0;
+            newRound(r.user);
             return obj();
         });
     }
@@ -243,23 +241,34 @@ final class Wallet {
         return u.redRoundStart == 0 ? 0 : Math.max(0, u.redRoundStart + Long.getLong("walk.rainRoundSeconds", 86400) - User.now());
     }
 
-    /** The round started and its time ran out: the activity is over (is_over 3) until the user switches group. */
+    /** The round started and its time ran out: the activity is over (is_over 3), told once, until a new round. */
     static boolean roundOver(User u) {
         return u.redRoundStart != 0 && roundLeft(u) == 0;
     }
 
+    /** A new round (a new group's, or one after the activity's end): its own full pool, and its time not yet started. */
+    static void newRound(User u) {
+        u.redPoolPaid = 0;
+        u.redRoundStart = 0;
+        u.redEndTold = false;
+    }
+
     static JsonObject redInfo(User u) {
+        // The activity's end is told once; the info asked next (the ended dialog's new round leads to the sign page, which asks it) is a new round's.
+        if (u.redEndTold) newRound(u);
         long cool = Math.max(0, u.redCoolUntil - User.now());
         int left = Math.max(0, RAINS - u.count("redTaken") + u.count("redExtra"));
         List<Object> tasks = new ArrayList<>();
         for (int i = 1; i <= 4; i++) {
             tasks.add(obj("id", String.valueOf(i), "renWuId", String.valueOf(i), "status", String.valueOf(u.redTasks.getOrDefault(String.valueOf(i), 0))));
         }
+        int over = rainPoolLeft(u) < RAIN_PACKET_GOLD ? 2 : roundOver(u) ? 3 : left == 0 ? 1 : 0;
+        u.redEndTold = over == 3;
         // red stops at the hundred, where the page withdraws; wt_gold_cha is the gold still missing for the next 0.01 yuan.
         return obj("red", yuan(Math.min(u.fen(), RAIN_TARGET_FEN)), "cha", yuan(Math.max(0, RAIN_TARGET_FEN - u.fen())),
                 "cha_gold", (int) Math.max(0, RAIN_TARGET_FEN * 100 - u.gold), "wt_gold", (int) u.gold, "wt_gold_cha", String.valueOf(100 - u.gold % 100),
                 "shengYuTimes", String.valueOf(left), "nextTime", roundLeft(u), "red_fall_time", (int) cool,
-                "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", rainPoolLeft(u) < RAIN_PACKET_GOLD ? 2 : roundOver(u) ? 3 : left == 0 ? 1 : 0,
+                "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", over,
                 "is_zf", u.bindZfb, "is_wx", u.bindWx, "user_name", u.name(), "user_pic", u.avatar, "user_name_wx", u.name(),
                 "user_pic_wx", u.avatar, "user_name_zfb", u.name(), "user_pic_zfb", u.avatar, "kefu_url", "", "gz_url", "", "renwu", tasks);
     }

@@ -27,6 +27,9 @@ import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.BaiMoneyOverDialog
 import com.garrilix.jxjb.ui.dialog.RedActivityFinishDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 
 @RunWith(RobolectricTestRunner::class)
 class RedRainTest {
@@ -146,6 +149,38 @@ class RedRainTest {
             // Its cancel leads back to the walk home.
             finish()!!.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv).performClick()
             waitUntil { home.tabs.getOrNull(home.currentTab)?.id == 1 }
+            controller.pause().stop().destroy()
+        } finally {
+            System.clearProperty("walk.rainRoundSeconds")
+        }
+    }
+
+    @Test
+    fun theActivitysEndLeadsThroughTheSignPageToANewRound() {
+        System.setProperty("walk.rainRoundSeconds", "0")
+        try {
+            rainRound(3)
+            val (controller, page) = homeTab<RedEnvelopRainFragment>()
+            val home = controller.get()
+            fun finish() = views(home.window.decorView).filterIsInstance<RedActivityFinishDialog>().firstOrNull()
+            waitUntil { finish()?.popupContentView?.alpha == 1f && page.mViewModel.firstEnterLiveData.value != null }
+            // Drawn whole: its title within the window, its content most of the window's width.
+            val title = finish()!!.binding!!.expiredTipTv
+            val at = IntArray(2).also { title.getLocationInWindow(it) }
+            assertTrue(at[1].toString(), at[1] >= 0 && title.height > 0 && finish()!!.popupContentView.width > home.window.decorView.width / 2)
+            // Its new round opens the sign page, claimed and closed there.
+            shadowOf(home).clearNextStartedActivities()
+            finish()!!.binding!!.btnOpen.performClick()
+            val toSign = shadowOf(home).nextStartedActivity
+            val sign = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, toSign).setup().get()
+            val claim = sign.findViewById<android.view.View>(com.garrilix.walk.R.id.ensure_tv)
+            waitUntil { claim.hasOnClickListeners() }
+            claim.performClick()
+            sign.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv).performClick()
+            shadowOf(home).receiveResult(toSign, shadowOf(sign).resultCode, shadowOf(sign).resultIntent)
+            // The rain is offered again (once the last round's cooldown is over), and the sign page is not opened again.
+            waitUntil { page.mDatabind.actionBtnTv.text.let { it.endsWith("后可玩") || it.startsWith("抢") } }
+            assertEquals(null, shadowOf(home).peekNextStartedActivity())
             controller.pause().stop().destroy()
         } finally {
             System.clearProperty("walk.rainRoundSeconds")
