@@ -8,7 +8,7 @@ import com.garrilix.common.network.AppConfig
  */
 object UserManager {
     private const val KEY_TOKEN = "user_token"
-    private const val KEY_NAME = "user_name"
+    private const val KEY_NAME = "USER_NAME"
     private const val KEY_PIC = "user_pic"
 
     @JvmStatic

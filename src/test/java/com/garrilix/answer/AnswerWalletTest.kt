@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.dialog.PassTxTaskDialogFragment
 import com.garrilix.answer.dialog.TxTaskDialogFragment
+import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.common.utils.ClickUtils
@@ -27,6 +28,7 @@ import com.garrilix.walk.shutdown
 import com.garrilix.walk.open
 import com.garrilix.walk.pass
 import com.garrilix.walk.ask
+import com.garrilix.walk.views
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerWalletTest {
@@ -121,7 +123,8 @@ class AnswerWalletTest {
     }
 
     @Test
-    fun walletWithdrawButtonOpensTheWithdrawPage() {
+    fun walletWithdrawButtonOpensTheWithdrawPageAndTheWalletShowsWhatIsLeftAfter() {
+        ask("Captcha/verify", "captcha_id" to "walk-captcha", "validate" to "walk-captcha." + "0".repeat(32))
         val (home, quiz) = quizHome()
         quiz.mDatabind.includeHomeTopBar.toTxIv.performClick()
         val walletPage = started<BaseReplaceFragmentActivity>()
@@ -129,9 +132,17 @@ class AnswerWalletTest {
         waitUntil { wallet.mViewModel.walletResult.value?.status == Status.SUCCESS }
         ClickUtils.reset()
         wallet.mDatabind.tvBtnWithdraw.performClick()
-        val page = started<WithdrawActivity>().get().supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().single()
+        val withdraw = started<WithdrawActivity>()
+        val page = withdraw.get().supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().single()
         waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
         assertEquals(ask("Withdraw/userInfo").get("money").asDouble, page.mDatabind.balanceLayout.balanceText.text.toString().toDouble(), 0.001)
+        // 0.30 withdrawn there: once the page closes, the wallet shows what is left.
+        page.mDatabind.submitBtn.performClick()
+        waitUntil { views(withdraw.get().window.decorView).any { it is MakePaymentDialog } }
+        page.mDatabind.closeIcon.performClick()
+        withdraw.pause().stop().destroy()
+        val left = ask("Wallet/info").get("money").asString
+        waitUntil { wallet.mDatabind.tvMoney.text.toString() == left }
         walletPage.pause().stop().destroy()
         home.pause().stop().destroy()
     }

@@ -1,6 +1,7 @@
 package com.garrilix.feed
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -126,6 +128,8 @@ class ChatGroupTest {
         waitUntil { chat.mViewModel.userMoney.value?.toBigDecimalOrNull()?.compareTo(before + money) == 0 }
     }
 
+    private var chatPage: ActivityController<BaseReplaceFragmentActivity>? = null
+
     /** The feed tab of HomeActivity; the chat group page its row [name] opens, once the group's messages are in. */
     private fun groupFromHome(name: String, check: (View) -> Unit = {}): Triple<ActivityController<HomeActivity>, BaseReplaceFragmentActivity, ChatGroupFragment> {
         val (controller, feed) = homeTab<FeedHomeFragment>()
@@ -133,7 +137,8 @@ class ChatGroupTest {
         waitUntil { feedRow() != null }
         check(feedRow()!!)
         feedRow()!!.performClick()
-        val page = open(shadowOf(controller.get()).nextStartedActivity)
+        chatPage = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
+        val page = chatPage!!.get()
         val chat = page.supportFragmentManager.fragments.single() as ChatGroupFragment
         waitUntil { items(chat).size >= 2 }
         return Triple(controller, page, chat)
@@ -182,6 +187,23 @@ class ChatGroupTest {
             progress.root.performClick()
             waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
         } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun membersGoOnWritingAfterAReturnFromAnotherPage() {
+        val (controller, _, chat) = groupFromHome("天天红包群")
+        try {
+            // Another page (an envelope's result) covers the group for 10 s; then the user comes back.
+            chatPage!!.pause().stop()
+            val back = SystemClock.uptimeMillis() + 10_000
+            waitUntil { SystemClock.uptimeMillis() > back && !chat.mViewModel.isOneRandomInProgress() }
+            chatPage!!.restart().resume()
+            val before = items(chat).size
+            waitUntil { items(chat).size > before }
+        } finally {
+            chatPage!!.pause().stop().destroy()
             controller.pause().stop().destroy()
         }
     }

@@ -8,7 +8,9 @@ import com.garrilix.answer.databinding.DialogBindPayBinding
 import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBinding
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawExtraDialogFragment
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
+import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
@@ -87,7 +89,10 @@ class WithdrawTest {
         // Once its videos close, the gold they earned shows in a dialog that closes by its close control.
         val before = gold()
         val goldDialog = { act.supportFragmentManager.fragments.filterIsInstance<WithdrawGoldDialogFragment>().firstOrNull() }
-        repeat(5) { if (goldDialog() == null) { pass(3500); views(act.window.decorView).last { it.contentDescription == "close" }.performClick() } }
+        repeat(5) {
+            waitUntil { goldDialog() != null || views(act.window.decorView).any { it.contentDescription == "close" } }
+            if (goldDialog() == null) { pass(3500); views(act.window.decorView).last { it.contentDescription == "close" }.performClick() }
+        }
         val dialog = goldDialog()!!
         val goldText = dialog.requireView().findViewById<TextView>(R.id.goldTv)
         waitUntil { goldText.text.isNotEmpty() }
@@ -145,6 +150,33 @@ class WithdrawTest {
             val title = page.mDatabind.bottomLayout.taskLayout!!.taskTitle
             waitUntil { title.text.isNotEmpty() }
             assertEquals("再看3个视频可提现0.3元（0/3）", title.text.toString())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun videoTaskRowCountsTheVideoWatchedInItsDialogOnceItCloses() {
+        val (controller, page) = homeTab<WithdrawFragment>()
+        val home = controller.get()
+        try {
+            val task = page.mDatabind.bottomLayout.taskLayout!!
+            val title = task.taskTitle
+            waitUntil { title.text.isNotEmpty() }
+            views(task.root).first { it.hasOnClickListeners() }.performClick()
+            pass(100)
+            val extra = home.supportFragmentManager.fragments.filterIsInstance<WithdrawExtraDialogFragment>().single()
+            waitUntil { extra.dialog?.isShowing == true }
+            // One video watched in the dialog, then the dialog closed.
+            extra.mDatabind.rewardBtn.performClick()
+            pass(100)
+            views(home.window.decorView).filterIsInstance<ADTransitionDialog>().single().findViewById<View>(com.garrilix.common.R.id.utils_tv_action).performClick()
+            waitUntil { views(home.window.decorView).any { it.contentDescription == "close" } }
+            pass(3500)
+            views(home.window.decorView).last { it.contentDescription == "close" }.performClick()
+            waitUntil { extra.viewModel.videoBeanLiveData.value?.finishNum == 1 }
+            extra.mDatabind.closeIv.performClick()
+            waitUntil { title.text.toString() == "再看2个视频可提现0.3元（1/3）" }
         } finally {
             controller.pause().stop().destroy()
         }

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,8 @@ import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
+import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.databinding.DialogNewerSignInBinding
 import com.garrilix.jxjb.viewmodel.LoginViewModel
 import unnamed.KvStore
@@ -140,6 +143,38 @@ class WalkHomeTest {
         // The dialog shows the balance the server keeps.
         val shown = home.supportFragmentManager.fragments.filterIsInstance<ShowSignGoldDialogFragment>().first().requireView().findViewById<TextView>(R.id.userGoldTv)
         assertEquals("400", shown.text.toString())
+    }
+
+    @Test
+    fun goldEarnedOnTheWithdrawTabCountsInTheSignInGoldDialog() {
+        val home = openHome() as HomeActivity
+        waitUntil { headerLoaded(home) }
+        // On the withdraw tab, 20 yuan is past the balance: its button plays videos, whose gold a dialog shows.
+        val bar = home.findViewById<LinearLayout>(R.id.home_tabs)
+        bar.getChildAt(home.tabs.indexOfFirst { it.page() is WithdrawFragment }).performClick()
+        val page = home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().single()
+        waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
+        val big = page.mViewModel.userInfoLive.value!!.withdrawNoteRules!!.indexOfFirst { it.money == 20.0 }
+        waitUntil { page.mDatabind.recycler.findViewHolderForAdapterPosition(big) != null }
+        page.mDatabind.recycler.findViewHolderForAdapterPosition(big)!!.itemView.performClick()
+        tap(page.mDatabind.submitBtn)
+        fun golds() = home.supportFragmentManager.fragments.filterIsInstance<WithdrawGoldDialogFragment>()
+        repeat(5) {
+            waitUntil { golds().isNotEmpty() || home.views().any { it.contentDescription == "close" } }
+            if (golds().isEmpty()) { idle(3500); home.views().last { it.contentDescription == "close" }.performClick() }
+        }
+        waitUntil { golds().all { it.requireView().findViewById<TextView>(R.id.goldTv).text.isNotEmpty() } }
+        golds().forEach { tap(it.requireView().findViewById(R.id.closeIv)) }
+        // Back on the walk tab, the sign-in's gold dialog shows the balance the server keeps.
+        bar.getChildAt(0).performClick()
+        idle(100)
+        tap(home.findViewById(R.id.task_lay_left_top))
+        waitUntil { homeFragment(home).popupView != null }
+        idle(300)
+        tap(DataBindingUtil.getBinding<DialogNewerSignInBinding>((homeFragment(home).popupView as NewerSignInDialog).popupImplView)!!.btnSignIn)
+        waitUntil { home.dialog<ShowSignGoldDialogFragment>() != null }
+        val shown = home.dialog<ShowSignGoldDialogFragment>()!!.requireView().findViewById<TextView>(R.id.userGoldTv)
+        assertEquals(ask("Walk/home").header().get("gold").asString, shown.text.toString())
     }
 
     @Test

@@ -3,12 +3,21 @@ package com.garrilix.walk.user
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.garrilix.feed.ui.fragment.FeedHomeFragment
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.R
+import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.walk.app
+import com.garrilix.walk.bindStepService
+import com.garrilix.walk.pacedFrames
 import com.garrilix.walk.home.activity.AboutActivity
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.WeChatSignInActivity
+import com.garrilix.walk.wxapi.WXEntryActivity
+import unnamed.AppConfigHolder
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.UserSettingActivity
 import com.garrilix.walk.home.fragment.NewUserFragment
@@ -116,6 +125,27 @@ class UserPageTest {
         }
     }
 
+    @Test
+    fun theMePageNamesTheUserSignedInWithWeChat() {
+        bindStepService(app)
+        pacedFrames()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        try {
+            waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == WeChatSignInActivity::class.java.name }
+            val signIn = Robolectric.buildActivity(WeChatSignInActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            signIn.findViewById<View>(R.id.llWechat).performClick()
+            Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+            waitUntil { shadowOf(signIn).peekNextStartedActivity() != null }
+            controller.pause().newIntent(shadowOf(signIn).nextStartedActivity).resume()
+            home.findViewById<LinearLayout>(R.id.home_tabs).getChildAt(home.tabs.indexOfFirst { it.page() is NewUserFragment }).performClick()
+            val me = home.supportFragmentManager.fragments.filterIsInstance<NewUserFragment>().single()
+            assertEquals(ask("Walk/home").getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("data").get("nickname").asString, me.mDatabind.tvAction.text.toString())
+        } finally {
+            controller.pause().stop().destroy()
+            AppConfigHolder.config = AppConfigBean()
+        }
+    }
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 

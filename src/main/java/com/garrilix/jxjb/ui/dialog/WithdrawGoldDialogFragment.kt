@@ -8,6 +8,8 @@ import com.garrilix.answer.yudong.BaseYDDialogFragment
 import com.garrilix.common.utils.StringLabels
 import com.garrilix.jxjb.withdraw.viewmodel.WithdrawCoinViewModel
 import com.garrilix.walk.R
+import com.garrilix.walk.utils.GoldUtils
+import unnamed.KvStore
 
 /**
  * The gold a withdraw page video earned, with the balance after it; "continue" asks for the next
@@ -37,6 +39,7 @@ class WithdrawGoldDialogFragment : BaseYDDialogFragment() {
         val coins = ViewModelProvider(this)[WithdrawCoinViewModel::class.java]
         coins.getCoinLiveData().observe(this) { bean ->
             root.findViewById<TextView>(R.id.goldTv).text = "+" + (bean.gold ?: 0) + StringLabels.getText21()
+            KvStore.putString("KEY_USER_GOLD", (GoldUtils.toInt(KvStore.getString("KEY_USER_GOLD", "0")) + (bean.gold ?: 0)).toString())
             root.findViewById<TextView>(R.id.userMoneyTv).text = (bean.userMoney ?: 0.0).toString() + StringLabels.getCashUnit()
         }
         coins.loadWithdrawCoins(COUNTDOWN_ID, "withdraw")

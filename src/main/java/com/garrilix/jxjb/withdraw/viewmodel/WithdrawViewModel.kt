@@ -14,6 +14,7 @@ import com.garrilix.common.bean.tx.WithdrawExtraVideoInfo
 import com.garrilix.common.bean.tx.WithdrawNoteRuleBean
 import com.garrilix.common.bean.tx.WithdrawUserInfo
 import com.garrilix.common.event.RewardPosition
+import com.garrilix.common.event.WithdrawDismissEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.NetCallback
 import com.garrilix.common.network.RequestManager
@@ -188,6 +189,13 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
         if (!TextUtils.isEmpty(event?.code) && event?.position == authHelper?.lastPosition()) {
             authHelper?.loginWithCode(event?.code)
         }
+    }
+
+    /** The video task's dialog went: its videos and withdraw changed the balance and the task's count. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWithdrawDismissEvent(event: WithdrawDismissEvent?) {
+        loadUserInfo(UserManager.getInstance().readUid(), "1", "userInfo")
+        loadRules("1")
     }
 
     fun unlockWithAd(activity: Activity, position: Int) = showRewardVideo(activity, position)
