@@ -105,18 +105,6 @@ class AnswerWalletTest {
     private fun taskRows(dialog: androidx.fragment.app.DialogFragment?) =
         if (dialog?.dialog?.isShowing == true) dialog.requireView().findViewById<RecyclerView>(R.id.taskRecyclerView).adapter?.itemCount ?: 0 else 0
 
-    @Test
-    fun quizPageWithdrawTaskButtonShowsTheTasks() {
-        val (home, quiz) = quizHome()
-        quiz.mDatabind.ivStartUp.performClick()
-        val page = started<BaseReplaceFragmentActivity>()
-        val idiom = page.get().supportFragmentManager.fragments.filterIsInstance<AnswerIdiomNewFragment>().single()
-        page.get().findViewById<android.view.View>(R.id.tv_idiom_tx).performClick()
-        waitUntil { taskRows(idiom.childFragmentManager.findFragmentByTag("TxTaskDialog") as? TxTaskDialogFragment) > 0 }
-        page.pause().stop().destroy()
-        home.pause().stop().destroy()
-    }
-
     /** The rows of the task dialog's list as drawn: its window laid out at a phone's size. */
     private fun drawnRows(dialog: androidx.fragment.app.DialogFragment?): Int {
         val window = dialog?.dialog?.takeIf { it.isShowing }?.window?.decorView ?: return 0

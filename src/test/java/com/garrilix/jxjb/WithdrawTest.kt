@@ -167,18 +167,6 @@ class WithdrawTest {
     }
 
     @Test
-    fun videoTaskRowTellsTheAmountItsVideosUnlock() {
-        val (controller, page) = homeTab<WithdrawFragment>()
-        try {
-            val title = page.mDatabind.bottomLayout.taskLayout!!.taskTitle
-            waitUntil { title.text.isNotEmpty() }
-            assertEquals("再看3个视频可提现0.3元（0/3）", title.text.toString())
-        } finally {
-            controller.pause().stop().destroy()
-        }
-    }
-
-    @Test
     fun shortBalanceWordsShowOnlyForARulePastTheBalance() {
         val (controller, page) = homeTab<WithdrawFragment>()
         try {
@@ -197,13 +185,14 @@ class WithdrawTest {
     }
 
     @Test
-    fun videoTaskRowCountsTheVideoWatchedInItsDialogOnceItCloses() {
+    fun videoTaskRowTellsTheAmountItsVideosUnlockAndCountsOneWatchedInItsDialog() {
         val (controller, page) = homeTab<WithdrawFragment>()
         val home = controller.get()
         try {
             val task = page.mDatabind.bottomLayout.taskLayout!!
             val title = task.taskTitle
             waitUntil { title.text.isNotEmpty() }
+            assertEquals("再看3个视频可提现0.3元（0/3）", title.text.toString())
             views(task.root).first { it.hasOnClickListeners() }.performClick()
             pass(100)
             val extra = home.supportFragmentManager.fragments.filterIsInstance<WithdrawExtraDialogFragment>().single()

@@ -93,12 +93,7 @@ class WalkHomeTest {
 
     @Test
     fun stepsAreShownAndTurnedIntoGold() {
-        val home = openHome()
-        waitUntil { headerLoaded(home) }
-        setSteps(1200)
-        waitUntil { home.texts().contains("1200") }
-        tap(home.findViewById(R.id.task_lay_left_bottom))
-        waitUntil { home.goldDialog() != null }
+        val home = claimStepGold()
         assertEquals(120, ask("Walk/home").header().get("gold").asInt)
         // The dialog shows the balance with this gold counted once: 120 gold, 0.01 元.
         assertTrue(home.goldDialog()!!.requireView().findViewById<TextView>(R.id.userMoneyTv).text.startsWith("0.01"))
@@ -116,12 +111,7 @@ class WalkHomeTest {
         // Shown windows are visible, as on a device: the count-up's animation plays only in a visible window.
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         try {
-            val home = openHome()
-            waitUntil { headerLoaded(home) }
-            setSteps(1200)
-            waitUntil { home.texts().contains("1200") }
-            tap(home.findViewById(R.id.task_lay_left_bottom))
-            waitUntil { home.goldDialog() != null }
+            val home = claimStepGold()
             // Its close reloads the header, whose risen balance is counted up under a mask until the animation ends.
             tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
             waitUntil { home.dialog<QueueDialogFragment>() != null }
@@ -371,6 +361,17 @@ class WalkHomeTest {
 
     private inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The walk home with 1200 steps counted and their gold claimed by a tap: the gold dialog shown. */
+    private fun claimStepGold(): FragmentActivity {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        setSteps(1200)
+        waitUntil { home.texts().contains("1200") }
+        tap(home.findViewById(R.id.task_lay_left_bottom))
+        waitUntil { home.goldDialog() != null }
+        return home
+    }
 
     private fun homeFragment(a: FragmentActivity) = a.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().first()
 
