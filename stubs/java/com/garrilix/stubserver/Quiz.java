@@ -16,8 +16,8 @@ import static com.garrilix.stubserver.StubServer.yuan;
 
 /** The quiz: levels, lives, sign-in, game tasks, rank and its sign-up. */
 final class Quiz {
-    /** Game tasks: id, title, the daily count that completes it, how many. */
-    static final Object[][] TASKS = {{1, "每日签到", "sign", 1}, {2, "答对5道题", "right", 5}, {3, "观看1次视频", "ad:reward", 1}, {4, "抽奖3次", "draw", 3}};
+    /** Game tasks: id, title, the daily count that completes it, how many, its kind (1 sign-in; 2, 4, 7 done in the quiz game). */
+    static final Object[][] TASKS = {{1, "每日签到", "sign", 1, 1}, {2, "答对5道题", "right", 5, 2}, {3, "观看1次视频", "ad:reward", 1, 4}, {4, "抽奖3次", "draw", 3, 7}};
 
     private Quiz() {
     }
@@ -29,7 +29,7 @@ final class Quiz {
             return obj("bmCgStatus", u.bmCgStatus, "withdrawalLimit", "0.30", "cgadopt", 0, "bind_phone", u.bindPhone,
                     "ctivity_rules_link", "", "drawRule", obj("num", User.DRAWS - u.count("draw"), "money", yuan(u.fen()), "routine_money", "0.30"),
                     "live", obj("lives", u.lives, "next_live_time", next, "free_power_num", User.FREE_LIVES - u.count("freeLife"),
-                            "free_power_num_admin", String.valueOf(User.FREE_LIVES)),
+                            "free_power_num_admin", "1", "video_day_num", QuizGames.VIDEO_LIVES - u.count("videoLife")),
                     "cgingInfo", obj("cgNum", u.level - 1, "cashMoney", yuan(u.fen()),
                             "distanceGk", Routes.LEVELS_PER_WITHDRAW - (u.level - 1) % Routes.LEVELS_PER_WITHDRAW,
                             "fastNum", User.FAST_PASSES - u.count("fast"), "isSign", u.signedToday() ? 1 : 0,
@@ -97,8 +97,8 @@ final class Quiz {
         });
         s.routes.put("Answer/gameTaskList", r -> obj("taskList", list(TASKS.length, i -> {
             int status = taskStatus(r.user, i);
-            return obj("id", TASKS[i][0], "title", TASKS[i][1], "type", Integer.parseInt(r.s("is_new").isEmpty() ? "0" : r.s("is_new")),
-                    "status", status, "status_name", status == 0 ? "去完成" : status == 1 ? "领取" : "已领取", "gold", String.valueOf(TASK_GOLD));
+            return obj("id", TASKS[i][0], "title", TASKS[i][1], "type", TASKS[i][4],
+                    "status", status, "status_name", status == 0 ? "去完成" : status == 1 ? "领取" : "已领取", "gold", yuan(TASK_GOLD / 100));
         })));
         s.routes.put("Answer/gameTask", r -> {
             int i = -1;
@@ -109,14 +109,14 @@ final class Quiz {
             r.user.gold += TASK_GOLD;
             return obj("red", yuan(TASK_GOLD / 100));
         });
+        // Both lists in one answer (the dialog's two tabs read one request): by levels passed, and by gold.
         s.routes.put("Answer/rank", r -> {
-            boolean byLevel = !"2".equals(r.s("type"));
-            List<User> all = new ArrayList<>(s.users.values());
-            all.sort(Comparator.comparingLong((User u) -> byLevel ? u.level : u.gold).reversed());
-            int mine = all.indexOf(r.user);
-            return obj("level_list", list(Math.min(all.size(), 50), i -> rankItem(all.get(i), i)),
-                    "gold_list", list(Math.min(all.size(), 50), i -> rankItem(all.get(i), i)),
-                    "level_user_rank", rankItem(r.user, mine), "user_gold_rank", rankItem(r.user, mine));
+            List<User> byLevel = new ArrayList<>(s.users.values()), byGold = new ArrayList<>(byLevel);
+            byLevel.sort(Comparator.comparingLong((User u) -> u.level).reversed());
+            byGold.sort(Comparator.comparingLong((User u) -> u.gold).reversed());
+            return obj("level_list", list(Math.min(byLevel.size(), 50), i -> rankItem(byLevel.get(i), i)),
+                    "gold_list", list(Math.min(byGold.size(), 50), i -> rankItem(byGold.get(i), i)),
+                    "level_user_rank", rankItem(r.user, byLevel.indexOf(r.user)), "user_gold_rank", rankItem(r.user, byGold.indexOf(r.user)));
         });
         s.routes.put("Answer/rollingList", r -> {
             List<Object> items = new ArrayList<>();

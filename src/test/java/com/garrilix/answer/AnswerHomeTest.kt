@@ -3,13 +3,25 @@ package com.garrilix.answer
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment
+import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
+import com.garrilix.answer.mvvm.ui.dialog.GameTaskDialog
+import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.widget.PullRefreshLayout
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
+import com.garrilix.walk.ask
+import com.garrilix.walk.gold
 import com.garrilix.walk.open
 import com.garrilix.walk.pass
 import com.garrilix.walk.shutdown
+import com.garrilix.walk.views
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,5 +56,74 @@ class AnswerHomeTest {
         assertTrue(pull.isRefreshing)
         // The home answer comes back from the server stand-in and puts the spinner away.
         waitUntil { !pull.isRefreshing }
+    }
+
+    /** Out of energy back from the idiom game, the start button offers the energy dialog, whose free energy shows. */
+    @Test
+    fun startWithoutEnergyOffersFreeEnergy() {
+        val (home, quiz) = quizHome()
+        quiz.mDatabind.ivStartUp.performClick()
+        val game = started<BaseReplaceFragmentActivity>()
+        repeat(5) { ask("Answer/question"); ask("Answer/submit", "answer" to "") }
+        game.pause().stop().destroy()
+        home.pause().resume()
+        waitUntil { quiz.mDatabind.includeHomeTopBar.tvLives.text == "0" }
+        ClickUtils.reset()
+        quiz.mDatabind.ivStartUp.performClick()
+        waitUntil { home.get().shown<EnergyOverDialog>() != null }
+        val confirm = home.get().shown<EnergyOverDialog>()!!.findViewById<TextView>(R.id.tv_notice_confirm)
+        assertEquals("免费领能量", confirm.text.toString())
+        confirm.performClick()
+        waitUntil { quiz.mDatabind.includeHomeTopBar.tvLives.text == "1" && home.get().shown<EnergyOverDialog>() == null }
+        home.pause().stop().destroy()
+    }
+
+    /** The task dialog's rows, once every one is drawn. */
+    private fun taskRows(home: android.app.Activity, quiz: AnswerHomeFragment): RecyclerView {
+        ClickUtils.reset()
+        quiz.mDatabind.lavTask.performClick()
+        waitUntil { home.shown<GameTaskDialog>() != null }
+        val list = home.shown<GameTaskDialog>()!!.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.childCount == 4 && (0 until 4).all { list.getChildAt(it).height > 0 } }
+        return list
+    }
+
+    @Test
+    fun signInTaskPaysTheRewardItsRowTells() {
+        ask("Answer/signIn", "day" to "1")
+        val (home, quiz) = quizHome()
+        val row = taskRows(home.get(), quiz).findViewHolderForAdapterPosition(0)!!.itemView
+        val gold = gold()
+        ClickUtils.reset()
+        row.findViewById<View>(R.id.stv_btn).performClick()
+        waitUntil { gold() > gold }
+        assertTrue(row.findViewById<TextView>(R.id.tv_gold).text.contains("%.2f".format((gold() - gold) / 10000.0)))
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun answerTaskGoesToTheIdiomGame() {
+        val (home, quiz) = quizHome()
+        val row = taskRows(home.get(), quiz).findViewHolderForAdapterPosition(1)!!.itemView
+        ClickUtils.reset()
+        row.findViewById<View>(R.id.stv_btn).performClick()
+        val game = started<BaseReplaceFragmentActivity>()
+        assertTrue(game.get().supportFragmentManager.fragments.any { it is AnswerIdiomNewFragment })
+        game.pause().stop().destroy()
+        home.pause().stop().destroy()
+    }
+
+    /** Six others rank by levels against their gold: the level tab's first place has passed the most, and the rows after the podium take their own height. */
+    @Test
+    fun rankDialogRanksLevelsAndDrawsEveryRow() {
+        for (k in 1..6) server.otherUser("other$k", levels = k, doubles = 2 * (7 - k))
+        val (home, quiz) = quizHome()
+        quiz.mDatabind.ivClickTarget.performClick()
+        waitUntil { home.get().shown<RankDialog>() != null }
+        val rank = home.get().shown<RankDialog>()!!
+        val list = rank.findViewById<RecyclerView>(R.id.rv_rank)
+        waitUntil { list.adapter?.itemCount == 4 && list.childCount > 1 }
+        assertTrue(views(rank.findViewById(R.id.ftv_middle)).filterIsInstance<TextView>().any { it.text.toString() == "6" })
+        home.pause().stop().destroy()
     }
 }

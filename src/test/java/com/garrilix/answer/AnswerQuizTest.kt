@@ -252,4 +252,20 @@ class AnswerQuizTest {
         screen.pause().stop().destroy()
         home.pause().stop().destroy()
     }
+
+    /** The challenge screen opened while the server can't be reached shows its retry words, whose tap loads the puzzle. */
+    @Test
+    fun puzzleThatFailedToLoadLoadsOnItsRetryTap() {
+        val home = goInFromQuizTab(2).first
+        val url = System.getProperty("walk.baseUrl")
+        System.setProperty("walk.baseUrl", "http://127.0.0.1:1/")
+        val screen = started<AnswerQYActivity>()
+        fun retry() = screen.get().findViewById<View>(R.id.retry_view)
+        waitUntil { retry()?.isShown == true }
+        System.setProperty("walk.baseUrl", url)
+        retry().performClick()
+        waitUntil { !retry().isShown && screen.get().findViewById<RecyclerView>(R.id.idiom_recycler).childCount > 0 }
+        screen.pause().stop().destroy()
+        home.pause().stop().destroy()
+    }
 }

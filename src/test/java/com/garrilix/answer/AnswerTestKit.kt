@@ -83,3 +83,19 @@ inline fun <reified T : Activity> started(): ActivityController<T> {
     waitUntil { shadowOf(app).peekNextStartedActivity() != null }
     return Robolectric.buildActivity(T::class.java, shadowOf(app).nextStartedActivity).setup()
 }
+
+/** Another user of the stand-in, on its own device: [levels] passed by right answers and [doubles] double rewards (200 gold each) taken. */
+fun StubServer.otherUser(device: String, levels: Int, doubles: Int) {
+    fun post(path: String, vararg form: Pair<String, String>) = (java.net.URL("http://127.0.0.1:${port()}/$path").openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        val body = (form.toList() + ("device_id" to device)).joinToString("&") { it.first + "=" + java.net.URLEncoder.encode(it.second, "UTF-8") }
+        outputStream.use { it.write(body.toByteArray()) }
+        com.google.gson.JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+    }
+    repeat(levels) {
+        post("Answer/question")
+        post("Answer/submit", "answer" to post("Answer/hint").getAsJsonObject("data").get("answer").asString)
+    }
+    repeat(doubles) { post("Gold/doubleReward", "task_id" to "$it") }
+}

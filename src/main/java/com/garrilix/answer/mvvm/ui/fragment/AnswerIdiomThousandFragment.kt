@@ -1525,6 +1525,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         mDatabind.adButton.setOnClickListener { onAdPassClick() }
         mDatabind.answerSignIv.setOnClickListener { onSignClick() }
         mDatabind.fastPassView.setOnClickListener { onQuickPassClick() }
+        mDatabind.retryView.setOnClickListener { onReloadClick() }
         backCallback?.isEnabled = true
     }
 
