@@ -2,6 +2,7 @@ package com.garrilix.bsdn
 
 import android.provider.CalendarContract
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.garrilix.bsdn.adapter.ToolCustomAlertAdapter
@@ -84,6 +85,26 @@ class CustomAlertTest {
             val list = tools.mDatabind.rvCustomAlert
             waitUntil { list.childCount == 2 }
             assertTrue((0..1).all { list.getChildAt(it).height > 0 && list.getChildAt(it).top < list.height })
+        } finally {
+            controller.pause().stop().destroy()
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun aSavedAlertIsSwitchedOnByItsRowSwitch() {
+        db { it.customAlertDao().insert(CustomAlertEntity(title = "吃维生素", alertTime = "08:00", convertSecond = 8 * 3600L)) }
+        val server = startStubServer()
+        val (controller, tools) = homeTab<ToolTimingAlertFragment>()
+        try {
+            val list = tools.mDatabind.rvCustomAlert
+            waitUntil { list.childCount == 1 }
+            val switch = list.getChildAt(0).findViewById<View>(R.id.tv_switch_custom_alert)
+            assertTrue(switch.width > 0 && switch.height > 0)
+            switch.tap()
+            waitUntil { db { it.customAlertDao().getAll() }.single().alertSwitch == 1 }
+            val left = list.getChildAt(0).findViewById<TextView>(R.id.tv_custom_alert_rent_time).text.toString()
+            assertTrue(left, left.endsWith("后"))
         } finally {
             controller.pause().stop().destroy()
             server.shutdown()
