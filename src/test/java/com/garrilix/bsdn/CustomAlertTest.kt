@@ -18,7 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.open
 import com.garrilix.walk.homeTab
 import com.garrilix.walk.shutdown
@@ -105,6 +108,35 @@ class CustomAlertTest {
             waitUntil { db { it.customAlertDao().getAll() }.single().alertSwitch == 1 }
             val left = list.getChildAt(0).findViewById<TextView>(R.id.tv_custom_alert_rent_time).text.toString()
             assertTrue(left, left.endsWith("后"))
+        } finally {
+            controller.pause().stop().destroy()
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun anEveryDayAlertWhoseTimeHasPassedIsNextDueTomorrow() {
+        val server = startStubServer()
+        val (controller, tools) = homeTab<ToolTimingAlertFragment>()
+        try {
+            tools.mDatabind.stvAddAlert.tap()
+            val addPage = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+            val add = addPage.supportFragmentManager.fragments.filterIsInstance<ToolCustomAlertFragment>().single()
+            add.mDatabind.etTitle.setText("吃维生素")
+            add.mViewModel.alertTime.value = "00:00" // passed today
+            add.mDatabind.tvRepeat.tap()
+            val repeat = DataBindingUtil.getBinding<DialogSelectRepeatDaysBinding>(addPage.popup<SelectRepeatDaysDialog>().popupImplView)!!
+            (0..6).forEach { repeat.recyclerView.clickInRow(it) } // 星期一 … 星期日
+            repeat.btnSecondary.tap()
+            add.mDatabind.stvFinish.tap()
+            waitUntil { addPage.isFinishing && calendarInserts(CalendarContract.Events.CONTENT_URI).isNotEmpty() }
+            val start = calendarInserts(CalendarContract.Events.CONTENT_URI).single().getAsLong(CalendarContract.Events.DTSTART)
+            assertTrue(start - System.currentTimeMillis() < 24 * 3600_000L)
+            controller.pause().resume()
+            val list = tools.mDatabind.rvCustomAlert
+            waitUntil { list.childCount == 1 }
+            val left = list.getChildAt(0).findViewById<TextView>(R.id.tv_custom_alert_rent_time).text.toString()
+            assertTrue(left, (Regex("(\\d+)小时").find(left)?.groupValues?.get(1)?.toInt() ?: 0) < 24)
         } finally {
             controller.pause().stop().destroy()
             server.shutdown()

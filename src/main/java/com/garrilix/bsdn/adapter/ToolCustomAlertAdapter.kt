@@ -25,33 +25,23 @@ class ToolCustomAlertAdapter :
             val calendar: Calendar = Calendar.getInstance()
             val currWeek: Int = calendar.get(Calendar.DAY_OF_WEEK)
             // Entries are compared with Calendar.DAY_OF_WEEK (1 = Sunday … 7 = Saturday). The loop
-            // takes the first entry at or after today, so entries need ascending order. A
-            // non-numeric entry makes toInt() throw.
+            // takes the first entry after today, or today while its alert time is still to come,
+            // so entries need ascending order. A non-numeric entry makes toInt() throw.
             val dateArray = item.repeatDayNumbers.split("、")
             var days = 0
             // A first entry of "0" or "" means there are no repeat days, and this search is
             // skipped.
             if (dateArray.isNotEmpty() && dateArray[0] != "0") {
                 for (i in dateArray.indices) {
-                    if (dateArray[i].isNotEmpty() && dateArray[i].toInt() >= currWeek) {
-                        days = if (dateArray[i].toInt() == currWeek) {
-                            // If today's alert time has already passed, the next firing is the
-                            // same weekday next week. For example, Tuesday at 10:00 with an 08:00
-                            // alert gives days = 7.
-                            if (TimeUtils.getSecondsOfDay() > item.convertSecond) {
-                                7
-                            } else {
-                                dateArray[i].toInt() - currWeek
-                            }
-                        } else {
-                            dateArray[i].toInt() - currWeek
-                        }
+                    if (dateArray[i].isNotEmpty() && (dateArray[i].toInt() > currWeek ||
+                                dateArray[i].toInt() == currWeek && TimeUtils.getSecondsOfDay() <= item.convertSecond)) {
+                        days = dateArray[i].toInt() - currWeek
                         break
                     } else {
-                        if (i == dateArray.size - 1 && dateArray[i].isNotEmpty() && dateArray[i].toInt() < currWeek) {
-                            // Every day is earlier than today, so it wraps to the first day of
-                            // next week. For example, Friday (6) with days "2、4" gives 7 - 6 + 2 =
-                            // 3.
+                        if (i == dateArray.size - 1 && dateArray[i].isNotEmpty() && dateArray[i].toInt() <= currWeek) {
+                            // No day is left this week, so it wraps to the first day of next
+                            // week. For example, Friday (6) with days "2、4" gives 7 - 6 + 2 = 3,
+                            // and Tuesday at 10:00 with an 08:00 alert on "3" alone gives 7.
                             days = 7 - currWeek + dateArray[0].toInt()
                             break
                         }

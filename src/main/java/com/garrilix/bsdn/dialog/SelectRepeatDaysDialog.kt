@@ -104,11 +104,11 @@ class SelectRepeatDaysDialog(
 
         fun onConfirm() {
             dismiss()
-            // Both lists follow adapter order, Monday first, whatever order the user clicked.
+            // The names follow adapter order, Monday first, whatever order the user clicked.
             val selectedDays = daysAdapter.data.filter { it.isSelected == true }.map { it.name }
-            // Day numbers are joined with "、"; Monday and Friday give "2、6", and "永不" alone gives
-            // "0".
-            val selectedDaysOfWeek: String = daysAdapter.data.filter { it.isSelected == true }.map { it.dayOfWeek }.joinToString("、")
+            // Day numbers are joined in ascending order with "、", as the next-alert search reads
+            // them; Monday and Sunday give "1、2", and "永不" alone gives "0".
+            val selectedDaysOfWeek: String = daysAdapter.data.filter { it.isSelected == true }.map { it.dayOfWeek }.sorted().joinToString("、")
             selectListener.invoke(selectedDays, selectedDaysOfWeek)
         }
     }

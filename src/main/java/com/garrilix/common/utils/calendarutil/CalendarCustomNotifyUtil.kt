@@ -50,21 +50,15 @@ class CalendarCustomNotifyUtil(
             else {
                 var day = 0
                 for (i in repeatDayNumbers.indices) {
-                    if (!TextUtils.isEmpty(repeatDayNumbers[i]) && Integer.parseInt(repeatDayNumbers[i]) >= weekNumToday) {
-                        // Takes the first repeat day not earlier than today. For today itself, a
-                        // time that has already passed moves the alert a full week ahead.
-                        day = if (Integer.parseInt(repeatDayNumbers[i]) != weekNumToday) Integer.parseInt(repeatDayNumbers[i]) - weekNumToday else {
-                            //对于当前这天：如果没过完，则不循环
-                            if (TimeUtils.getSecondsOfDay() > alertEntity.convertSecond) {
-                                7
-                            } else {
-                                0   //没过完，则不循环
-                            }
-                        }
+                    if (!TextUtils.isEmpty(repeatDayNumbers[i]) && (Integer.parseInt(repeatDayNumbers[i]) > weekNumToday ||
+                                Integer.parseInt(repeatDayNumbers[i]) == weekNumToday && TimeUtils.getSecondsOfDay() <= alertEntity.convertSecond)) {
+                        // Takes the first repeat day after today, or today while its time is
+                        // still to come.
+                        day = Integer.parseInt(repeatDayNumbers[i]) - weekNumToday
                         break
                     }
-                    //最后一个仍早于今天，则顺延到下周的第一个
-                    if (i == repeatDayNumbers.size - 1 && !TextUtils.isEmpty(repeatDayNumbers[i]) && Integer.parseInt(repeatDayNumbers[i]) < weekNumToday) {
+                    //最后一个仍不晚于今天，则顺延到下周的第一个
+                    if (i == repeatDayNumbers.size - 1 && !TextUtils.isEmpty(repeatDayNumbers[i]) && Integer.parseInt(repeatDayNumbers[i]) <= weekNumToday) {
                         // Wraps to next week. With today 6 and days "2、4", this gives 7 - 6 + 2 =
                         // 3.
                         day = 7 - weekNumToday + Integer.parseInt(repeatDayNumbers[0])
