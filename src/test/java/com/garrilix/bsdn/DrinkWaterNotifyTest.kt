@@ -8,7 +8,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import com.garrilix.bsdn.dialog.SelectDrugNotifyTimeDialog
+import com.garrilix.bsdn.fragment.ToolTimingAlertFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.homeTab
+import com.garrilix.walk.shutdown
+import com.garrilix.walk.startStubServer
+import me.simple.picker.widget.TextPickerView
 import unnamed.KvStore
 import com.garrilix.walk.open
 
@@ -34,5 +44,33 @@ class DrinkWaterNotifyTest {
                 .count { it.getAsString(CalendarContract.Events.DESCRIPTION) == "11:30" } == 30
         }
         assertEquals("步数大牛提醒您该喝水啦~", calendarInserts(CalendarContract.Events.CONTENT_URI)[0].getAsString(CalendarContract.Events.TITLE))
+    }
+
+    @Test
+    fun aTimeChangedOnTheWaterPageIsKeptByTheToolsTabSwitch() {
+        val server = startStubServer()
+        val (controller, tools) = homeTab<ToolTimingAlertFragment>()
+        try {
+            waitUntil { db { it.waterDao().getWaterList() }.size == 8 }
+            tools.mDatabind.clContent.tap()
+            controller.pause()
+            val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+            val water = page.supportFragmentManager.fragments.filterIsInstance<ToolDWNotifyFragment>().single()
+            waitUntil { (water.mDatabind.recyclerView.adapter as ToolDwNotifyAdapter).data.size == 8 }
+            water.mDatabind.recyclerView.clickInRow(0, R.id.timeTv) // 08:00
+            val time = page.popup<SelectDrugNotifyTimeDialog>()
+            time.findViewById<TextPickerView>(R.id.hTimeTpv).selectedItem("07")
+            time.findViewById<View>(R.id.tvConfirm).tap()
+            waitUntil { db { it.waterDao().getWaterList() }[0]!!.timeStr == "07:00" }
+            page.finish()
+            controller.resume()
+            Thread.sleep(500)
+            tools.mDatabind.tvTime.tap() // the water switch
+            waitUntil { calendarInserts(CalendarContract.Events.CONTENT_URI).count { it.getAsString(CalendarContract.Events.DESCRIPTION) == "07:00" } == 30 }
+            assertEquals("07:00", db { it.waterDao().getWaterList() }[0]!!.timeStr)
+        } finally {
+            controller.pause().stop().destroy()
+            server.shutdown()
+        }
     }
 }

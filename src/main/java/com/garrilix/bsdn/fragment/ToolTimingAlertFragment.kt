@@ -782,9 +782,10 @@ class ToolTimingAlertFragment : BaseDbFragment<ToolTimingAlertViewModel, Fragmen
             if (!KvStore.getBoolean("IS_SWITCH_WATER")) cancelWaterTimer()
             if (!KvStore.getBoolean("IS_SWITCH_MEDICINE")) cancelMedicineTimer()
 
-            // 重新获取数据
-            getNearestOneWaterFromDatabase()
-            getNearestOneDrugFromDatabase()
+            // 重新获取数据: the rows too, as their times may have been changed there, and the
+            // switches write these rows back.
+            getWaterDataBase()
+            getMedicineDataBase()
             getAllCustomAlertData()
         } else {
             isFirstLoad = false
