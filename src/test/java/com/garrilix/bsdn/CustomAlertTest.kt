@@ -105,9 +105,9 @@ class CustomAlertTest {
             val switch = list.getChildAt(0).findViewById<View>(R.id.tv_switch_custom_alert)
             assertTrue(switch.width > 0 && switch.height > 0)
             switch.tap()
-            waitUntil { db { it.customAlertDao().getAll() }.single().alertSwitch == 1 }
-            val left = list.getChildAt(0).findViewById<TextView>(R.id.tv_custom_alert_rent_time).text.toString()
-            assertTrue(left, left.endsWith("后"))
+            // The row is drawn again, with the time to its next alert.
+            fun left() = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_custom_alert_rent_time)?.text.toString()
+            waitUntil { left().endsWith("后") && db { it.customAlertDao().getAll() }.single().alertSwitch == 1 }
         } finally {
             controller.pause().stop().destroy()
             server.shutdown()
