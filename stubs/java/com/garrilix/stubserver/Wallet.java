@@ -161,7 +161,7 @@ final class Wallet {
             u.gold += (long) count * RAIN_PACKET_GOLD;
             u.redPoolPaid += (long) count * RAIN_PACKET_GOLD;
             if (u.redRoundStart == 0) u.redRoundStart = User.now();
-            u.redCoolUntil = User.now() + RAIN_COOL_SECONDS;
+            u.redCoolUntil = User.now() + Long.getLong("walk.rainCoolSeconds", RAIN_COOL_SECONDS);
             return obj("count", count, "gold", count * RAIN_PACKET_GOLD, "user_gold", u.gold, "user_money", yuan(u.fen()));
         });
         s.routes.put("Red/withdrawInfo", r -> obj("money", yuan(r.user.fen()), "tid", "red", "type", "1", "isZf", r.user.bindZfb,

@@ -26,10 +26,12 @@ import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment
 import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.BaiMoneyOverDialog
 import com.garrilix.jxjb.ui.dialog.RedActivityFinishDialog
+import com.garrilix.jxjb.ui.dialog.RedCountConsumeFinishDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.plays.activity.CircleLotteryActivity
 
 @RunWith(RobolectricTestRunner::class)
 class RedRainTest {
@@ -114,6 +116,23 @@ class RedRainTest {
     }
 
     @Test
+    fun everyTaskRowIsDrawnAndItsActionTaps() {
+        val (controller, page) = homeTab<RedEnvelopRainFragment>()
+        try {
+            val list = page.mDatabind.recycler
+            waitUntil { list.adapter!!.itemCount == 4 }
+            pass(100)
+            assertEquals(4, list.childCount)
+            assertTrue((0 until 4).all { list.getChildAt(it).height > 0 })
+            // The lucky wheel's task, the second row, opens the wheel.
+            list.getChildAt(1).findViewById<android.view.View>(com.garrilix.walk.R.id.item_action_tv).performClick()
+            assertEquals(CircleLotteryActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun usedUpPoolPutsTheLotteryWheelInTheRainsPlace() {
         // A pool of 0.01 yuan: ten packets; a round of thirty is paid ten and uses it up.
         System.setProperty("walk.rainPoolFen", "1")
@@ -134,6 +153,26 @@ class RedRainTest {
         } finally {
             System.clearProperty("walk.rainPoolFen")
             controller?.pause()?.stop()?.destroy()
+        }
+    }
+
+    @Test
+    fun usedUpChancesShowTheirDialogWholeAndItsCloseLeadsHome() {
+        System.setProperty("walk.rainCoolSeconds", "0")
+        try {
+            repeat(10) { rainRound(1) }
+            val (controller, _) = homeTab<RedEnvelopRainFragment>()
+            val home = controller.get()
+            fun used() = views(home.window.decorView).filterIsInstance<RedCountConsumeFinishDialog>().firstOrNull()
+            waitUntil { used()?.popupContentView?.alpha == 1f }
+            val close = used()!!.binding!!.btnCancel
+            val at = IntArray(2).also { close.getLocationInWindow(it) }
+            assertTrue(at[1].toString(), at[1] >= 0 && close.height > 0)
+            close.performClick()
+            waitUntil { used() == null && home.tabs.getOrNull(home.currentTab)?.id == 1 }
+            controller.pause().stop().destroy()
+        } finally {
+            System.clearProperty("walk.rainCoolSeconds")
         }
     }
 
