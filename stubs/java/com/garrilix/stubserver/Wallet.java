@@ -62,7 +62,7 @@ final class Wallet {
             }
             return obj("money", yuan(u.fen()), "uname", u.name(), "bindWx", u.bindWx, "bindZfb", u.bindZfb, "status", "1",
                     "captchaVerifyOut", captchaOut(u), "captchaVerifyOutText", captchaOut(u) ? "今日验证次数已用完，请明天再试" : "",
-                    "yzsm", "", "txguizeUrl", "", "withdrawNoteRules", rules);
+                    "yzsm", "提现" + yuan(500) + "元及以上为大额提现，需先通过安全验证并验证手机号", "txguizeUrl", "", "withdrawNoteRules", rules);
         });
         s.routes.put("Withdraw/submit", r -> {
             User u = r.user;

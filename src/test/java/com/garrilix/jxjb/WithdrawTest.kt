@@ -28,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.pass
@@ -145,7 +147,7 @@ class WithdrawTest {
 
     @Test
     fun bigWithdrawShowsFailedAndLeavesTheBalance() {
-        bindAccounts()
+        com.garrilix.walk.bindAlipayAndPhone()
         // 4.60 yuan more: 5.00 in all, the big rule's amount.
         repeat(230) { ask("Gold/doubleReward", "task_id" to "big$it") }
         val (controller, page) = homeTab<WithdrawFragment>()
@@ -157,6 +159,11 @@ class WithdrawTest {
             page.mDatabind.recycler.findViewHolderForAdapterPosition(big)!!.itemView.performClick()
             pass(100)
             page.mDatabind.submitBtn.performClick()
+            // The check still due is told first; its button runs the captcha, passed here.
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_msg)?.text?.isNotEmpty() == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.verify_btn).performClick()
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
             waitUntil { views(home.window.decorView).any { it is MakePaymentDialog } }
             val dialog = views(home.window.decorView).filterIsInstance<MakePaymentDialog>().last()
             assertEquals("提现失败", dialog.findViewById<TextView>(com.garrilix.answer.R.id.utils_tv_pay_title).text.toString())

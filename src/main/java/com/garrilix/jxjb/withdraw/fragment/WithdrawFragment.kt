@@ -970,7 +970,7 @@ import unnamed.UserManager
 
 
     private fun showVerifyDialog(i: Int) {
-        if (!isViewCreated() && activity != null) {
+        if (isViewCreated() && activity != null) {
             val udc = CommonDialog(activity!!, true)
             udc.setCanceledOnTouchOutside(true)
             val v = View.inflate(activity, R.layout.dialog_new_withdraw_verify, null)
