@@ -46,6 +46,11 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.gold
 import android.webkit.WebView
 import java.net.URL
+import androidx.databinding.DataBindingUtil
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
+import com.garrilix.walk.databinding.DialogNewerSignInBinding
+import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +173,24 @@ class UserPageTest {
         } finally {
             controller.pause().stop().destroy()
             AppConfigHolder.config = AppConfigBean()
+        }
+    }
+
+    @Test
+    fun theSignInButtonSignsInAndTheMePageShowsTheNewGold() {
+        val (controller, me) = homeTab<NewUserFragment>()
+        val home = controller.get()
+        try {
+            waitUntil { me.mDatabind.tvBalance.text == "0" }
+            me.mDatabind.ivClose.performClick()
+            fun signIn() = views(home.window.decorView).filterIsInstance<NewerSignInDialog>().singleOrNull()
+            waitUntil { signIn()?.let { DataBindingUtil.getBinding<DialogNewerSignInBinding>(it.popupImplView)!!.rvSignIn.childCount } == 7 }
+            ClickUtils.reset()
+            DataBindingUtil.getBinding<DialogNewerSignInBinding>(signIn()!!.popupImplView)!!.btnSignIn.performClick()
+            waitUntil { home.supportFragmentManager.fragments.any { it is ShowSignGoldDialogFragment } && signIn() == null }
+            waitUntil { me.mDatabind.tvBalance.text == gold().toString() && gold() > 0 }
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 

@@ -25,6 +25,8 @@ import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.common.event.AdCloseEvent
 import com.garrilix.common.event.RewardChangeEvent
+import com.garrilix.common.event.SignRefreshEvent
+import com.garrilix.common.event.SignStatusEvent
 import com.garrilix.common.event.SignTaskEvent
 import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.event.VideoTaskClickEvent
@@ -330,6 +332,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
         if (!isAdded) return
         if (isSign) {
             signInFlag = true
+            EventBus.getDefault().post(SignRefreshEvent())
             ShowSignGoldDialogFragment.newInstance().apply { setData(gold.toString(), 1, false, "签到奖励") }
                 .show(parentFragmentManager, "sign_gold")
         } else {
@@ -346,6 +349,12 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
             homePresenter?.requestCalendarSign((day.day ?: 1).toString())
         }, ActionCallback2 { goHomeFlow() })
         popupView = XPopup.Builder(host).asCustom(dialog).show()
+    }
+
+    /** The Me page's sign-in button, before today's sign-in: the seven-day sign-in with the Me page's sign data. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignStatusEvent(event: SignStatusEvent) {
+        if (event.show) onSignData(event.signInBean, true)
     }
 
     override fun openNineLottery() {
