@@ -159,6 +159,16 @@ class WalkHomeTest {
     }
 
     @Test
+    fun theHeadersSignInButtonOpensTheSevenDaySignIn() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        tap(home.findViewById(R.id.qd_img))
+        waitUntil { (homeFragment(home).popupView as? NewerSignInDialog)?.isShow == true }
+        val signIn = DataBindingUtil.getBinding<DialogNewerSignInBinding>((homeFragment(home).popupView as NewerSignInDialog).popupImplView)!!
+        waitUntil { signIn.rvSignIn.childCount == 7 && signIn.rvSignIn.getChildAt(6).height > 0 }
+    }
+
+    @Test
     fun goldEarnedOnTheWithdrawTabCountsInTheSignInGoldDialog() {
         val home = openHome() as HomeActivity
         waitUntil { headerLoaded(home) }

@@ -713,6 +713,9 @@ class NewHomeStepView(
 
     }
 
+    // 签到按钮: the seven-day sign-in, as the header's sign-in slot opens it
+    override fun onSignClick(task: HomeSignTask?) = onSignShowClickEvent(SignTaskEvent(1))
+
     // 顶部任务点击
     override fun onTaskClick(bean: MainHeaderTaskBean?) {
         listener.onTaskClick(bean)
