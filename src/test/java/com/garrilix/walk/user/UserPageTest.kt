@@ -101,7 +101,9 @@ class UserPageTest {
             fun update() = (me.childFragmentManager.findFragmentByTag("VersionUpdateDialog") as? DialogFragment)?.dialog
             waitUntil { update()?.findViewById<TextView>(R.id.exit_app_str2)?.text?.isNotEmpty() == true }
             assertEquals("新版本1.1已发布，更新后体验更佳", update()!!.findViewById<TextView>(R.id.exit_app_str2).text.toString())
-            update()!!.dismiss()
+            // Its close control closes it.
+            update()!!.findViewById<View>(R.id.closeIv).performClick()
+            waitUntil { update() == null }
 
             // The privacy row's page tells what the stand-in keeps of this user.
             row(home, "隐私政策")!!.performClick()
