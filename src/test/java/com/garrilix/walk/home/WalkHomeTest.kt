@@ -83,6 +83,8 @@ class WalkHomeTest {
         assertTrue("a home page of an earlier test is still subscribed", !EventBus.getDefault().hasSubscriberForEvent(YunDongEvent::class.java))
         // A raffle left open by an earlier test holds the home's balances back for the process; a new process starts without.
         NewHomeStepView.setCanShowGoldAnimation(true)
+        // A sign-in of an earlier test whose home never reloaded after it would keep the next balance rise from being counted up.
+        NewHomeStepFragment.signInFlag = false
     }
 
     @After
