@@ -83,6 +83,8 @@ class WalkHomeTest {
         assertTrue("a home page of an earlier test is still subscribed", !EventBus.getDefault().hasSubscriberForEvent(YunDongEvent::class.java))
         // A raffle left open by an earlier test holds the home's balances back for the process; a new process starts without.
         NewHomeStepView.setCanShowGoldAnimation(true)
+        // A sign-in of an earlier test whose home never reloaded after it would keep the next balance rise from being counted up.
+        NewHomeStepFragment.signInFlag = false
     }
 
     @After
@@ -156,6 +158,16 @@ class WalkHomeTest {
         // The dialog shows the balance the server keeps.
         val shown = home.supportFragmentManager.fragments.filterIsInstance<ShowSignGoldDialogFragment>().first().requireView().findViewById<TextView>(R.id.userGoldTv)
         assertEquals("400", shown.text.toString())
+    }
+
+    @Test
+    fun theHeadersSignInButtonOpensTheSevenDaySignIn() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        tap(home.findViewById(R.id.qd_img))
+        waitUntil { (homeFragment(home).popupView as? NewerSignInDialog)?.isShow == true }
+        val signIn = DataBindingUtil.getBinding<DialogNewerSignInBinding>((homeFragment(home).popupView as NewerSignInDialog).popupImplView)!!
+        waitUntil { signIn.rvSignIn.childCount == 7 && signIn.rvSignIn.getChildAt(6).height > 0 }
     }
 
     @Test

@@ -46,6 +46,11 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.gold
 import android.webkit.WebView
 import java.net.URL
+import androidx.databinding.DataBindingUtil
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
+import com.garrilix.walk.databinding.DialogNewerSignInBinding
+import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +101,9 @@ class UserPageTest {
             fun update() = (me.childFragmentManager.findFragmentByTag("VersionUpdateDialog") as? DialogFragment)?.dialog
             waitUntil { update()?.findViewById<TextView>(R.id.exit_app_str2)?.text?.isNotEmpty() == true }
             assertEquals("新版本1.1已发布，更新后体验更佳", update()!!.findViewById<TextView>(R.id.exit_app_str2).text.toString())
-            update()!!.dismiss()
+            // Its close control closes it.
+            update()!!.findViewById<View>(R.id.closeIv).performClick()
+            waitUntil { update() == null }
 
             // The privacy row's page tells what the stand-in keeps of this user.
             row(home, "隐私政策")!!.performClick()
@@ -168,6 +175,24 @@ class UserPageTest {
         } finally {
             controller.pause().stop().destroy()
             AppConfigHolder.config = AppConfigBean()
+        }
+    }
+
+    @Test
+    fun theSignInButtonSignsInAndTheMePageShowsTheNewGold() {
+        val (controller, me) = homeTab<NewUserFragment>()
+        val home = controller.get()
+        try {
+            waitUntil { me.mDatabind.tvBalance.text == "0" }
+            me.mDatabind.ivClose.performClick()
+            fun signIn() = views(home.window.decorView).filterIsInstance<NewerSignInDialog>().singleOrNull()
+            waitUntil { signIn()?.let { DataBindingUtil.getBinding<DialogNewerSignInBinding>(it.popupImplView)!!.rvSignIn.childCount } == 7 }
+            ClickUtils.reset()
+            DataBindingUtil.getBinding<DialogNewerSignInBinding>(signIn()!!.popupImplView)!!.btnSignIn.performClick()
+            waitUntil { home.supportFragmentManager.fragments.any { it is ShowSignGoldDialogFragment } && signIn() == null }
+            waitUntil { me.mDatabind.tvBalance.text == gold().toString() && gold() > 0 }
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 
