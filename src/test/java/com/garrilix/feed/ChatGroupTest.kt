@@ -16,6 +16,12 @@ import com.garrilix.feed.chat_group.ui.dialog.ChatGroupRedArrivedDialog
 import com.garrilix.feed.chat_group.ui.fragment.ChatGroupFragment
 import com.garrilix.feed.chat_group.ui.fragment.ChatGroupResultFragment
 import com.garrilix.feed.ui.fragment.NineLotteryFragment
+import com.garrilix.feed.ui.dialog.ADPlanRedPaperDialog
+import com.garrilix.feed.ui.dialog.NineLotteryGoldDialogFragment
+import com.garrilix.feed.ui.dialog.ZeroRedPaperDialog
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.walk.ask
+import java.util.concurrent.TimeUnit
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import me.drakeet.multitype.MultiTypeAdapter
@@ -146,8 +152,8 @@ class ChatGroupTest {
         return Triple(controller, page, chat)
     }
 
-    /** Taps the envelope that can be opened, watches its ad and closes the money dialog; the money it brought. */
-    private fun claim(page: BaseReplaceFragmentActivity, chat: ChatGroupFragment): BigDecimal {
+    /** Taps the envelope that can be opened, watches its ad and leaves the money dialog by [button]; the money it brought. */
+    private fun claim(page: BaseReplaceFragmentActivity, chat: ChatGroupFragment, button: Int = R.id.tv_continue): BigDecimal {
         fun open() = items(chat).indexOfFirst { it is MessageLeftRedEnvelopeBean && it.hb_status == 1 }
         waitUntil { open() != -1 }
         val envelope = items(chat)[open()] as MessageLeftRedEnvelopeBean
@@ -168,13 +174,13 @@ class ChatGroupTest {
         waitUntil { page.popups<ChatGroupRedArrivedDialog>().isNotEmpty() }
         val arrived = page.popups<ChatGroupRedArrivedDialog>().single()
         val money = BigDecimal(texts(arrived).first { it.startsWith("+") }.drop(1).takeWhile { it.isDigit() || it == '.' })
-        arrived.findViewById<View>(R.id.tv_continue).performClick()
+        arrived.findViewById<View>(button).performClick()
         waitUntil { page.popups<ChatGroupRedArrivedDialog>().isEmpty() }
         return money
     }
 
     @Test
-    fun envelopesComeAmongTheMessagesUntilTheWithdrawLotteryOpens() {
+    fun envelopesComeAmongTheMessagesUntilTheWithdrawLotteryOpensWhoseDrawTakesTheVideos() {
         val (controller, page, chat) = groupFromHome("天天红包群")
         try {
             val progress = chat.mDatabind.includeMoneyWithdrawProgress
@@ -188,6 +194,46 @@ class ChatGroupTest {
             ClickUtils.reset()
             progress.root.performClick()
             waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+            // A gold prize (the odd cells), whichever of the stand-in's next few dice the draw takes; its draw takes the three videos.
+            (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(server) as java.util.Random)
+                .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).run { (1..6).all { nextInt(8) % 2 == 1 } } })
+            val lottery = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+            waitUntil { lottery.mDatabind.lotteryGrid.adapter?.itemCount == 8 }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            lottery.mDatabind.startIv.performClick()
+            fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
+            waitUntil { gold() != null }
+            gold()!!.findViewById<View>(R.id.iv_close).performClick()
+            waitUntil { progress.tvProgress.text == "0/3" }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun moneyDialogsWithdrawCountsTheEnvelopeJustTaken() {
+        val (controller, page, chat) = groupFromHome("天天红包群")
+        try {
+            claim(page, chat, R.id.tv_withdraw)
+            waitUntil { page.popups<ADPlanRedPaperDialog>().isNotEmpty() }
+            assertTrue(texts(page.popups<ADPlanRedPaperDialog>().single()).any { it.startsWith("再领29个") })
+            assertTrue(page.popups<ZeroRedPaperDialog>().isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun feedWithdrawOpensTheWithdrawPageOnceTheDaysEnvelopesAreTaken() {
+        repeat(30) {
+            val red = ask("Gift/ddhlGroupHbMsg", "group_type" to "2").getAsJsonArray("list")[0].asJsonObject
+            ask("Gift/ddhlLingquHongBao", "hongbao_id" to red.get("hongbao_id").asString, "group_type" to "2")
+        }
+        val (controller, feed) = homeTab<FeedHomeFragment>()
+        try {
+            waitUntil { feed.mDatabind.rvRedPaper.childCount > 0 }
+            views(feed.requireView()).filterIsInstance<TextView>().first { it.text == "提现" }.performClick()
+            waitUntil { controller.get().supportFragmentManager.findFragmentByTag("WithdrawFragment")?.let { it is WithdrawFragment && it.isVisible } == true }
         } finally {
             controller.pause().stop().destroy()
         }

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
 import com.garrilix.common.utils.StringLabels
 import com.garrilix.feed.ui.dialog.ADPlanRedPaperDialog
 import com.garrilix.feed.ui.dialog.ZeroRedPaperDialog
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
@@ -143,11 +143,8 @@ class WithdrawEntryHelper private constructor() {
         } else {
             //跳转到提现页面
             try {
-                // The route result is cast to DialogFragment; any other type throws here and is
-                // caught below.
-                val withdrawModalFragment = (ARouter.getInstance()
-                    .build("/b_walk_feed/WithdrawFragment")
-                    .navigation() as DialogFragment)
+                // The fragment of the route "/b_walk_feed/WithdrawFragment".
+                val withdrawModalFragment: DialogFragment = WithdrawFragment()
                 // Removes the instance from the manager before showing it, so show() does not add
                 // it a second time.
                 mActivity.supportFragmentManager.beginTransaction().remove(withdrawModalFragment)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.event.ModuleTaskEvent
+import com.garrilix.common.event.RefreshEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.HomeViewModel
 import com.garrilix.common.network.Status
@@ -356,11 +357,17 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         ViewHeightUtils.setHeight(binding.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
     }
 
+    private var withdrawAfterReload = false
+
     private fun onRefreshBeanLoaded(bean: ChatGroupPageRefreshBean?) {
         if (isPageDestroyed()) return
         bean?.also {
             refreshBean = it
             updateWithdrawProgress()
+            if (withdrawAfterReload) {
+                withdrawAfterReload = false
+                mDatabind.click?.withdraw()
+            }
         }
     }
 
@@ -586,7 +593,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     }
                 }
             }, {
-                mDatabind.click?.withdraw()
+                // The balance and count with this envelope are the page's once its close reloads them.
+                withdrawAfterReload = true
             })
     }
 
@@ -1303,6 +1311,12 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 }
             }
         }
+    }
+
+    /** The withdraw lottery closed; a draw took the watched videos. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshEvent(event: RefreshEvent?) {
+        if (!isPageDestroyed()) reloadPage()
     }
 
     override fun onReload() {
