@@ -224,7 +224,7 @@ class ChatGroupTest {
     }
 
     @Test
-    fun feedWithdrawOpensTheWithdrawPageOnceTheDaysEnvelopesAreTaken() {
+    fun withdrawOnTheFeedTabOpensTheWithdrawPageOnceTheDaysEnvelopesAreTaken() {
         repeat(30) {
             val red = ask("Gift/ddhlGroupHbMsg", "group_type" to "2").getAsJsonArray("list")[0].asJsonObject
             ask("Gift/ddhlLingquHongBao", "hongbao_id" to red.get("hongbao_id").asString, "group_type" to "2")
