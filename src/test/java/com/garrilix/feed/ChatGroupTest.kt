@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ChatGroupJumper
 import java.math.BigDecimal
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.views
@@ -54,17 +53,29 @@ class ChatGroupTest {
         server = startServer()
     }
 
-    @After
-    fun tearDown() = server.shutdown()
+    private var home: ActivityController<HomeActivity>? = null
 
-    /** Opens the daily red envelope group as the feed home does, once its messages are in. */
+    @After
+    fun tearDown() {
+        home?.pause()?.stop()?.destroy()
+        server.shutdown()
+    }
+
+    /** The daily red envelope group, opened by its row on the feed tab; the tab is closed after the test. */
     private fun openGroup(): Pair<BaseReplaceFragmentActivity, ChatGroupFragment> {
-        val host = openHost()
-        ChatGroupJumper.jumpToChatGroup(host, 2, "天天红包群")
-        val page = open(shadowOf(host).nextStartedActivity)
-        val chat = page.supportFragmentManager.fragments.single() as ChatGroupFragment
-        waitUntil { items(chat).size >= 2 }
+        val (controller, page, chat) = groupFromHome("天天红包群")
+        home = controller
         return page to chat
+    }
+
+    /** The result page's start, once the chat page made it (its other starts are passed over). */
+    private fun resultRequest(page: BaseReplaceFragmentActivity): ShadowActivity.IntentForResult {
+        var request: ShadowActivity.IntentForResult? = null
+        waitUntil {
+            request = request ?: generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 && it.intent.component?.className == BaseReplaceFragmentActivity::class.java.name }
+            request != null
+        }
+        return request!!
     }
 
     private fun items(chat: ChatGroupFragment) = (chat.mDatabind.rvMessage.adapter as MultiTypeAdapter).items
@@ -116,8 +127,7 @@ class ChatGroupTest {
         ShadowLooper.idleMainLooper()
         page.popups<ADTransitionDialog>().single().findViewById<View>(com.garrilix.common.R.id.utils_tv_action).performClick()
 
-        waitUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(page).nextStartedActivityForResult
+        val request = resultRequest(page)
         val resultPage = open(request.intent)
         val result = resultPage.supportFragmentManager.fragments.single() as ChatGroupResultFragment
         val money = BigDecimal(result.mViewModel.cashAmount)
@@ -126,7 +136,7 @@ class ChatGroupTest {
         assertEquals(2, (items(chat)[position] as MessageLeftRedEnvelopeBean).hb_status)
 
         resultPage.finish()
-        shadowOf(page).receiveResult(request!!.intent, Activity.RESULT_OK, shadowOf(resultPage).resultIntent)
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(resultPage).resultIntent)
         ShadowLooper.idleMainLooper()
         val arrived = page.popups<ChatGroupRedArrivedDialog>().single()
         assertTrue(texts(arrived).any { it.startsWith("+${money.toPlainString()}") })
@@ -161,15 +171,11 @@ class ChatGroupTest {
         ShadowLooper.idleMainLooper()
         page.popups<ADTransitionDialog>().single().findViewById<View>(com.garrilix.common.R.id.utils_tv_action).performClick()
         if (envelope.hb_type != 2) {
-            // The result page, then back with its money (the home's own starts are passed over).
-            var request: ShadowActivity.IntentForResult? = null
-            waitUntil {
-                request = request ?: generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 && it.intent.component?.className == BaseReplaceFragmentActivity::class.java.name }
-                request != null
-            }
-            val resultPage = open(request!!.intent)
+            // The result page, then back with its money.
+            val request = resultRequest(page)
+            val resultPage = open(request.intent)
             resultPage.finish()
-            shadowOf(page).receiveResult(request!!.intent, Activity.RESULT_OK, shadowOf(resultPage).resultIntent)
+            shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(resultPage).resultIntent)
         }
         waitUntil { page.popups<ChatGroupRedArrivedDialog>().isNotEmpty() }
         val arrived = page.popups<ChatGroupRedArrivedDialog>().single()
