@@ -28,8 +28,7 @@ final class Quiz {
             int next = u.refillLives();
             return obj("bmCgStatus", u.bmCgStatus, "withdrawalLimit", "0.30", "cgadopt", 0, "bind_phone", u.bindPhone,
                     "ctivity_rules_link", "", "drawRule", obj("num", User.DRAWS - u.count("draw"), "money", yuan(u.fen()), "routine_money", "0.30"),
-                    "live", obj("lives", u.lives, "next_live_time", next, "free_power_num", User.FREE_LIVES - u.count("freeLife"),
-                            "free_power_num_admin", "1", "video_day_num", QuizGames.VIDEO_LIVES - u.count("videoLife")),
+                    "live", QuizGames.live(u, next),
                     "cgingInfo", obj("cgNum", u.level - 1, "cashMoney", yuan(u.fen()),
                             "distanceGk", Routes.LEVELS_PER_WITHDRAW - (u.level - 1) % Routes.LEVELS_PER_WITHDRAW,
                             "fastNum", User.FAST_PASSES - u.count("fast"), "isSign", u.signedToday() ? 1 : 0,

@@ -272,6 +272,12 @@ final class QuizGames {
         });
     }
 
+    /** The user's energy, as the quiz home and the puzzle read it; [next] the seconds to the next refill. */
+    static JsonObject live(User u, int next) {
+        return obj("lives", u.lives, "next_live_time", next, "video_day_num", VIDEO_LIVES - u.count("videoLife"),
+                "free_power_num", User.FREE_LIVES - u.count("freeLife"), "free_power_num_admin", "1");
+    }
+
     /** The level red packet and withdraw progress after the levels passed. */
     static JsonObject rates(User u) {
         int passed = u.level - 1;
@@ -321,8 +327,7 @@ final class QuizGames {
         int passed = u.level - 1;
         JsonObject o = rates(u);
         o.add("questions", obj("id", t.puzzleId, "question_num", u.level, "idiom", idioms, "answer_str", answers));
-        o.add("live", obj("lives", u.lives, "next_live_time", next, "video_day_num", VIDEO_LIVES - u.count("videoLife"),
-                "free_power_num", User.FREE_LIVES - u.count("freeLife"), "free_power_num_admin", "1"));
+        o.add("live", live(u, next));
         o.add("cgInfo", obj("distanceGk", LEVELS_PER_WITHDRAW - passed % LEVELS_PER_WITHDRAW, "cgNum", passed,
                 "cashMoney", "0.30", "fastNum", User.FAST_PASSES - u.count("fast"), "isSign", u.signedToday() ? 1 : 0,
                 "remainingTime", u.bmCgStatus == 2 ? left(u.cgEnd) : 0, "partTime", left(t.partUntil),

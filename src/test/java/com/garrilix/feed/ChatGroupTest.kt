@@ -53,19 +53,13 @@ class ChatGroupTest {
         server = startServer()
     }
 
+    /** The home whose feed tab the test went in from; closed after the test. */
     private var home: ActivityController<HomeActivity>? = null
 
     @After
     fun tearDown() {
         home?.pause()?.stop()?.destroy()
         server.shutdown()
-    }
-
-    /** The daily red envelope group, opened by its row on the feed tab; the tab is closed after the test. */
-    private fun openGroup(): Pair<BaseReplaceFragmentActivity, ChatGroupFragment> {
-        val (controller, page, chat) = groupFromHome("天天红包群")
-        home = controller
-        return page to chat
     }
 
     /** The result page's start, once the chat page made it (its other starts are passed over). */
@@ -90,7 +84,7 @@ class ChatGroupTest {
 
     @Test
     fun groupPageLoadsItsMessages() {
-        val (_, chat) = openGroup()
+        val (_, _, chat) = groupFromHome("天天红包群")
         val greeting = items(chat)[0] as MessageLeftTextBean
         assertTrue(texts(row(chat, 0)).contains(greeting.msg))
         val red = items(chat).indexOfFirst { it is MessageLeftRedEnvelopeBean }
@@ -102,7 +96,7 @@ class ChatGroupTest {
 
     @Test
     fun sentMessageShows() {
-        val (page, chat) = openGroup()
+        val (_, page, chat) = groupFromHome("天天红包群")
         chat.mDatabind.includeInput.root.performClick()
         ShadowLooper.idleMainLooper()
         val input = page.popups<ChatGroupInputDialog>().single()
@@ -120,7 +114,7 @@ class ChatGroupTest {
 
     @Test
     fun redEnvelopeOpensAndPays() {
-        val (page, chat) = openGroup()
+        val (_, page, chat) = groupFromHome("天天红包群")
         val before = BigDecimal(userMoney().toString())
         val position = items(chat).indexOfFirst { it is MessageLeftRedEnvelopeBean }
         row(chat, position).findViewById<View>(R.id.v_red_card).performClick()
@@ -151,6 +145,7 @@ class ChatGroupTest {
         name: String, tab: Pair<ActivityController<HomeActivity>, FeedHomeFragment> = homeTab(), check: (View) -> Unit = {}
     ): Triple<ActivityController<HomeActivity>, BaseReplaceFragmentActivity, ChatGroupFragment> {
         val (controller, feed) = tab
+        home = controller
         fun feedRow() = views(feed.mDatabind.rvRedPaper).firstOrNull { it.parent == feed.mDatabind.rvRedPaper && name in texts(it) }
         waitUntil { feedRow() != null }
         check(feedRow()!!)
@@ -187,46 +182,38 @@ class ChatGroupTest {
 
     @Test
     fun envelopesComeAmongTheMessagesUntilTheWithdrawLotteryOpensWhoseDrawTakesTheVideos() {
-        val (controller, page, chat) = groupFromHome("天天红包群")
-        try {
-            val progress = chat.mDatabind.includeMoneyWithdrawProgress
-            progress.root.performClick()
-            ShadowLooper.idleMainLooper()
-            assertTrue(texts(page.popups<ChatGroupMoneyWithdrawTipDialog>().single()).any { it.startsWith("再看3个视频") })
-            // The group's first envelope, then two that come among the members' messages, each opened after its video.
-            repeat(3) { claim(page, chat) }
-            assertEquals(3, items(chat).count { it is MessageLeftRedEnvelopeBean })
-            waitUntil { progress.tvProgress.text == "3/3" }
-            ClickUtils.reset()
-            progress.root.performClick()
-            waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
-            // A gold prize (the odd cells), whichever of the stand-in's next few dice the draw takes; its draw takes the three videos.
-            (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(server) as java.util.Random)
-                .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).run { (1..6).all { nextInt(8) % 2 == 1 } } })
-            val lottery = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
-            waitUntil { lottery.mDatabind.lotteryGrid.adapter?.itemCount == 8 }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            lottery.mDatabind.startIv.performClick()
-            fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
-            waitUntil { gold() != null }
-            gold()!!.findViewById<View>(R.id.iv_close).performClick()
-            waitUntil { progress.tvProgress.text == "0/3" }
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        val (_, page, chat) = groupFromHome("天天红包群")
+        val progress = chat.mDatabind.includeMoneyWithdrawProgress
+        progress.root.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(page.popups<ChatGroupMoneyWithdrawTipDialog>().single()).any { it.startsWith("再看3个视频") })
+        // The group's first envelope, then two that come among the members' messages, each opened after its video.
+        repeat(3) { claim(page, chat) }
+        assertEquals(3, items(chat).count { it is MessageLeftRedEnvelopeBean })
+        waitUntil { progress.tvProgress.text == "3/3" }
+        ClickUtils.reset()
+        progress.root.performClick()
+        waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        // A gold prize (the odd cells), whichever of the stand-in's next few dice the draw takes; its draw takes the three videos.
+        (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(server) as java.util.Random)
+            .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).run { (1..6).all { nextInt(8) % 2 == 1 } } })
+        val lottery = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+        waitUntil { lottery.mDatabind.lotteryGrid.adapter?.itemCount == 8 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        lottery.mDatabind.startIv.performClick()
+        fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
+        waitUntil { gold() != null }
+        gold()!!.findViewById<View>(R.id.iv_close).performClick()
+        waitUntil { progress.tvProgress.text == "0/3" }
     }
 
     @Test
     fun moneyDialogsWithdrawCountsTheEnvelopeJustTaken() {
-        val (controller, page, chat) = groupFromHome("天天红包群")
-        try {
-            claim(page, chat, R.id.tv_withdraw)
-            waitUntil { page.popups<ADPlanRedPaperDialog>().isNotEmpty() }
-            assertTrue(texts(page.popups<ADPlanRedPaperDialog>().single()).any { it.startsWith("再领29个") })
-            assertTrue(page.popups<ZeroRedPaperDialog>().isEmpty())
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        val (_, page, chat) = groupFromHome("天天红包群")
+        claim(page, chat, R.id.tv_withdraw)
+        waitUntil { page.popups<ADPlanRedPaperDialog>().isNotEmpty() }
+        assertTrue(texts(page.popups<ADPlanRedPaperDialog>().single()).any { it.startsWith("再领29个") })
+        assertTrue(page.popups<ZeroRedPaperDialog>().isEmpty())
     }
 
     @Test
@@ -236,33 +223,26 @@ class ChatGroupTest {
             ask("Gift/ddhlLingquHongBao", "hongbao_id" to red.get("hongbao_id").asString, "group_type" to "2")
         }
         val (controller, feed) = homeTab<FeedHomeFragment>()
-        try {
-            waitUntil { feed.mDatabind.rvRedPaper.childCount > 0 }
-            views(feed.requireView()).filterIsInstance<TextView>().first { it.text == "提现" }.performClick()
-            waitUntil { controller.get().supportFragmentManager.findFragmentByTag("WithdrawFragment")?.let { it is WithdrawFragment && it.isVisible } == true }
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        home = controller
+        waitUntil { feed.mDatabind.rvRedPaper.childCount > 0 }
+        views(feed.requireView()).filterIsInstance<TextView>().first { it.text == "提现" }.performClick()
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("WithdrawFragment")?.let { it is WithdrawFragment && it.isVisible } == true }
     }
 
     @Test
     fun groupEnteredAgainOffersNoEnvelopeAlreadyOpened() {
         val tab = homeTab<FeedHomeFragment>()
-        val (controller, page, chat) = groupFromHome("天天红包群", tab = tab)
-        try {
-            claim(page, chat)
-            page.finish()
-            // In again from the feed tab: the envelope to open is a new one, and it pays.
-            val (_, again, chatAgain) = groupFromHome("天天红包群", tab = tab)
-            assertTrue(claim(again, chatAgain).signum() > 0)
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        val (_, page, chat) = groupFromHome("天天红包群", tab = tab)
+        claim(page, chat)
+        page.finish()
+        // In again from the feed tab: the envelope to open is a new one, and it pays.
+        val (_, again, chatAgain) = groupFromHome("天天红包群", tab = tab)
+        assertTrue(claim(again, chatAgain).signum() > 0)
     }
 
     @Test
     fun membersGoOnWritingAfterAReturnFromAnotherPage() {
-        val (controller, _, chat) = groupFromHome("天天红包群")
+        val (_, _, chat) = groupFromHome("天天红包群")
         try {
             // Another page (an envelope's result) covers the group for 10 s; then the user comes back.
             chatPage!!.pause().stop()
@@ -273,26 +253,21 @@ class ChatGroupTest {
             waitUntil { items(chat).size > before }
         } finally {
             chatPage!!.pause().stop().destroy()
-            controller.pause().stop().destroy()
         }
     }
 
     @Test
     fun aNewUserTakesTheNewcomerRedPacket() {
         val (controller, page, chat) = groupFromHome("新人红包群") { assertTrue(texts(it).contains("新人红包待领取")) }
-        try {
-            val newcomer = items(chat).filterIsInstance<MessageLeftRedEnvelopeBean>().single()
-            assertEquals(3, newcomer.hb_type)
-            val before = BigDecimal(userMoney().toString())
-            val money = claim(page, chat)
-            assertEquals(0, BigDecimal("0.30").compareTo(money))
-            assertEquals(0, (before + money).compareTo(BigDecimal(userMoney().toString())))
-            // Back on the feed tab, its header shows the new balance.
-            val feed = controller.get().supportFragmentManager.fragments.filterIsInstance<FeedHomeFragment>().single()
-            controller.pause().resume()
-            waitUntil { feed.mViewModel.reportText.value == userMoney().toString() }
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        val newcomer = items(chat).filterIsInstance<MessageLeftRedEnvelopeBean>().single()
+        assertEquals(3, newcomer.hb_type)
+        val before = BigDecimal(userMoney().toString())
+        val money = claim(page, chat)
+        assertEquals(0, BigDecimal("0.30").compareTo(money))
+        assertEquals(0, (before + money).compareTo(BigDecimal(userMoney().toString())))
+        // Back on the feed tab, its header shows the new balance.
+        val feed = controller.get().supportFragmentManager.fragments.filterIsInstance<FeedHomeFragment>().single()
+        controller.pause().resume()
+        waitUntil { feed.mViewModel.reportText.value == userMoney().toString() }
     }
 }

@@ -176,26 +176,8 @@ class RedRainTest {
         }
     }
 
-    @Test
-    fun roundWhoseTimeRanOutEndsTheActivity() {
-        System.setProperty("walk.rainRoundSeconds", "0")
-        try {
-            rainRound(3)
-            val (controller, _) = homeTab<RedEnvelopRainFragment>()
-            val home = controller.get()
-            fun finish() = views(home.window.decorView).filterIsInstance<RedActivityFinishDialog>().firstOrNull()
-            waitUntil { finish()?.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv) != null }
-            // Its cancel leads back to the walk home.
-            finish()!!.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv).performClick()
-            waitUntil { home.tabs.getOrNull(home.currentTab)?.id == 1 }
-            controller.pause().stop().destroy()
-        } finally {
-            System.clearProperty("walk.rainRoundSeconds")
-        }
-    }
-
-    @Test
-    fun theActivitysEndLeadsThroughTheSignPageToANewRound() {
+    /** A round played, then its time run out: [test] gets the rain tab of HomeActivity and the activity-ended dialog, once it shows. */
+    private fun afterTheActivitysEnd(test: (com.garrilix.walk.home.activity.HomeActivity, RedEnvelopRainFragment, RedActivityFinishDialog) -> Unit) {
         System.setProperty("walk.rainRoundSeconds", "0")
         try {
             rainRound(3)
@@ -203,26 +185,38 @@ class RedRainTest {
             val home = controller.get()
             fun finish() = views(home.window.decorView).filterIsInstance<RedActivityFinishDialog>().firstOrNull()
             waitUntil { finish()?.popupContentView?.alpha == 1f && page.mViewModel.firstEnterLiveData.value != null }
-            // Drawn whole: its title within the window, its content most of the window's width.
-            val title = finish()!!.binding!!.expiredTipTv
-            val at = IntArray(2).also { title.getLocationInWindow(it) }
-            assertTrue(at[1].toString(), at[1] >= 0 && title.height > 0 && finish()!!.popupContentView.width > home.window.decorView.width / 2)
-            // Its new round opens the sign page, claimed and closed there.
-            shadowOf(home).clearNextStartedActivities()
-            finish()!!.binding!!.btnOpen.performClick()
-            val toSign = shadowOf(home).nextStartedActivity
-            val sign = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, toSign).setup().get()
-            val claim = sign.findViewById<android.view.View>(com.garrilix.walk.R.id.ensure_tv)
-            waitUntil { claim.hasOnClickListeners() }
-            claim.performClick()
-            sign.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv).performClick()
-            shadowOf(home).receiveResult(toSign, shadowOf(sign).resultCode, shadowOf(sign).resultIntent)
-            // The rain is offered again (once the last round's cooldown is over), and the sign page is not opened again.
-            waitUntil { page.mDatabind.actionBtnTv.text.let { it.endsWith("后可玩") || it.startsWith("抢") } }
-            assertEquals(null, shadowOf(home).peekNextStartedActivity())
+            test(home, page, finish()!!)
             controller.pause().stop().destroy()
         } finally {
             System.clearProperty("walk.rainRoundSeconds")
         }
+    }
+
+    @Test
+    fun roundWhoseTimeRanOutEndsTheActivity() = afterTheActivitysEnd { home, _, finish ->
+        // Its cancel leads back to the walk home.
+        finish.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv).performClick()
+        waitUntil { home.tabs.getOrNull(home.currentTab)?.id == 1 }
+    }
+
+    @Test
+    fun theActivitysEndLeadsThroughTheSignPageToANewRound() = afterTheActivitysEnd { home, page, finish ->
+        // Drawn whole: its title within the window, its content most of the window's width.
+        val title = finish.binding!!.expiredTipTv
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        assertTrue(at[1].toString(), at[1] >= 0 && title.height > 0 && finish.popupContentView.width > home.window.decorView.width / 2)
+        // Its new round opens the sign page, claimed and closed there.
+        shadowOf(home).clearNextStartedActivities()
+        finish.binding!!.btnOpen.performClick()
+        val toSign = shadowOf(home).nextStartedActivity
+        val sign = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, toSign).setup().get()
+        val claim = sign.findViewById<android.view.View>(com.garrilix.walk.R.id.ensure_tv)
+        waitUntil { claim.hasOnClickListeners() }
+        claim.performClick()
+        sign.findViewById<android.view.View>(com.garrilix.walk.R.id.close_iv).performClick()
+        shadowOf(home).receiveResult(toSign, shadowOf(sign).resultCode, shadowOf(sign).resultIntent)
+        // The rain is offered again (once the last round's cooldown is over), and the sign page is not opened again.
+        waitUntil { page.mDatabind.actionBtnTv.text.let { it.endsWith("后可玩") || it.startsWith("抢") } }
+        assertEquals(null, shadowOf(home).peekNextStartedActivity())
     }
 }
