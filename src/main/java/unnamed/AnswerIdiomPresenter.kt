@@ -137,6 +137,7 @@ class AnswerIdiomPresenter(private val activity: Activity?, private val view: An
             showLives()
             ToastHelper.showToast("能量+1")
             hideAdView()
+            refresh(false)
         }
     }
 
@@ -205,7 +206,7 @@ class AnswerIdiomPresenter(private val activity: Activity?, private val view: An
             } else {
                 AdManager.playErrorSound()
                 setText(R.id.tv_idiom_result, "回答错误，正确答案是：${r.answer}")
-                if (r.lives <= 0) live?.let { view.showAddLifeDialog(it) } else contentView?.postDelayed({ refresh(false) }, 1500L)
+                if (r.lives <= 0) live?.let { answering = false; view.showAddLifeDialog(it) } else contentView?.postDelayed({ refresh(false) }, 1500L)
             }
         }
     }

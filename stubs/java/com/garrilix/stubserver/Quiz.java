@@ -157,6 +157,6 @@ final class Quiz {
 
     static JsonObject rankItem(User u, int index) {
         return obj("rank_num", String.valueOf(index + 1), "uname", u.name(), "pic", u.avatar, "guan", String.valueOf(u.level - 1),
-                "gold", String.valueOf(u.gold));
+                "gold", yuan(u.fen()));
     }
 }

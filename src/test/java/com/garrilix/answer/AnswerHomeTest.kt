@@ -3,17 +3,23 @@ package com.garrilix.answer
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.databinding.DialogRankBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.GameTaskDialog
 import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.StringLabels
 import com.garrilix.common.widget.PullRefreshLayout
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
+import com.garrilix.walk.app
 import com.garrilix.walk.ask
 import com.garrilix.walk.gold
 import com.garrilix.walk.open
@@ -27,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerHomeTest {
@@ -101,6 +108,27 @@ class AnswerHomeTest {
         home.pause().stop().destroy()
     }
 
+    /** 开始 tapped 2.5 s after a task reward is claimed, while the reward's flight still stops the page's flights, opens the idiom game. */
+    @Test
+    fun startSoonAfterAClaimOpensTheIdiomGame() {
+        ask("Answer/signIn", "day" to "1")
+        val (home, quiz) = quizHome()
+        val row = taskRows(home.get(), quiz).findViewHolderForAdapterPosition(0)!!.itemView
+        ClickUtils.reset()
+        row.findViewById<View>(R.id.stv_btn).performClick()
+        // The claim's red packets fly over the page (icons on the window's own view).
+        val window = home.get().window.decorView as ViewGroup
+        waitUntil { (0 until window.childCount).any { window.getChildAt(it) is ImageView } }
+        // Time goes on frame by frame (a frame comes as the clock moves on).
+        fun frames(millis: Int) = repeat(millis / 10) { pass(10) }
+        frames(2500)
+        shadowOf(app).clearNextStartedActivities()
+        quiz.mDatabind.ivStartUp.performClick()
+        frames(1000)
+        assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
+        home.pause().stop().destroy()
+    }
+
     @Test
     fun answerTaskGoesToTheIdiomGame() {
         val (home, quiz) = quizHome()
@@ -124,6 +152,24 @@ class AnswerHomeTest {
         val list = rank.findViewById<RecyclerView>(R.id.rv_rank)
         waitUntil { list.adapter?.itemCount == 4 && list.childCount > 1 }
         assertTrue(views(rank.findViewById(R.id.ftv_middle)).filterIsInstance<TextView>().any { it.text.toString() == "6" })
+        home.pause().stop().destroy()
+    }
+
+    /** The rank dialog's cash tab tells the user's money, in yuan. */
+    @Test
+    fun rankDialogsCashTabShowsTheMoney() {
+        ask("Answer/signIn", "day" to "1")
+        val (home, quiz) = quizHome()
+        quiz.mDatabind.ivClickTarget.performClick()
+        waitUntil { home.get().shown<RankDialog>() != null }
+        val rank = home.get().shown<RankDialog>()!!
+        val cashTab = views(rank).filterIsInstance<TextView>().single { it.text.toString() == "现金榜" }
+        waitUntil { cashTab.hasOnClickListeners() }
+        cashTab.performClick()
+        val header = DataBindingUtil.getBinding<DialogRankBinding>(rank.popupImplView)!!.rankText
+        waitUntil { header.text.startsWith("已获") }
+        val money = ask("Users/mine").getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("data").get("money").asString
+        assertEquals("已获$money${StringLabels.text32}", header.text.toString())
         home.pause().stop().destroy()
     }
 }

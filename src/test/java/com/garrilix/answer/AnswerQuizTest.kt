@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.dialog.AddLifeDialogFragment
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
@@ -79,6 +80,50 @@ class AnswerQuizTest {
         waitUntil { act.textOf(R.id.tv_idiom_result).startsWith("回答错误") }
         assertEquals(lives - 1, lives())
         assertEquals(gold + earned, gold())
+    }
+
+    /** From the quiz home, out of energy in the idiom game: energy taken free, then by video, each brings the next idiom, whose right answer is paid. */
+    @Test
+    fun idiomGameGoesOnAfterEnergyIsAdded() {
+        val (home, quiz) = quizHome()
+        // One point of energy left, and one free take.
+        repeat(5) { ask("Answer/question"); ask("Answer/submit", "answer" to "") }
+        repeat(2) { ask("Answer/takeLives") }
+        ask("Answer/question"); ask("Answer/submit", "answer" to "")
+        quiz.mDatabind.ivStartUp.performClick()
+        val game = started<BaseReplaceFragmentActivity>()
+        val act = game.get()
+        val page = act.supportFragmentManager.fragments.filterIsInstance<AnswerIdiomNewFragment>().single()
+        fun answer(right: Boolean) {
+            waitUntil { act.textOf(R.id.tv_idiom_result).isEmpty() && options(act).childCount == 4 }
+            option(act, ask("Answer/hint").get("answer").asString, right).performClick()
+        }
+        fun outOfEnergyThenAdd(confirm: String) {
+            ClickUtils.reset()
+            answer(false)
+            fun dialog() = page.childFragmentManager.fragments.filterIsInstance<AddLifeDialogFragment>().singleOrNull()?.takeIf { it.isShowing() }
+            waitUntil { dialog() != null }
+            val button = dialog()!!.requireView().findViewById<TextView>(R.id.tv_notice_confirm)
+            assertEquals(confirm, button.text.toString())
+            button.performClick()
+        }
+        fun rightAnswerIsPaid() {
+            val gold = gold()
+            answer(true)
+            waitUntil { act.textOf(R.id.tv_idiom_result).startsWith("回答正确") }
+            assertTrue(gold() > gold)
+        }
+
+        outOfEnergyThenAdd("免费领能量(剩1次)")
+        rightAnswerIsPaid()
+        // Its red packet taken, the next idiom; out of energy again, with no free take left.
+        waitUntil { act.shown<AnswerRedPacketDialog>() != null }
+        act.shown<AnswerRedPacketDialog>()!!.findViewById<View>(R.id.btn_open).performClick()
+        outOfEnergyThenAdd("看视频领能量")
+        act.closeAd()
+        rightAnswerIsPaid()
+        game.pause().stop().destroy()
+        home.pause().stop().destroy()
     }
 
     private fun openPuzzle(): android.app.Activity {

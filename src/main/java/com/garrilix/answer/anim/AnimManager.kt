@@ -54,11 +54,12 @@ class AnimManager private constructor(private val b: Builder) {
             }.start()
     }
 
-    /** Stops the icons still flying and takes them away. */
+    /** Stops the icons still flying and takes them away, telling the end of each, as Android's animators tell a cancelled one's. */
     fun stopAnim() {
         for (v in ArrayList(flying)) {
             v.animate().cancel()
             remove(v)
+            b.listener?.onAnimEnd(this)
         }
     }
 
