@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.garrilix.common.AppConstants
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.network.AppConfig
 import com.garrilix.common.network.mvvm.BaseRepository
 import com.garrilix.stubwechat.WeChatStandIn
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -40,7 +41,7 @@ class WeChatLoginPresenter(context: Context?, private val callback: WechatAuthCa
     fun loginWithCode(code: String?) {
         post("Users/wechatLogin", WechatBean::class.java, mapOf("code" to (code ?: "")), object : RequestCallback<WechatBean> {
             override fun onSuccess(data: WechatBean?, code: Int, msg: String?) {
-                data?.let { UserManager.setUserName(it.nickname) }
+                data?.let { UserManager.setUserName(it.nickname); AppConfig.uid = it.uid }
                 if (data != null) callback.onWechatSuccess(data) else callback.onWechatFailed(msg ?: "")
             }
 

@@ -27,7 +27,7 @@ final class Quiz {
             User u = r.user;
             int next = u.refillLives();
             return obj("bmCgStatus", u.bmCgStatus, "withdrawalLimit", "0.30", "cgadopt", 0, "bind_phone", u.bindPhone,
-                    "ctivity_rules_link", "", "drawRule", obj("num", User.DRAWS - u.count("draw"), "money", yuan(u.fen()), "routine_money", "0.30"),
+                    "ctivity_rules_link", r.base + "Html/quizRule", "drawRule", obj("num", User.DRAWS - u.count("draw"), "money", yuan(u.fen()), "routine_money", "0.30"),
                     "live", QuizGames.live(u, next),
                     "cgingInfo", obj("cgNum", u.level - 1, "cashMoney", yuan(u.fen()),
                             "distanceGk", Routes.LEVELS_PER_WITHDRAW - (u.level - 1) % Routes.LEVELS_PER_WITHDRAW,
@@ -39,6 +39,11 @@ final class Quiz {
                                         "withdraMsg", gk % Routes.LEVELS_PER_WITHDRAW == 0 ? "可提现" : "");
                             })));
         });
+        // The challenge's rules, named by the quiz home and the wallet.
+        s.routes.put("Html/quizRule", r -> Routes.page("闯关活动规则", "<p>每闯 " + Routes.LEVELS_PER_WITHDRAW + " 关可提现一次。能量最多 " + User.MAX_LIVES
+                + " 点，用去后每 " + User.LIFE_SECONDS / 60 + " 分钟恢复 1 点；每天可免费领 " + User.FREE_LIVES + " 次、看视频领 " + QuizGames.VIDEO_LIVES
+                + " 次，每次 1 点。每天抽奖 " + User.DRAWS + " 次、快速通关 " + User.FAST_PASSES + " 次。千元挑战可报名 " + User.SIGNUPS + " 次，每次报名后 "
+                + Long.getLong("walk.challengeSeconds", QuizGames.CHALLENGE_SECONDS) + " 秒内闯过 " + User.CG_LEVELS + " 关即挑战成功。</p>"));
         s.routes.put("Answer/question", r -> {
             String[] idiom = IDIOMS[s.random.nextInt(IDIOMS.length)];
             r.user.question = idiom[0];

@@ -42,7 +42,8 @@ final class Routes {
                         "nuser_red_double_time", 10, "bmCgStatus", r.user.bmCgStatus, "money", yuan(r.user.fen()), "nuser_red_money", yuan(NEWER_RED_FEN))));
         s.routes.put("Index/rtaIsTarget", r -> obj("is_rta_target", Walk.rtaTarget(r.user)));
         s.routes.put("Index/updateInfo", r -> r.i("version") < LATEST_VERSION
-                ? obj("version", LATEST_VERSION, "versionname", LATEST_NAME, "message", "新版本" + LATEST_NAME + "已发布，更新后体验更佳", "is_force", 0)
+                ? obj("version", LATEST_VERSION, "versionname", LATEST_NAME, "message", "新版本" + LATEST_NAME + "已发布，更新后体验更佳", "is_force", 0,
+                        "down_link", r.base + "Download/walk-" + LATEST_NAME + ".apk")
                 : obj("version", r.i("version"), "versionname", "", "message", "", "is_force", 0));
         s.routes.put("Report/event", r -> counted(r, "event:" + r.s("event_id")));
         s.routes.put("Report/ad", r -> counted(r, "ad:" + r.s("ad_event")));
@@ -215,7 +216,19 @@ final class Routes {
             if (r.user.nickname.isEmpty()) r.user.nickname = "微信用户" + openid.substring(openid.length() - 4);
         }
         return obj("openid", openid, "unionid", "u" + openid, "nickname", r.user.name(), "headimgurl", r.user.avatar,
-                "province", "", "city", "", "sex", 1);
+                "province", "", "city", "", "sex", 1, "uid", r.user.id);
+    }
+
+    /** The newest release's package as this server offers it: a small zip naming the app and its version (the release itself is not built here). */
+    static byte[] apk() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(("Walk " + LATEST_NAME + " (" + LATEST_VERSION + ")\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** One second of a sine tone, 8 kHz 16-bit mono WAV, its pitch set by n. */

@@ -71,6 +71,10 @@ public final class StubServer {
         }
     }
 
+    /** The pages answered without a user: the agreements and the pages of the rules this server applies. */
+    static final java.util.Set<String> OPEN_PAGES = java.util.Set.of("Html/userProtocol", "Html/privacy", "Html/service", "Html/withdrawRule",
+            "Html/rainRule", "Html/quizRule");
+
     private final HttpServer http;
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     final Map<String, User> users = new ConcurrentHashMap<>();
@@ -110,6 +114,10 @@ public final class StubServer {
             send(ex, 200, "audio/wav", Routes.tone(Integer.parseInt(path.replaceAll("\\D", ""))));
             return;
         }
+        if (path.equals("Download/walk-" + Routes.LATEST_NAME + ".apk")) {
+            send(ex, 200, "application/vnd.android.package-archive", Routes.apk());
+            return;
+        }
         if (path.matches("Icon/\\w+\\.png")) {
             send(ex, 200, "image/png", Routes.icon());
             return;
@@ -126,8 +134,8 @@ public final class StubServer {
                 Map<String, String> form = parseForm(ex.getRequestURI().getRawQuery());
                 form.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 User user = user(ex.getRequestHeaders().getFirst("HEADER"), form);
-                // The agreements are also opened before anyone signs in, so they are answered without a user too.
-                if (user == null && !path.equals("Html/userProtocol") && !path.equals("Html/privacy")) throw new Bad("缺少用户标识");
+                // The agreements are also opened before anyone signs in, and the rule pages name no user, so they are answered without a user too.
+                if (user == null && !OPEN_PAGES.contains(path)) throw new Bad("缺少用户标识");
                 Object data;
                 synchronized (user == null ? this : user) {
                     if (user != null) user.challengeClock();
@@ -175,6 +183,8 @@ public final class StubServer {
                 throw new Bad("HEADER 无效");
             }
         }
+        // The id given at sign-in to a user known by the device names that user.
+        if (!uid.isEmpty() && users.containsKey("d:" + uid)) return users.get("d:" + uid);
         String key = !uid.isEmpty() ? "u:" + uid : !did.isEmpty() ? "d:" + did : null;
         if (key == null) return null;
         return users.computeIfAbsent(key, k -> new User(k.substring(2)));

@@ -18,6 +18,8 @@ final class Wallet {
     static final long RAIN_TARGET_FEN = 10000;
     /** The three extra videos of the withdraw tab unlock 0.10 yuan each. */
     static final int EXTRA_VIDEOS = 3, EXTRA_VIDEO_FEN = 10;
+    /** The withdraw tab's big withdraws, from this many fen, are not paid: recorded as failed, with customer service offered. */
+    static final int BIG_FEN = 500;
 
     private Wallet() {
     }
@@ -28,7 +30,7 @@ final class Wallet {
             List<Object> normal = new ArrayList<>(), level = new ArrayList<>();
             for (int[] rule : RULES) (rule[2] == 0 ? normal : level).add(rule(u, rule));
             return obj("money", u.fen() / 100.0, "status", 1, "bind_wx", u.bindWx, "bind_zfb", u.bindZfb,
-                    "bmCgStatus", u.bmCgStatus, "lives", u.lives, "video_day_num", QuizGames.VIDEO_LIVES - u.count("videoLife"), "ctivity_rules_link", "",
+                    "bmCgStatus", u.bmCgStatus, "lives", u.lives, "video_day_num", QuizGames.VIDEO_LIVES - u.count("videoLife"), "ctivity_rules_link", r.base + "Html/quizRule",
                     "captcha_verify_out", captchaOut(u), "captcha_verify_out_text", captchaOut(u) ? "今日验证次数已用完，请明天再试" : "",
                     "yzsm", "", "zysm", "", "withdraw_rule_url", "",
                     "normal_withdraw", obj("title", "普通提现", "desc", "余额满足即可提现", "rule_list", normal),
@@ -49,7 +51,7 @@ final class Wallet {
             JsonObject record = pay(s, r, rule[1], r.s("pay_type"));
             record.addProperty("rule", rule[0]);
             return obj("money", yuan(rule[1]), "prepay", "0", "risk", 0, "risk_tips", "", "is_big", rule[1] >= 500,
-                    "withdraw_tips", "提现申请已提交", "withdraw_tips2", "", "detx_btn_text", "我知道了", "contact_tips", 1, "waiter_url", "");
+                    "withdraw_tips", "提现申请已提交", "withdraw_tips2", "", "detx_btn_text", "我知道了", "contact_tips", 1, "waiter_url", r.base + "Html/service");
         });
         s.routes.put("Withdraw/userInfo", r -> {
             User u = r.user;
@@ -62,7 +64,7 @@ final class Wallet {
             }
             return obj("money", yuan(u.fen()), "uname", u.name(), "bindWx", u.bindWx, "bindZfb", u.bindZfb, "status", "1",
                     "captchaVerifyOut", captchaOut(u), "captchaVerifyOutText", captchaOut(u) ? "今日验证次数已用完，请明天再试" : "",
-                    "yzsm", "提现" + yuan(500) + "元及以上为大额提现，需先通过安全验证并验证手机号", "txguizeUrl", "", "withdrawNoteRules", rules);
+                    "yzsm", "提现" + yuan(500) + "元及以上为大额提现，需先通过安全验证并验证手机号", "txguizeUrl", r.base + "Html/withdrawRule", "withdrawNoteRules", rules);
         });
         s.routes.put("Withdraw/submit", r -> {
             User u = r.user;
@@ -79,17 +81,27 @@ final class Wallet {
             int[] rule = null;
             for (int[] k : RULES) if (String.valueOf(k[0]).equals(r.s("withdraw_id"))) rule = k;
             // A rule's big withdraw is not paid: the Withdraw tab shows it as failed and offers customer service.
-            boolean big = rule != null && rule[1] >= 500;
+            boolean big = rule != null && rule[1] >= BIG_FEN;
             // Without a withdraw rule it is the walk home's red packet money.
             JsonObject record = r.form.containsKey("withdraw_id") ? pay(s, r, fen, r.s("pay_type"), !big) : Walk.payHongbao(s, r, fen);
             if (rule != null && !big) record.addProperty("rule", rule[0]);
             return obj("money", yuan(fen), "payType", payType, "risk", 0, "riskTips", "", "is_big", big,
-                    "withdraw_tips2", "", "detx_btn_text", "我知道了", "waiter_url", "", "showCalendarRemind", true, "status", 1);
+                    "withdraw_tips2", "", "detx_btn_text", "我知道了", "waiter_url", r.base + "Html/service", "showCalendarRemind", true, "status", 1);
         });
         s.routes.put("Envelope/withdraw", r -> {
             long fen = Math.round(parseYuan(r.s("money")) * 100);
             pay(s, r, fen, r.s("pay_type"));
             return obj("money", yuan(fen), "withdraw_id", r.s("withdraw_id"), "type", r.s("type"));
+        });
+        // The pages that the withdraw answers name: what customer service does with a big withdraw, and the withdraw rules.
+        s.routes.put("Html/service", r -> Routes.page("客服反馈", "<p>提现页单笔 " + yuan(BIG_FEN) + " 元及以上的大额提现，本服务不予打款："
+                + "记为“提现失败”，金额留在余额中，可在提现记录中查看。安全验证每天最多失败 " + User.CAPTCHA_TRIES + " 次，之后当天不能再验证。</p>"));
+        s.routes.put("Html/withdrawRule", r -> {
+            StringBuilder b = new StringBuilder("<ul>");
+            for (int[] rule : RULES) b.append("<li>").append(yuan(rule[1])).append("元：").append(rule[2] == 0 ? "余额满足即可提现" : "闯过" + rule[2] + "关可提现")
+                    .append(rule[3] == 1 ? "，每日可提1次" : "，限提1次").append("</li>");
+            return Routes.page("提现规则", b + "<li>再看" + EXTRA_VIDEOS + "个视频可提现" + yuan(EXTRA_VIDEOS * EXTRA_VIDEO_FEN) + "元</li></ul><p>"
+                    + yuan(BIG_FEN) + "元及以上为大额提现，需先通过安全验证并验证手机号。</p>");
         });
         s.routes.put("Withdraw/videoProgress", r -> {
             int n = r.user.add("extraVideo", 1);
@@ -121,7 +133,7 @@ final class Wallet {
                     "captcha_verify_out_text", text);
         });
 
-        s.routes.put("Red/info", r -> redInfo(r.user));
+        s.routes.put("Red/info", r -> redInfo(r.user, r.base));
         s.routes.put("Red/firstEnter", r -> {
             boolean first = r.user.add("redEnter", 1) == 1 && r.user.count("redTaken") == 0;
             return obj("firstEnter", first ? 1 : 0, "bmNum", first ? 2 : 1, "btn_text", "立即提现", "bottom_text", "红包已存入余额",
@@ -167,6 +179,11 @@ final class Wallet {
         s.routes.put("Red/withdrawInfo", r -> obj("money", yuan(r.user.fen()), "tid", "red", "type", "1", "isZf", r.user.bindZfb,
                 "isWx", r.user.bindWx, "isVerifyCaptcha", r.user.count("captchaOk") == 0, "isVerifyPhone", !r.user.bindPhone,
                 "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA"));
+        // The rain's rules, named by the rain info.
+        s.routes.put("Html/rainRule", r -> Routes.page("红包雨规则", "<p>每天 " + RAINS + " 场红包雨，两场之间等待 " + Long.getLong("walk.rainCoolSeconds", RAIN_COOL_SECONDS)
+                + " 秒；每场最多接 " + RAIN_MAX_PACKETS + " 个红包，每个 " + RAIN_PACKET_GOLD + " 金币；看视频或完成任务可多得 1 场。每轮奖池 "
+                + yuan(Long.getLong("walk.rainPoolFen", RAIN_TARGET_FEN)) + " 元，自首次领取起 " + Long.getLong("walk.rainRoundSeconds", 86400)
+                + " 秒内有效，领完或到期即本轮结束；换群开始新一轮。</p>"));
         s.routes.put("Red/switchGroup", r -> {
             r.user.redGroupSwitches++;
             newRound(r.user);
@@ -263,7 +280,7 @@ final class Wallet {
         u.redEndTold = false;
     }
 
-    static JsonObject redInfo(User u) {
+    static JsonObject redInfo(User u, String base) {
         // The activity's end is told once; the info asked next (the ended dialog's new round leads to the sign page, which asks it) is a new round's.
         if (u.redEndTold) newRound(u);
         long cool = Math.max(0, u.redCoolUntil - User.now());
@@ -280,6 +297,6 @@ final class Wallet {
                 "shengYuTimes", String.valueOf(left), "nextTime", roundLeft(u), "red_fall_time", (int) cool,
                 "is_cool", cool > 0 ? 1 : 0, "cooling_duration", (int) cool, "is_over", over,
                 "is_zf", u.bindZfb, "is_wx", u.bindWx, "user_name", u.name(), "user_pic", u.avatar, "user_name_wx", u.name(),
-                "user_pic_wx", u.avatar, "user_name_zfb", u.name(), "user_pic_zfb", u.avatar, "kefu_url", "", "gz_url", "", "renwu", tasks);
+                "user_pic_wx", u.avatar, "user_name_zfb", u.name(), "user_pic_zfb", u.avatar, "kefu_url", "", "gz_url", base + "Html/rainRule", "renwu", tasks);
     }
 }

@@ -37,6 +37,15 @@ import com.garrilix.walk.views
 import com.garrilix.walk.ask
 import com.garrilix.walk.homeTab
 import com.garrilix.walk.gold
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
+import com.garrilix.walk.home.activity.HomeActivity
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -146,7 +155,7 @@ class WithdrawTest {
     }
 
     @Test
-    fun bigWithdrawShowsFailedAndLeavesTheBalance() {
+    fun bigWithdrawShowsFailedAndLeavesTheBalanceAndTheServersPagesTellItsRules() {
         com.garrilix.walk.bindAlipayAndPhone()
         // 4.60 yuan more: 5.00 in all, the big rule's amount.
         repeat(230) { ask("Gold/doubleReward", "task_id" to "big$it") }
@@ -168,9 +177,40 @@ class WithdrawTest {
             val dialog = views(home.window.decorView).filterIsInstance<MakePaymentDialog>().last()
             assertEquals("提现失败", dialog.findViewById<TextView>(com.garrilix.answer.R.id.utils_tv_pay_title).text.toString())
             assertEquals(5.00, money(), 0.001)
+            // 我知道了 opens 客服反馈: the stand-in's page says what becomes of a big withdraw.
+            dialog.findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_confirm).performClick()
+            assertTrue(openedPage(home).contains("提现失败"))
+            // The tab's 提现规则 lists its amounts; the rain tab's and the quiz tab's rules open the stand-in's pages too.
+            ClickUtils.reset()
+            views(page.mDatabind.balanceLayout.root).filterIsInstance<TextView>().single { it.text == "提现规则" }.performClick()
+            val rules = openedPage(home)
+            assertTrue(rules, page.mViewModel.userInfoLive.value!!.withdrawNoteRules!!.all { rules.contains(it.jine_text!!) })
+            val rain = tab<RedEnvelopRainFragment>(home)
+            waitUntil { rain.mViewModel.redInfoLiveData.value != null }
+            ClickUtils.reset()
+            rain.mDatabind.bottomButton.performClick()
+            assertTrue(openedPage(home).contains("金币"))
+            val quiz = tab<AnswerWinHomeFragment>(home)
+            waitUntil { quiz.mDatabind.homeData != null }
+            quiz.mDatabind.stvRule.performClick()
+            assertTrue(openedPage(home).contains("能量"))
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    /** The tab whose page is a [T], tapped in [home]'s bar. */
+    private inline fun <reified T : Fragment> tab(home: HomeActivity): T {
+        home.findViewById<LinearLayout>(R.id.home_tabs).getChildAt(home.tabs.indexOfFirst { it.page() is T }).performClick()
+        return home.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** The words of the page that [home] opened last, read from the address its web view loads. */
+    private fun openedPage(home: HomeActivity): String {
+        val intent = shadowOf(home).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val web = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<WebViewActivity>, intent).setup().get()
+        return URL(shadowOf(views(web.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl).readText()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garrilix.walk.user
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -104,6 +105,16 @@ class UserPageTest {
             // Its close control closes it.
             update()!!.findViewById<View>(R.id.closeIv).performClick()
             waitUntil { update() == null }
+            // Asked again, 立即更新 downloads the package at the address the stand-in offers, and the unforced dialog closes.
+            row(home, "版本更新")!!.performClick()
+            waitUntil { update()?.findViewById<TextView>(R.id.exit_app_str2)?.text?.isNotEmpty() == true }
+            update()!!.findViewById<View>(R.id.ok_btn_layout).performClick()
+            waitUntil { update() == null }
+            val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+            val link = shadowOf(downloads.getRequest(0)).uri.toString()
+            assertEquals(ask("Index/updateInfo", "version" to "1", "auto" to "1").get("down_link").asString, link)
+            assertTrue(link, link.startsWith("http://127.0.0.1:${server.port()}/"))
+            assertEquals("PK", String(URL(link).readBytes(), 0, 2, Charsets.ISO_8859_1))
 
             // The privacy row's page tells what the stand-in keeps of this user.
             row(home, "隐私政策")!!.performClick()
@@ -172,6 +183,8 @@ class UserPageTest {
             home.findViewById<LinearLayout>(R.id.home_tabs).getChildAt(home.tabs.indexOfFirst { it.page() is NewUserFragment }).performClick()
             val me = home.supportFragmentManager.fragments.filterIsInstance<NewUserFragment>().single()
             assertEquals(ask("Walk/home").getAsJsonArray("list")[0].asJsonObject.getAsJsonObject("data").get("nickname").asString, me.mDatabind.tvAction.text.toString())
+            // The 账户ID is the id the stand-in gave at the sign-in.
+            assertTrue(me.mDatabind.tvTitle.text.endsWith("ID:" + ask("Wechat/userInfo", "code" to "c").get("uid").asString))
         } finally {
             controller.pause().stop().destroy()
             AppConfigHolder.config = AppConfigBean()
@@ -190,6 +203,9 @@ class UserPageTest {
             ClickUtils.reset()
             DataBindingUtil.getBinding<DialogNewerSignInBinding>(signIn()!!.popupImplView)!!.btnSignIn.performClick()
             waitUntil { home.supportFragmentManager.fragments.any { it is ShowSignGoldDialogFragment } && signIn() == null }
+            // With the sign reminder off, its second button says that it turns the reminder on.
+            val goldDialog = home.supportFragmentManager.fragments.filterIsInstance<ShowSignGoldDialogFragment>().single()
+            assertEquals("开启签到提醒", goldDialog.requireView().findViewById<TextView>(R.id.doubleBtnIv2).text.toString())
             waitUntil { me.mDatabind.tvBalance.text == gold().toString() && gold() > 0 }
         } finally {
             controller.pause().stop().destroy()

@@ -9,5 +9,7 @@ class WechatBean(
     var province: String = "",
     var city: String = "",
     /** 1 男, 2 女 */
-    var sex: Int = 0
+    var sex: Int = 0,
+    /** 服务端的用户ID */
+    var uid: String = ""
 )
