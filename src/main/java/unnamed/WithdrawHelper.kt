@@ -4,12 +4,14 @@ import android.app.Activity
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
+import com.garrilix.common.bean.qcjb.YIDunAuthBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.network.mvvm.BaseRepository
 
 /**
  * Submits a withdraw and its checks: a passed captcha or a one-tap phone login resubmits the last
- * withdraw. Results and errors go to the callback with the server's code.
+ * withdraw (with none yet, the passed check itself goes to the callback). Results and errors go to
+ * the callback with the server's code.
  */
 class WithdrawHelper(@Suppress("UNUSED_PARAMETER") activity: Activity, private val callback: DataCallback<Any>) : BaseRepository() {
     private var last: Map<String, String>? = null
@@ -45,6 +47,8 @@ class WithdrawHelper(@Suppress("UNUSED_PARAMETER") activity: Activity, private v
 
     fun login(token: String, accessToken: String) {
         val form = mapOf("token" to token, "access_token" to accessToken)
-        post("Users/quickBindPhone", BaseRequestModel::class.java, form, Relay<BaseRequestModel> { resubmit(null) })
+        post("Users/quickBindPhone", BaseRequestModel::class.java, form, Relay<BaseRequestModel> {
+            if (last != null) resubmit(null) else callback.onDataResult(YIDunAuthBean(), BaseRepository.CODE_SUCCESS)
+        })
     }
 }

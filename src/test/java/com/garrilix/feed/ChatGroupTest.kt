@@ -1,11 +1,18 @@
 package com.garrilix.feed
 
+import android.Manifest
 import android.app.Activity
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.common.withdraw.databinding.DialogWithdrawBindPayBinding
+import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeCommonBinding
+import com.common.withdraw.dialog.PayBindDialog
+import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.common.dialog.ADTransitionDialog
+import com.garrilix.common_ui.dialog.MakePaymentDialog
 import com.garrilix.feed.chat_group.bean.MessageLeftRedEnvelopeBean
 import com.garrilix.feed.chat_group.bean.MessageLeftTextBean
 import com.garrilix.feed.chat_group.bean.MessageRightTextBean
@@ -20,7 +27,10 @@ import com.garrilix.feed.ui.dialog.ADPlanRedPaperDialog
 import com.garrilix.feed.ui.dialog.NineLotteryGoldDialogFragment
 import com.garrilix.feed.ui.dialog.ZeroRedPaperDialog
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.walk.app
 import com.garrilix.walk.ask
+import com.garrilix.walk.nineGridDice
+import com.garrilix.walk.passCaptchaAndOneTap
 import java.util.concurrent.TimeUnit
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
@@ -193,18 +203,51 @@ class ChatGroupTest {
         waitUntil { progress.tvProgress.text == "3/3" }
         ClickUtils.reset()
         progress.root.performClick()
-        waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
-        // A gold prize (the odd cells), whichever of the stand-in's next few dice the draw takes; its draw takes the three videos.
-        (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(server) as java.util.Random)
-            .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).run { (1..6).all { nextInt(8) % 2 == 1 } } })
-        val lottery = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
-        waitUntil { lottery.mDatabind.lotteryGrid.adapter?.itemCount == 8 }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        lottery.mDatabind.startIv.performClick()
+        // A gold prize (the odd cells); its draw takes the three videos.
+        drawIn(page) { it % 2 == 1 }
         fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
         waitUntil { gold() != null }
         gold()!!.findViewById<View>(R.id.iv_close).performClick()
         waitUntil { progress.tvProgress.text == "0/3" }
+    }
+
+    /** The lottery that the progress entry opened, its draw started: whichever of the stand-in's next few dice it takes is a [cell]. */
+    private fun drawIn(page: BaseReplaceFragmentActivity, cell: (Int) -> Boolean): NineLotteryFragment {
+        waitUntil { page.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        server.nineGridDice(cell)
+        val lottery = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+        waitUntil { lottery.mDatabind.lotteryGrid.adapter?.itemCount == 8 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        lottery.mDatabind.startIv.performClick()
+        return lottery
+    }
+
+    @Test
+    fun theLotterysCashPrizeGoesOnFromItsClosedWindowToThePayment() {
+        val (_, page, chat) = groupFromHome("天天红包群")
+        val progress = chat.mDatabind.includeMoneyWithdrawProgress
+        repeat(3) { claim(page, chat) }
+        waitUntil { progress.tvProgress.text == "3/3" }
+        // Back on the group from the last result page, the phone permission held.
+        chatPage!!.pause().resume()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        ClickUtils.reset()
+        progress.root.performClick()
+        // A cash prize (the even cells): the lottery's window closes for the pay-type choice, Alipay.
+        val lottery = drawIn(page) { it % 2 == 0 }
+        waitUntil { page.popups<WithdrawSelectPayTypeDialog>().isNotEmpty() }
+        val before = BigDecimal(userMoney().toString())
+        DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeCommonBinding>(page.popups<WithdrawSelectPayTypeDialog>().single().popupImplView)!!.btnConfirm.performClick()
+        // Alipay is bound, then the captcha and the one-tap phone check that the stand-in asks for.
+        waitUntil { page.popups<PayBindDialog>().isNotEmpty() }
+        DataBindingUtil.getBinding<DialogWithdrawBindPayBinding>(page.popups<PayBindDialog>().single().popupImplView)!!.btnBind.performClick()
+        passCaptchaAndOneTap()
+        waitUntil { page.popups<MakePaymentDialog>().isNotEmpty() }
+        val paid = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject
+        assertEquals(2, paid.get("pay_type").asInt)
+        assertEquals(0, (before - BigDecimal(paid.get("money").asString)).compareTo(BigDecimal(userMoney().toString())))
+        page.popups<MakePaymentDialog>().single().findViewById<View>(com.garrilix.common.R.id.utils_tv_pay_confirm).performClick()
+        waitUntil { !lottery.isAdded && page.popups<MakePaymentDialog>().isEmpty() }
     }
 
     @Test

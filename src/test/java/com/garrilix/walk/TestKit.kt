@@ -1,12 +1,15 @@
 package com.garrilix.walk
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -22,7 +25,9 @@ import com.today.step.lib.TodayStepService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppConfigHolder
 import unnamed.KvStore
@@ -132,4 +137,19 @@ fun bindAlipay() {
     val auth = ask("Users/alipayAuth").get("auth_str").asString
     val digest = MessageDigest.getInstance("SHA-256").digest(auth.toByteArray()).joinToString("") { "%02x".format(it) }
     ask("Users/bindAlipay", "auth_code" to "alipay_auth_" + digest.take(24))
+}
+
+/** The stand-in's next few nine-grid draws each land on a cell that [cell] takes (0 to 7: cash on the even cells, gold on the odd). */
+fun StubServer.nineGridDice(cell: (Int) -> Boolean) =
+    (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(this) as java.util.Random)
+        .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).run { (1..6).all { cell(nextInt(8)) } } })
+
+/** The captcha stand-in passed by its 验证 button, then the one-tap login page that follows: its terms ticked, its login button. */
+fun passCaptchaAndOneTap() {
+    waitUntil(20_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    waitUntil(20_000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is AlertDialog } == true }
+    val login = views(ShadowDialog.getLatestDialog().window!!.decorView)
+    login.filterIsInstance<CheckBox>().first().isChecked = true
+    login.filterIsInstance<TextView>().let { it[it.indexOfFirst { line -> line.text == "本机号码认证服务" } + 1] }.performClick()
 }

@@ -114,12 +114,13 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel(), WechatAuthCallback, Bin
         this.goType = goType
     }
 
-    /** Sets up the WeChat, Alipay and withdraw helpers on [activity]. */
+    /** Sets up the WeChat, Alipay, withdraw and one-tap phone helpers on [activity]. */
     fun loadInitial(activity: Activity) {
         activityRef = WeakReference(activity)
         wechat = WeChatLoginPresenter(activity, this)
         alipay = AlipayBindPresenter(activity, this)
         withdraw = WithdrawHelper(activity, this)
+        YiDunHelper.getInstance().start(activity, null)
         EventBus.getDefault().takeIf { !it.isRegistered(this) }?.register(this)
     }
 

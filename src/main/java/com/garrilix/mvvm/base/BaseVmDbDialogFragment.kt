@@ -33,6 +33,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     private var viewCreated = false
     private var gravity = Gravity.CENTER
     private var result: Any? = null
+    private var canceled = false
 
     abstract fun layoutId(): Int
 
@@ -48,6 +49,9 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     /** Whether a touch outside the dialog closes it (subclasses answer under either name). */
     open fun canDismissByTouch() = false
     open fun disMissOnTouchOutside() = canDismissByTouch()
+
+    /** Whether a window closed by code leaves the dialog's flow going on until the dialog ends itself. */
+    open fun isFlowPending() = false
 
     /** Where the dialog sits on the screen, a [Gravity] value; call before it shows. */
     fun setGravity(gravity: Int) {
@@ -93,8 +97,13 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         window.setGravity(gravity)
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        canceled = true
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
+        if (canceled || !isFlowPending()) super.onDismiss(dialog)
         viewCreated = false
         EventBus.getDefault().post(DialogEvent(tag, result))
     }

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home
 
+import android.Manifest
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,6 +25,11 @@ import com.garrilix.walk.home.activity.WeChatSignInActivity
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
+import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBinding
+import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
+import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
@@ -57,6 +63,8 @@ import com.garrilix.walk.startStubServer
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.ask
 import com.garrilix.walk.bindAlipayAndPhone
+import com.garrilix.walk.nineGridDice
+import com.garrilix.walk.passCaptchaAndOneTap
 import com.garrilix.walk.views
 import com.garrilix.walk.closeTargetOffer
 import com.garrilix.walk.dialog.NewLmkGoldResultDialogFragment
@@ -243,6 +251,35 @@ class WalkHomeTest {
         val prize = labels[raffle.mViewModel.getNineLotteryLiveData().value!!.index]
         val worth = if (prize.endsWith("金币")) prize.removeSuffix("金币").toLong() else Math.round(prize.removeSuffix("元").toDouble() * 10000)
         assertEquals(gold + worth, ask("Walk/home").header().get("gold").asLong)
+    }
+
+    @Test
+    fun theCashRaffleOnTheWalkTabGoesOnFromItsClosedWindowToThePayment() {
+        val home = openHome()
+        waitUntil { headerLoaded(home) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
+        tap(home.findViewById(R.id.floatingWidget))
+        waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+        waitUntil { raffle.mViewModel.getLotteryDataLiveData().value != null }
+        val gold = ask("Walk/home").header().get("gold").asLong
+        // A cash prize: the raffle's window closes for the pay-type choice, Alipay.
+        server.nineGridDice { it % 2 == 0 }
+        idle(1000)
+        raffle.mDatabind.startIv.performClick()
+        waitUntil { home.views().any { it is WithdrawSelectPayTypeDialog } }
+        DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(home.views().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!.btnConfirm.performClick()
+        // Alipay is bound, then the captcha and the one-tap phone check that the stand-in asks for.
+        waitUntil { home.views().any { it is PayBindDialog } }
+        DataBindingUtil.getBinding<DialogBindPayBinding>(home.views().filterIsInstance<PayBindDialog>().last().popupImplView)!!.confirmButton.performClick()
+        passCaptchaAndOneTap()
+        waitUntil { home.views().any { it is MakePaymentDialog } }
+        val paid = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject
+        assertEquals(raffle.mViewModel.getCurrentMoney(), paid.get("money").asDouble, 1e-9)
+        assertEquals(2, paid.get("pay_type").asInt)
+        assertEquals(gold, ask("Walk/home").header().get("gold").asLong)
+        home.views().filterIsInstance<MakePaymentDialog>().last().findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_confirm).performClick()
+        waitUntil { !raffle.isAdded && home.views().none { it is MakePaymentDialog } }
     }
 
     @Test

@@ -48,6 +48,8 @@ class NineLotteryGoldDialogFragment : BaseYDDialogFragment() {
             callback?.onCancel()
         }
         binding.tvConfirm.setOnClickListener {
+            // The withdraw goes on: closing this dialog does not end the lottery.
+            if (isCashOut) onDismiss = null
             closeDialog(false)
             if (isCashOut) callback?.onConfirm() else callback?.onCancel()
         }

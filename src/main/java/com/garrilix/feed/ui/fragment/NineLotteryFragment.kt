@@ -213,6 +213,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         }
         // 弹金币弹窗
         mViewModel.goldLive.observe(this) {
+            isDismissPending = true
             dialog?.dismiss()
             showGoldDialog( true)
         }
@@ -576,6 +577,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     }
 
     private var isDismissPending: Boolean = false
+
+    override fun isFlowPending() = isDismissPending
 
     fun setPayType(payType: Int) {
         this.payType = payType

@@ -254,6 +254,7 @@ class NineLotteryFragment(
         }
         dialog.setListener(object : NineLotteryGoldDialogFragment.GoldDialogListener {
             override fun onContinueAd() {
+                shouldDismiss = true
                 this@NineLotteryFragment.dialog?.dismiss()
                 mViewModel.requestDouble(requireActivity(), RewardPosition.GOLD_DOUBLE)
             }
@@ -750,6 +751,8 @@ class NineLotteryFragment(
         }
         Log.e("LotteryDebug", "onStop")
     }
+
+    override fun isFlowPending() = shouldDismiss
 
     override fun onResultDismiss(data: Any?) {
         super.onResultDismiss(data)
