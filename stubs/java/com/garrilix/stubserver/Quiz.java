@@ -43,7 +43,7 @@ final class Quiz {
         s.routes.put("Html/quizRule", r -> Routes.page("闯关活动规则", "<p>每闯 " + Routes.LEVELS_PER_WITHDRAW + " 关可提现一次。能量最多 " + User.MAX_LIVES
                 + " 点，用去后每 " + User.LIFE_SECONDS / 60 + " 分钟恢复 1 点；每天可免费领 " + User.FREE_LIVES + " 次、看视频领 " + QuizGames.VIDEO_LIVES
                 + " 次，每次 1 点。每天抽奖 " + User.DRAWS + " 次、快速通关 " + User.FAST_PASSES + " 次。千元挑战可报名 " + User.SIGNUPS + " 次，每次报名后 "
-                + Long.getLong("walk.challengeSeconds", QuizGames.CHALLENGE_SECONDS) + " 秒内闯过 " + User.CG_LEVELS + " 关即挑战成功。</p>"));
+                + QuizGames.challengeSeconds() + " 秒内闯过 " + User.CG_LEVELS + " 关即挑战成功。</p>"));
         s.routes.put("Answer/question", r -> {
             String[] idiom = IDIOMS[s.random.nextInt(IDIOMS.length)];
             r.user.question = idiom[0];
@@ -134,7 +134,7 @@ final class Quiz {
             if (u.bmCgStatus != 1) return obj("bm_is_success", "0", "msg", u.bmCgStatus == 2 ? "已报名" : u.bmCgStatus == 4 ? "已闯关成功" : "报名次数已用完");
             u.bmCgStatus = 2;
             u.bmCount++;
-            u.cgEnd = User.now() + Long.getLong("walk.challengeSeconds", QuizGames.CHALLENGE_SECONDS);
+            u.cgEnd = User.now() + QuizGames.challengeSeconds();
             return obj("bm_is_success", "1", "msg", "报名成功");
         });
         // The last challenge's result: 2 passed, 5 failed (bm_surplus_count sign-ups left), 0 none has ended.

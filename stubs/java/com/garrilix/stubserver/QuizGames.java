@@ -30,6 +30,11 @@ final class QuizGames {
     /** Challenge withdraw levels: id, fen, levels passed needed, pay channel (1 WeChat, 2 Alipay). */
     static final int[][] WIN = {{101, 30, 0, 2}, {102, 50, 5, 1}, {103, 100, 10, 1}, {104, 300, 20, 1}, {105, 1000, 50, 1}, {106, 100000, 1000, 1}};
 
+    /** How long the thousand-yuan challenge runs after a sign-up (walk.challengeSeconds, three days by default). */
+    static long challengeSeconds() {
+        return Long.getLong("walk.challengeSeconds", CHALLENGE_SECONDS);
+    }
+
     /** What the games keep per user. */
     static final class St {
         int seq, puzzleId, lastGold, drawSeq, nineGold;

@@ -50,7 +50,7 @@ final class Wallet {
             if ("0".equals(r.s("prepay")) && unchecked) throw new StubServer.Bad("请先完成安全验证");
             JsonObject record = pay(s, r, rule[1], r.s("pay_type"));
             record.addProperty("rule", rule[0]);
-            return obj("money", yuan(rule[1]), "prepay", "0", "risk", 0, "risk_tips", "", "is_big", rule[1] >= 500,
+            return obj("money", yuan(rule[1]), "prepay", "0", "risk", 0, "risk_tips", "", "is_big", rule[1] >= BIG_FEN,
                     "withdraw_tips", "提现申请已提交", "withdraw_tips2", "", "detx_btn_text", "我知道了", "contact_tips", 1, "waiter_url", r.base + "Html/service");
         });
         s.routes.put("Withdraw/userInfo", r -> {
@@ -59,12 +59,12 @@ final class Wallet {
             for (int[] rule : RULES) {
                 if (rule[2] != 0 || ruleStatus(u, rule) == 2) continue;
                 rules.add(obj("withdrawId", String.valueOf(rule[0]), "type", "normal", "money", rule[1] / 100.0, "jine_text", yuan(rule[1]) + "元",
-                        "descText", rule[3] == 1 ? "每日可提1次" : "", "needVideo", 0, "dayVideo", 0, "isBig", rule[1] >= 500,
+                        "descText", rule[3] == 1 ? "每日可提1次" : "", "needVideo", 0, "dayVideo", 0, "isBig", rule[1] >= BIG_FEN,
                         "isVerifyCaptcha", u.count("captchaOk") == 0, "isVerifyPhone", u.bindPhone ? 0 : 1, "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA"));
             }
             return obj("money", yuan(u.fen()), "uname", u.name(), "bindWx", u.bindWx, "bindZfb", u.bindZfb, "status", "1",
                     "captchaVerifyOut", captchaOut(u), "captchaVerifyOutText", captchaOut(u) ? "今日验证次数已用完，请明天再试" : "",
-                    "yzsm", "提现" + yuan(500) + "元及以上为大额提现，需先通过安全验证并验证手机号", "txguizeUrl", r.base + "Html/withdrawRule", "withdrawNoteRules", rules);
+                    "yzsm", "提现" + yuan(BIG_FEN) + "元及以上为大额提现，需先通过安全验证并验证手机号", "txguizeUrl", r.base + "Html/withdrawRule", "withdrawNoteRules", rules);
         });
         s.routes.put("Withdraw/submit", r -> {
             User u = r.user;
@@ -173,16 +173,16 @@ final class Wallet {
             u.gold += (long) count * RAIN_PACKET_GOLD;
             u.redPoolPaid += (long) count * RAIN_PACKET_GOLD;
             if (u.redRoundStart == 0) u.redRoundStart = User.now();
-            u.redCoolUntil = User.now() + Long.getLong("walk.rainCoolSeconds", RAIN_COOL_SECONDS);
+            u.redCoolUntil = User.now() + rainCoolSeconds();
             return obj("count", count, "gold", count * RAIN_PACKET_GOLD, "user_gold", u.gold, "user_money", yuan(u.fen()));
         });
         s.routes.put("Red/withdrawInfo", r -> obj("money", yuan(r.user.fen()), "tid", "red", "type", "1", "isZf", r.user.bindZfb,
                 "isWx", r.user.bindWx, "isVerifyCaptcha", r.user.count("captchaOk") == 0, "isVerifyPhone", !r.user.bindPhone,
                 "captchaId", CAPTCHA_ID, "verifyMode", "MODE_CAPTCHA"));
         // The rain's rules, named by the rain info.
-        s.routes.put("Html/rainRule", r -> Routes.page("红包雨规则", "<p>每天 " + RAINS + " 场红包雨，两场之间等待 " + Long.getLong("walk.rainCoolSeconds", RAIN_COOL_SECONDS)
+        s.routes.put("Html/rainRule", r -> Routes.page("红包雨规则", "<p>每天 " + RAINS + " 场红包雨，两场之间等待 " + rainCoolSeconds()
                 + " 秒；每场最多接 " + RAIN_MAX_PACKETS + " 个红包，每个 " + RAIN_PACKET_GOLD + " 金币；看视频或完成任务可多得 1 场。每轮奖池 "
-                + yuan(Long.getLong("walk.rainPoolFen", RAIN_TARGET_FEN)) + " 元，自首次领取起 " + Long.getLong("walk.rainRoundSeconds", 86400)
+                + yuan(rainPoolFen()) + " 元，自首次领取起 " + rainRoundSeconds()
                 + " 秒内有效，领完或到期即本轮结束；换群开始新一轮。</p>"));
         s.routes.put("Red/switchGroup", r -> {
             r.user.redGroupSwitches++;
@@ -251,8 +251,21 @@ final class Wallet {
                 "describe", rule[2] == 0 ? (rule[3] == 1 ? "每日可提1次" : "") : "闯过" + rule[2] + "关",
                 "level", rule[2], "user_level", u.level - 1, "withdraw_error_msg", "",
                 "withdraw_status", ruleStatus(u, rule) == 2 ? 3 : rule[2] > u.level - 1 ? 1 : 2,
-                "jlsp_num", 0, "is_big", rule[1] >= 500, "is_verify_captcha", u.count("captchaOk") == 0,
+                "jlsp_num", 0, "is_big", rule[1] >= BIG_FEN, "is_verify_captcha", u.count("captchaOk") == 0,
                 "is_verify_phone", u.bindPhone ? 0 : 1, "captcha_id", CAPTCHA_ID, "verify_mode", "MODE_CAPTCHA");
+    }
+
+    /** The rain's settings: seconds between two rounds, the pool's size in fen, and how long a round's money lasts (a day by default). */
+    static long rainCoolSeconds() {
+        return Long.getLong("walk.rainCoolSeconds", RAIN_COOL_SECONDS);
+    }
+
+    static long rainPoolFen() {
+        return Long.getLong("walk.rainPoolFen", RAIN_TARGET_FEN);
+    }
+
+    static long rainRoundSeconds() {
+        return Long.getLong("walk.rainRoundSeconds", 86400);
     }
 
     /**
@@ -260,12 +273,12 @@ final class Wallet {
      * used up, the round is over (is_over 2) until the user switches group.
      */
     static long rainPoolLeft(User u) {
-        return Long.getLong("walk.rainPoolFen", RAIN_TARGET_FEN) * 100 - u.redPoolPaid;
+        return rainPoolFen() * 100 - u.redPoolPaid;
     }
 
     /** Seconds left of the current round's money (walk.rainRoundSeconds from its first packets, a day by default); 0 before it starts. */
     static long roundLeft(User u) {
-        return u.redRoundStart == 0 ? 0 : Math.max(0, u.redRoundStart + Long.getLong("walk.rainRoundSeconds", 86400) - User.now());
+        return u.redRoundStart == 0 ? 0 : Math.max(0, u.redRoundStart + rainRoundSeconds() - User.now());
     }
 
     /** The round started and its time ran out: the activity is over (is_over 3), told once, until a new round. */
