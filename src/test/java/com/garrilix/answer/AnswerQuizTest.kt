@@ -36,6 +36,7 @@ import com.garrilix.walk.open
 import com.garrilix.walk.pass
 import com.garrilix.walk.ask
 import com.garrilix.walk.gold
+import com.garrilix.walk.nineGridDice
 import com.garrilix.walk.homeTab
 
 @RunWith(RobolectricTestRunner::class)
@@ -246,8 +247,7 @@ class AnswerQuizTest {
     fun partyTimeLetsALevelThroughWithoutEnergy() {
         repeat(5) { ask("Answer/question"); ask("Answer/submit", "answer" to "") }
         // The stand-in's dice set so that the wheel stops at its party slot (7 of 8).
-        (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(server) as java.util.Random)
-            .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).nextInt(8) == 6 })
+        server.nineGridDice { it == 6 }
         ask("Answer/lotteryClaim", "jp_str" to ask("Answer/lotteryDraw").get("jp_str").asString)
         assertEquals(0, lives())
         val act = openPuzzle()

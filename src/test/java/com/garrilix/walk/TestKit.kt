@@ -139,7 +139,7 @@ fun bindAlipay() {
     ask("Users/bindAlipay", "auth_code" to "alipay_auth_" + digest.take(24))
 }
 
-/** The stand-in's next few nine-grid draws each land on a cell that [cell] takes (0 to 7: cash on the even cells, gold on the odd). */
+/** The stand-in's next few nine-grid (or eight-slot wheel) draws each land on a cell that [cell] takes (0 to 7: cash on the even cells, gold on the odd). */
 fun StubServer.nineGridDice(cell: (Int) -> Boolean) =
     (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(this) as java.util.Random)
         .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).run { (1..6).all { cell(nextInt(8)) } } })

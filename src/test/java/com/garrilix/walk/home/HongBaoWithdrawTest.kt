@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.databinding.DialogBindPayBinding
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import com.garrilix.walk.app
 import com.garrilix.walk.bindStepService
 import com.garrilix.walk.pacedFrames
@@ -37,6 +35,7 @@ import com.garrilix.walk.shutdown
 import com.garrilix.walk.views
 import com.garrilix.walk.ask
 import com.garrilix.walk.bindAlipay
+import com.garrilix.walk.passCaptchaAndOneTap
 
 @RunWith(RobolectricTestRunner::class)
 class HongBaoWithdrawTest {
@@ -73,14 +72,8 @@ class HongBaoWithdrawTest {
         select.findViewById<View>(R.id.select_lay2).performClick()
         select.findViewById<View>(R.id.select_over_button).performClick()
 
-        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // Then the phone, by the one-tap login page: the terms ticked, its login button.
-        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is AlertDialog } == true }
-        val login = views(ShadowDialog.getLatestDialog().window!!.decorView)
-        login.filterIsInstance<CheckBox>().first().isChecked = true
-        val lines = login.filterIsInstance<TextView>()
-        lines[lines.indexOfFirst { it.text == "本机号码认证服务" } + 1].performClick()
+        // The captcha, then the phone, by the one-tap login page.
+        passCaptchaAndOneTap()
         waitUntil { views(page.window.decorView).any { it is MakePaymentDialog } }
 
         val notice = views(page.window.decorView).first { it is MakePaymentDialog }
