@@ -141,13 +141,15 @@ class AnswerQuizTest {
         val keys = act.findViewById<RecyclerView>(R.id.answer_l_ly)
         waitUntil { (grid.adapter as AnswerIdiomAdapter).data.isNotEmpty() && (keys.adapter?.itemCount ?: 0) > 0 }
         val blanks = (grid.adapter as AnswerIdiomAdapter).data.filter { it.isSpace }
+        // The grids are refreshed while shown (the per-second countdown, a cell's fill): each tap is made in the step
+        // that finds its holder laid out.
         for (cell in blanks) {
-            waitUntil { grid.findViewHolderForAdapterPosition(cell.id) != null }
-            grid.findViewHolderForAdapterPosition(cell.id)!!.itemView.performClick()
+            waitUntil { grid.findViewHolderForAdapterPosition(cell.id)?.itemView?.performClick() != null }
             pass(50)
-            val keyPosition = (keys.adapter as AnswerIdiomKeyAdapter).data.indexOfFirst { !it.isHide && it.text == cell.rightKey }
-            waitUntil { keys.findViewHolderForAdapterPosition(keyPosition) != null }
-            keys.findViewHolderForAdapterPosition(keyPosition)!!.itemView.performClick()
+            waitUntil {
+                val keyPosition = (keys.adapter as AnswerIdiomKeyAdapter).data.indexOfFirst { !it.isHide && it.text == cell.rightKey }
+                keys.findViewHolderForAdapterPosition(keyPosition)?.itemView?.performClick() != null
+            }
             waitUntil { cell.idiom == cell.rightKey }
         }
         return blanks
@@ -229,7 +231,7 @@ class AnswerQuizTest {
             goIn()
             waitUntil { home.supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } }
             val quiz = home.supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()
-            waitUntil { quiz.mDatabind.homeData != null }
+            waitUntil { quiz.mDatabind.homeData?.data != null }
             ClickUtils.reset()
             quiz.mDatabind.ivStartUp.performClick()
             waitUntil { shadowOf(home).peekNextStartedActivity() != null }

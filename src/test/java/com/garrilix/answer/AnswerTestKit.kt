@@ -73,7 +73,7 @@ fun quizHome(): Pair<ActivityController<HomeActivity>, AnswerHomeFragment> {
     val home = goInFromQuizTab(3).first
     waitUntil { home.get().supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } }
     val quiz = home.get().supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()
-    waitUntil { quiz.mDatabind.homeData != null }
+    waitUntil { quiz.mDatabind.homeData?.data != null }
     ClickUtils.reset()
     return home to quiz
 }

@@ -191,7 +191,7 @@ class WithdrawTest {
             rain.mDatabind.bottomButton.performClick()
             assertTrue(openedPage(home).contains("金币"))
             val quiz = tab<AnswerWinHomeFragment>(home)
-            waitUntil { quiz.mDatabind.homeData != null }
+            waitUntil { quiz.mDatabind.homeData?.data != null }
             quiz.mDatabind.stvRule.performClick()
             assertTrue(openedPage(home).contains("能量"))
         } finally {
