@@ -222,17 +222,36 @@ class ChatGroupTest {
         return lottery
     }
 
-    @Test
-    fun theLotterysCashPrizeGoesOnFromItsClosedWindowToThePayment() {
+    /** The group's three envelopes claimed; back on the group from the last result page, the phone permission held, its lottery opened by the progress entry. */
+    private fun lotteryEntry(): Pair<BaseReplaceFragmentActivity, ChatGroupFragment> {
         val (_, page, chat) = groupFromHome("天天红包群")
         val progress = chat.mDatabind.includeMoneyWithdrawProgress
         repeat(3) { claim(page, chat) }
         waitUntil { progress.tvProgress.text == "3/3" }
-        // Back on the group from the last result page, the phone permission held.
         chatPage!!.pause().resume()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         ClickUtils.reset()
         progress.root.performClick()
+        return page to chat
+    }
+
+    @Test
+    fun theLotterysGoldPrizeWhoseWithdrawIsRefusedEndsTheLotteryAndReloadsTheGroup() {
+        val (page, chat) = lotteryEntry()
+        // A gold prize (the odd cells): its 去 binds Alipay and passes the checks; the stand-in refuses a withdraw of no money.
+        drawIn(page) { it % 2 == 1 }
+        fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
+        waitUntil { gold() != null }
+        gold()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        passCaptchaAndOneTap()
+        // No lottery is left, and the group shows the draws and money that the stand-in keeps.
+        waitUntil { page.supportFragmentManager.fragments.none { it is NineLotteryFragment } && chat.mDatabind.includeMoneyWithdrawProgress.tvProgress.text == "0/3" }
+        assertEquals(0, BigDecimal(chat.mViewModel.userMoney.value).compareTo(BigDecimal(userMoney().toString())))
+    }
+
+    @Test
+    fun theLotterysCashPrizeGoesOnFromItsClosedWindowToThePayment() {
+        val (page) = lotteryEntry()
         // A cash prize (the even cells): the lottery's window closes for the pay-type choice, Alipay.
         val lottery = drawIn(page) { it % 2 == 0 }
         waitUntil { page.popups<WithdrawSelectPayTypeDialog>().isNotEmpty() }
@@ -246,6 +265,7 @@ class ChatGroupTest {
         val paid = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject
         assertEquals(2, paid.get("pay_type").asInt)
         assertEquals(0, (before - BigDecimal(paid.get("money").asString)).compareTo(BigDecimal(userMoney().toString())))
+        assertEquals(paid.get("money").asString + "元", page.popups<MakePaymentDialog>().single().findViewById<TextView>(com.garrilix.common.R.id.utils_tv_pay_amount).text.toString())
         page.popups<MakePaymentDialog>().single().findViewById<View>(com.garrilix.common.R.id.utils_tv_pay_confirm).performClick()
         waitUntil { !lottery.isAdded && page.popups<MakePaymentDialog>().isEmpty() }
     }

@@ -105,6 +105,8 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     override fun onDismiss(dialog: DialogInterface) {
         if (canceled || !isFlowPending()) super.onDismiss(dialog)
         viewCreated = false
+        // A cancel (back, a touch outside) ends the dialog through the same path as its own close.
+        if (canceled) dismissWithResult()
         EventBus.getDefault().post(DialogEvent(tag, result))
     }
 

@@ -31,6 +31,7 @@ import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
 import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment
+import com.garrilix.answer.yudong.NineLotteryGoldDialogFragment
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
@@ -280,6 +281,52 @@ class WalkHomeTest {
         assertEquals(gold, ask("Walk/home").header().get("gold").asLong)
         home.views().filterIsInstance<MakePaymentDialog>().last().findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_confirm).performClick()
         waitUntil { !raffle.isAdded && home.views().none { it is MakePaymentDialog } }
+    }
+
+    @Test
+    fun everyWayOutOfTheWalkTabsRaffleEndsItAndTheBalanceRowCountsOnAfter() {
+        // Shown windows are visible, as on a device: the count-up's animation plays only in a visible window.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try {
+            val home = openHome()
+            waitUntil { headerLoaded(home) }
+            fun draw(raffle: NineLotteryFragment, cell: (Int) -> Boolean) = server.nineGridDice(cell).also { idle(1000); raffle.mDatabind.startIv.performClick() }
+            fun prize() = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
+            val ways = listOf<(NineLotteryFragment) -> Unit>(
+                { it.dialog!!.onBackPressed() },
+                // A touch outside its window.
+                { r -> listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { r.dialog!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, -100f, -100f, 0)) } },
+                { tap(it.mDatabind.closeIv) },
+                // A cash prize whose pay-type choice is closed.
+                { r -> draw(r) { it % 2 == 0 }
+                    waitUntil { home.views().any { it is WithdrawSelectPayTypeDialog } }
+                    DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(home.views().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!.btnClose.performClick() },
+                // A gold prize whose 看视频翻倍 video is closed before its reward.
+                { r -> draw(r) { it % 2 == 1 }
+                    waitUntil { prize() != null }
+                    tap(prize()!!.findViewById(com.garrilix.answer.R.id.doubleBtnIv))
+                    waitUntil { home.texts().contains("激励视频") }
+                    home.views().last { it.contentDescription == "close" }.performClick() })
+            ways.forEachIndexed { i, leave ->
+                // The floating raffle opens one grid, left by the way out; none is left behind.
+                tap(home.findViewById(R.id.floatingWidget))
+                waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+                val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+                waitUntil { raffle.mViewModel.getLotteryDataLiveData().value != null }
+                leave(raffle)
+                waitUntil { home.supportFragmentManager.fragments.none { it is NineLotteryFragment } }
+                // The next step claim is counted up in the balance row to the stand-in's balance.
+                setSteps(1200 * (i + 1))
+                waitUntil { home.texts().contains("${1200 * (i + 1)}") }
+                tap(home.findViewById(R.id.task_lay_left_bottom))
+                waitUntil { home.goldDialog() != null }
+                tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
+                val money = ask("Walk/home").header().get("money").asDouble.toString()
+                waitUntil { views(home.findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single().shown().startsWith(money) }
+            }
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
     }
 
     @Test

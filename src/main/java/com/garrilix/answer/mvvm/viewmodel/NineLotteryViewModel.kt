@@ -186,6 +186,11 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
                     ToastUtils.showToast(it.errMsg)
                 }))
             }
+
+            // Closed before its reward: nothing is doubled, and the lottery ends.
+            override fun skip(position: Int) {
+                getDismissListener()?.onDismiss()
+            }
         })
     }
 

@@ -268,10 +268,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
 
             } else if (it is RequestFailModel) {
                 ToastHelper.show(it.errMsg) // 提现-失败
-                // A failed withdrawal keeps the dialog open only on the home entry while draws
-                // remain, the same rule used for ad failure.
-                if (sourceType != 1 && mViewModel.balanceLive.value?.remainNum != 0)
-                    return@observe
+                // The grid is hidden while its withdraw goes on, so a failed one ends it.
                 this@NineLotteryFragment.dismissWithResult(Any())
             }
         }
@@ -600,7 +597,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         builder.shadowBgColor(Color.parseColor("#cc000000"))
         val paymentDialog = MakePaymentDialog(
             activity,
-            "$money",
+            "%.2f".format(money),
             if (payType == 2) 0 else 1,  //  1：微信   2：支付宝
             "",
             "${StringLabels.text36}成功弹窗底部",

@@ -223,6 +223,7 @@ class NineLotteryFragment(
                 { type ->
                     if (type == 0) {
                         toggleGoldDialog(false)
+                        this@NineLotteryFragment.onResultDismiss(Any())
                         return@WithdrawSelectPayTypeDialog
                     }
                     setPayType(type)
