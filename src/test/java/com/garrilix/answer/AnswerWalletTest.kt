@@ -101,21 +101,21 @@ class AnswerWalletTest {
         waitUntil { levelTaskStatus() == 3 }
     }
 
-    /** The tasks in the task dialog's list, once it is shown. */
-    private fun taskRows(dialog: androidx.fragment.app.DialogFragment?) =
-        if (dialog?.dialog?.isShowing == true) dialog.requireView().findViewById<RecyclerView>(R.id.taskRecyclerView).adapter?.itemCount ?: 0 else 0
-
-    /** The rows of the task dialog's list as drawn: its window laid out at a phone's size. */
-    private fun drawnRows(dialog: androidx.fragment.app.DialogFragment?): Int {
-        val window = dialog?.dialog?.takeIf { it.isShowing }?.window?.decorView ?: return 0
+    /** The buttons of the task dialog's rows, its window laid out at a phone's size: none until every row's lies within the window. */
+    private fun buttonsOnScreen(dialog: androidx.fragment.app.DialogFragment?): List<View> {
+        val window = dialog?.dialog?.takeIf { it.isShowing }?.window?.decorView ?: return emptyList()
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         window.layout(0, 0, 1080, 1920)
         val list = window.findViewById<RecyclerView>(R.id.taskRecyclerView)
-        return (0 until list.childCount).count { list.getChildAt(it).height > 0 }
+        val buttons = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.txTargetTv) }
+            .filter { b -> IntArray(2).also { b.getLocationInWindow(it) }.let { b.height > 0 && it[1] >= 0 && it[1] + b.height <= 1920 } }
+        return if (buttons.isNotEmpty() && buttons.size == list.adapter?.itemCount) buttons else emptyList()
     }
 
     @Test
     fun quizPageTaskDialogPaysItsTaskAfterTheSecurityCheck() {
+        // 2000 gold from steps: enough for the 0.50 of ten levels.
+        ask("Walk/stepReward", "steps" to "20000")
         val money = ask("Wallet/info").get("money").asDouble
         val (home, quiz) = quizHome()
         quiz.mDatabind.ivStartUp.performClick()
@@ -123,14 +123,13 @@ class AnswerWalletTest {
         val idiom = page.get().supportFragmentManager.fragments.filterIsInstance<AnswerIdiomNewFragment>().single()
         page.get().findViewById<android.view.View>(R.id.tv_idiom_tx).performClick()
         val tasks = { idiom.childFragmentManager.findFragmentByTag("TxTaskDialog") as? TxTaskDialogFragment }
-        fun first() = tasks()?.view?.findViewById<RecyclerView>(R.id.taskRecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
-        waitUntil { taskRows(tasks()) > 0 && first() != null }
-        // The first task (0.30 after 5 levels): 立即提现, the security check, then paid in the success dialog, the tasks closed.
-        first()!!.findViewById<android.view.View>(R.id.txTargetTv).performClick()
+        waitUntil { buttonsOnScreen(tasks()).isNotEmpty() }
+        // The second task (0.50 after 10 levels): 立即提现, the security check, then paid in the success dialog, the tasks closed.
+        buttonsOnScreen(tasks())[1].performClick()
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         captcha(DialogInterface.BUTTON_POSITIVE)
-        waitUntil { tasks() == null && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.moneyTv)?.text?.startsWith("0.30") == true }
-        assertEquals(money - 0.30, ask("Wallet/info").get("money").asDouble, 0.001)
+        waitUntil { tasks() == null && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.moneyTv)?.text?.startsWith("0.50") == true }
+        assertEquals(money - 0.50, ask("Wallet/info").get("money").asDouble, 0.001)
         page.pause().stop().destroy()
         home.pause().stop().destroy()
     }
@@ -138,7 +137,7 @@ class AnswerWalletTest {
     @Test
     fun challengeScreenShowsTheWithdrawTasksWithTenLevelsPassed() {
         val (home, screen) = challengeScreen()
-        waitUntil { drawnRows(screen.get().puzzle()?.childFragmentManager?.findFragmentByTag("TxTaskDialog") as? PassTxTaskDialogFragment) > 0 }
+        waitUntil { buttonsOnScreen(screen.get().puzzle()?.childFragmentManager?.findFragmentByTag("TxTaskDialog") as? PassTxTaskDialogFragment).isNotEmpty() }
         screen.pause().stop().destroy()
         home.pause().stop().destroy()
     }
