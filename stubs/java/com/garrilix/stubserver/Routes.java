@@ -103,7 +103,7 @@ final class Routes {
             r.user.add(key, 1);
             r.user.gold += DOUBLE_GOLD;
             return obj("msg", "领取成功", "gold", DOUBLE_GOLD, "user_gold", r.user.gold, "user_money", r.user.fen() / 100.0,
-                    "money", yuan(r.user.fen()), "did", r.s("did"), "is_double", true, "reward_text", "+" + DOUBLE_GOLD);
+                    "money", yuan(r.user.fen()), "did", r.s("did"), "is_double", true, "btn_text", "开心收下", "reward_text", "+" + DOUBLE_GOLD);
         });
         s.routes.put("Walk/stepReward", r -> {
             long steps = Math.min(Math.max(r.i("steps"), 0), 20000);

@@ -35,6 +35,7 @@ import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.databinding.DialogNewerSignInBinding
+import com.garrilix.walk.databinding.DialogRandomGoldResultBinding
 import com.garrilix.jxjb.viewmodel.LoginViewModel
 import unnamed.KvStore
 import com.garrilix.walk.plays.activity.LuckyRedActivity
@@ -107,6 +108,7 @@ class WalkHomeTest {
         assertEquals(120, ask("Walk/home").header().get("gold").asInt)
         // The dialog shows the balance with this gold counted once: 120 gold, 0.01 元.
         assertTrue(home.goldDialog()!!.requireView().findViewById<TextView>(R.id.userMoneyTv).text.startsWith("0.01"))
+        assertEquals("开心收下", home.goldButton())
         assertEquals("120", KvStore.getString("KEY_USER_GOLD", ""))
         // Its close reloads the page: the header still shows the step service's count.
         val shown = homeFragment(home).homePresenter!!.getStepView().getCurrentUserInfo()
@@ -232,6 +234,7 @@ class WalkHomeTest {
         home.views().last { it.contentDescription == "close" }.performClick()
         waitUntil { home.goldDialog() != null }
         assertEquals(200, ask("Walk/home").header().get("gold").asInt)
+        assertEquals("开心收下", home.goldButton())
     }
 
     @Test
@@ -426,6 +429,9 @@ class WalkHomeTest {
 
     private fun FragmentActivity.goldDialog(): DialogFragment? =
         supportFragmentManager.fragments.filterIsInstance<ShowYDGoldDialogFragment>().firstOrNull()
+
+    /** The words on the gold dialog's button. */
+    private fun FragmentActivity.goldButton() = DataBindingUtil.getBinding<DialogRandomGoldResultBinding>(goldDialog()!!.requireView())!!.btnText.text.toString()
 
     private fun FragmentActivity.views(): List<View> = views(window.decorView) +
         supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { views(it) }

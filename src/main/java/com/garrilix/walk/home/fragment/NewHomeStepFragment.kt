@@ -336,7 +336,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
             ShowSignGoldDialogFragment.newInstance().apply { setData(gold.toString(), 1, false, "签到奖励") }
                 .show(parentFragmentManager, "sign_gold")
         } else {
-            onGoldReceived(GoldBean().apply { this.gold = gold; user_gold = KvStore.getString("KEY_USER_GOLD", "0").toIntOrNull()?.plus(gold) ?: gold }, "")
+            onGoldReceived(GoldBean().apply { this.gold = gold; user_gold = KvStore.getString("KEY_USER_GOLD", "0").toIntOrNull()?.plus(gold) ?: gold; btn_text = "开心收下" }, "")
         }
         homePresenter?.requestTaskList()
     }
