@@ -224,6 +224,38 @@ class WalkHomeTest {
     }
 
     @Test
+    fun theBalanceRowShowsTheBalanceAfterASignInAndTheNextClaim() {
+        // Shown windows are visible, as on a device: the next claim's count-up plays only in a visible window.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try {
+            // 300 gold earned elsewhere: the sign-in's gold raises a balance of 0.03.
+            ask("Walk/stepReward", "steps" to "3000")
+            val home = openHome()
+            waitUntil { headerLoaded(home) }
+            fun row() = views(home.findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single().shown()
+            tap(home.findViewById(R.id.task_lay_left_top))
+            fun signIn() = (homeFragment(home).popupView as? NewerSignInDialog)?.popupImplView?.let { DataBindingUtil.getBinding<DialogNewerSignInBinding>(it)?.btnSignIn }
+            waitUntil { signIn()?.hasOnClickListeners() == true }
+            tap(signIn()!!)
+            waitUntil { home.dialog<ShowSignGoldDialogFragment>() != null }
+            tap(home.dialog<ShowSignGoldDialogFragment>()!!.requireView().findViewById(R.id.closeIv))
+            val signed = ask("Walk/home").header().get("money").asDouble.toString()
+            waitUntil { row().startsWith(signed) }
+            // The next claim is counted up to the balance.
+            setSteps(5000)
+            waitUntil { home.texts().contains("5000") }
+            tap(home.findViewById(R.id.task_lay_left_bottom))
+            waitUntil { home.goldDialog() != null }
+            tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
+            waitUntil { home.dialog<QueueDialogFragment>() != null }
+            waitUntil { home.supportFragmentManager.fragments.none { it is QueueDialogFragment } }
+            assertTrue(row(), row().startsWith(ask("Walk/home").header().get("money").asDouble.toString()))
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
+    }
+
+    @Test
     fun aGoldBubbleOpensItsRewardedVideo() {
         val home = openHome()
         waitUntil { headerLoaded(home) }

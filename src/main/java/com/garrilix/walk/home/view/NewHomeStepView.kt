@@ -471,12 +471,13 @@ class NewHomeStepView(
                 }
                 // A rise in money posts a RewardChangeEvent of type 1 with the new and old value,
                 // for example 12.5 against 10.0. When a sign-in just happened and dialog animation
-                // is allowed, the sign-in flag is used up instead and no event is posted.
+                // is allowed, the sign-in flag is used up instead and no event is posted. Only a
+                // rise that is counted up locks the text: the count-up's end unlocks it.
                 if (currentData!!.money > oldData!!.money) {
-                    currentData!!.lockGoldText = true
                     if (NewHomeStepFragment.signInFlag && canShowDialogAnimation) {
                         NewHomeStepFragment.signInFlag = false
                     } else {
+                        currentData!!.lockGoldText = true
                         Logger.d("刷新首页888", currentData?.money.toString() + "   " + oldData?.money)
                         EventBus.getDefault().post(
                             RewardChangeEvent(1, currentData!!.money, oldData!!.money)
