@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.plays.activity.CircleLotteryActivity
+import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 
 @RunWith(RobolectricTestRunner::class)
 class RedRainTest {
@@ -171,6 +173,29 @@ class RedRainTest {
             close.performClick()
             waitUntil { used() == null && home.tabs.getOrNull(home.currentTab)?.id == 1 }
             controller.pause().stop().destroy()
+        } finally {
+            System.clearProperty("walk.rainCoolSeconds")
+        }
+    }
+
+    @Test
+    fun usedUpChancesCloseTheRainPageOpenedFromTheWalkHeader() {
+        System.setProperty("walk.rainCoolSeconds", "0")
+        try {
+            val homeController = homeTab<NewHomeStepFragment>().first
+            val home = homeController.get()
+            val entry = home.findViewById<android.view.View>(com.garrilix.walk.R.id.animationLay)
+            waitUntil { entry.isShown }
+            // The day's rounds played since the header showed its entry.
+            repeat(10) { rainRound(1) }
+            entry.performClick()
+            val rain = Robolectric.buildActivity(CashRedEnvelopeActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+            fun used() = views(rain.get().window.decorView).filterIsInstance<RedCountConsumeFinishDialog>().firstOrNull()
+            waitUntil { used()?.popupContentView?.alpha == 1f }
+            used()!!.binding!!.btnCancel.performClick()
+            waitUntil { rain.get().isFinishing && home.tabs.getOrNull(home.currentTab)?.id == 1 }
+            rain.pause().stop().destroy()
+            homeController.pause().stop().destroy()
         } finally {
             System.clearProperty("walk.rainCoolSeconds")
         }
