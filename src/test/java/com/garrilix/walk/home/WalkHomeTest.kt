@@ -36,6 +36,7 @@ import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.jxjb.ui.dialog.WithdrawGoldDialogFragment
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.walk.databinding.DialogNewerSignInBinding
+import com.garrilix.walk.databinding.DialogRandomGoldResultBinding
 import com.garrilix.jxjb.viewmodel.LoginViewModel
 import unnamed.KvStore
 import com.garrilix.walk.plays.activity.LuckyRedActivity
@@ -108,6 +109,7 @@ class WalkHomeTest {
         assertEquals(120, ask("Walk/home").header().get("gold").asInt)
         // The dialog shows the balance with this gold counted once: 120 gold, 0.01 元.
         assertTrue(home.goldDialog()!!.requireView().findViewById<TextView>(R.id.userMoneyTv).text.startsWith("0.01"))
+        assertEquals("开心收下", home.goldButton())
         assertEquals("120", KvStore.getString("KEY_USER_GOLD", ""))
         // Its close reloads the page: the header still shows the step service's count.
         val shown = homeFragment(home).homePresenter!!.getStepView().getCurrentUserInfo()
@@ -223,6 +225,38 @@ class WalkHomeTest {
     }
 
     @Test
+    fun theBalanceRowShowsTheBalanceAfterASignInAndTheNextClaim() {
+        // Shown windows are visible, as on a device: the next claim's count-up plays only in a visible window.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try {
+            // 300 gold earned elsewhere: the sign-in's gold raises a balance of 0.03.
+            ask("Walk/stepReward", "steps" to "3000")
+            val home = openHome()
+            waitUntil { headerLoaded(home) }
+            fun row() = views(home.findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single().shown()
+            tap(home.findViewById(R.id.task_lay_left_top))
+            fun signIn() = (homeFragment(home).popupView as? NewerSignInDialog)?.popupImplView?.let { DataBindingUtil.getBinding<DialogNewerSignInBinding>(it)?.btnSignIn }
+            waitUntil { signIn()?.hasOnClickListeners() == true }
+            tap(signIn()!!)
+            waitUntil { home.dialog<ShowSignGoldDialogFragment>() != null }
+            tap(home.dialog<ShowSignGoldDialogFragment>()!!.requireView().findViewById(R.id.closeIv))
+            val signed = ask("Walk/home").header().get("money").asDouble.toString()
+            waitUntil { row().startsWith(signed) }
+            // The next claim is counted up to the balance.
+            setSteps(5000)
+            waitUntil { home.texts().contains("5000") }
+            tap(home.findViewById(R.id.task_lay_left_bottom))
+            waitUntil { home.goldDialog() != null }
+            tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
+            waitUntil { home.dialog<QueueDialogFragment>() != null }
+            waitUntil { home.supportFragmentManager.fragments.none { it is QueueDialogFragment } }
+            assertTrue(row(), row().startsWith(ask("Walk/home").header().get("money").asDouble.toString()))
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
+    }
+
+    @Test
     fun aGoldBubbleOpensItsRewardedVideo() {
         val home = openHome()
         waitUntil { headerLoaded(home) }
@@ -233,6 +267,7 @@ class WalkHomeTest {
         home.views().last { it.contentDescription == "close" }.performClick()
         waitUntil { home.goldDialog() != null }
         assertEquals(200, ask("Walk/home").header().get("gold").asInt)
+        assertEquals("开心收下", home.goldButton())
     }
 
     @Test
@@ -473,6 +508,9 @@ class WalkHomeTest {
 
     private fun FragmentActivity.goldDialog(): DialogFragment? =
         supportFragmentManager.fragments.filterIsInstance<ShowYDGoldDialogFragment>().firstOrNull()
+
+    /** The words on the gold dialog's button. */
+    private fun FragmentActivity.goldButton() = DataBindingUtil.getBinding<DialogRandomGoldResultBinding>(goldDialog()!!.requireView())!!.btnText.text.toString()
 
     private fun FragmentActivity.views(): List<View> = views(window.decorView) +
         supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { views(it) }
