@@ -222,9 +222,9 @@ class ChatGroupTest {
         return lottery
     }
 
-    /** The group's three envelopes claimed; back on the group from the last result page, the phone permission held, its lottery opened by the progress entry. */
-    private fun lotteryEntry(): Pair<BaseReplaceFragmentActivity, ChatGroupFragment> {
-        val (_, page, chat) = groupFromHome("天天红包群")
+    /** The group's (or [group]'s) next three envelopes claimed; back on the group from the last result page, the phone permission held, its lottery opened by the progress entry. */
+    private fun lotteryEntry(group: Pair<BaseReplaceFragmentActivity, ChatGroupFragment>? = null): Pair<BaseReplaceFragmentActivity, ChatGroupFragment> {
+        val (page, chat) = group ?: groupFromHome("天天红包群").let { it.second to it.third }
         val progress = chat.mDatabind.includeMoneyWithdrawProgress
         repeat(3) { claim(page, chat) }
         waitUntil { progress.tvProgress.text == "3/3" }
@@ -237,16 +237,29 @@ class ChatGroupTest {
 
     @Test
     fun theLotterysGoldPrizeWhoseWithdrawIsRefusedEndsTheLotteryAndReloadsTheGroup() {
-        val (page, chat) = lotteryEntry()
-        // A gold prize (the odd cells): its 去 binds Alipay and passes the checks; the stand-in refuses a withdraw of no money.
-        drawIn(page) { it % 2 == 1 }
-        fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
-        waitUntil { gold() != null }
-        gold()!!.findViewById<View>(R.id.tv_confirm).performClick()
-        passCaptchaAndOneTap()
-        // No lottery is left, and the group shows the draws and money that the stand-in keeps.
-        waitUntil { page.supportFragmentManager.fragments.none { it is NineLotteryFragment } && chat.mDatabind.includeMoneyWithdrawProgress.tvProgress.text == "0/3" }
-        assertEquals(0, BigDecimal(chat.mViewModel.userMoney.value).compareTo(BigDecimal(userMoney().toString())))
+        var group: Pair<BaseReplaceFragmentActivity, ChatGroupFragment>? = null
+        // A cash prize (the even cells): its pay-type choice.
+        fun payType(page: BaseReplaceFragmentActivity) = drawIn(page) { it % 2 == 0 }.let { waitUntil { page.popups<WithdrawSelectPayTypeDialog>().isNotEmpty() }
+            DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeCommonBinding>(page.popups<WithdrawSelectPayTypeDialog>().single().popupImplView)!! }
+        val ways = listOf<(BaseReplaceFragmentActivity) -> Unit>(
+            // The pay-type choice closed; Alipay chosen, its bind popup closed.
+            { payType(it).btnClose.performClick() },
+            { page -> payType(page).btnConfirm.performClick()
+                waitUntil { page.popups<PayBindDialog>().isNotEmpty() }
+                DataBindingUtil.getBinding<DialogWithdrawBindPayBinding>(page.popups<PayBindDialog>().single().popupImplView)!!.btnCancel.performClick() },
+            // A gold prize (the odd cells): its 去 binds Alipay and passes the checks; the stand-in refuses a withdraw of no money.
+            { page -> drawIn(page) { it % 2 == 1 }
+                fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
+                waitUntil { gold() != null }
+                gold()!!.findViewById<View>(R.id.tv_confirm).performClick()
+                passCaptchaAndOneTap() })
+        ways.forEach { leave ->
+            val (page, chat) = lotteryEntry(group).also { group = it }
+            leave(page)
+            // No lottery is left, and the group shows the draws and money that the stand-in keeps.
+            waitUntil { page.supportFragmentManager.fragments.none { it is NineLotteryFragment } && chat.mDatabind.includeMoneyWithdrawProgress.tvProgress.text == "0/3" }
+            assertEquals(0, BigDecimal(chat.mViewModel.userMoney.value).compareTo(BigDecimal(userMoney().toString())))
+        }
     }
 
     @Test

@@ -292,15 +292,19 @@ class WalkHomeTest {
             waitUntil { headerLoaded(home) }
             fun draw(raffle: NineLotteryFragment, cell: (Int) -> Boolean) = server.nineGridDice(cell).also { idle(1000); raffle.mDatabind.startIv.performClick() }
             fun prize() = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
+            // A cash prize: its pay-type choice.
+            fun payType(raffle: NineLotteryFragment) = draw(raffle) { it % 2 == 0 }.let { waitUntil { home.views().any { it is WithdrawSelectPayTypeDialog } }
+                DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(home.views().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!! }
             val ways = listOf<(NineLotteryFragment) -> Unit>(
                 { it.dialog!!.onBackPressed() },
                 // A touch outside its window.
                 { r -> listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { r.dialog!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, -100f, -100f, 0)) } },
                 { tap(it.mDatabind.closeIv) },
-                // A cash prize whose pay-type choice is closed.
-                { r -> draw(r) { it % 2 == 0 }
-                    waitUntil { home.views().any { it is WithdrawSelectPayTypeDialog } }
-                    DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(home.views().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!.btnClose.performClick() },
+                // The pay-type choice closed; Alipay chosen, its bind popup closed.
+                { payType(it).btnClose.performClick() },
+                { payType(it).btnConfirm.performClick()
+                    waitUntil { home.views().any { it is PayBindDialog } }
+                    DataBindingUtil.getBinding<DialogBindPayBinding>(home.views().filterIsInstance<PayBindDialog>().last().popupImplView)!!.cancelButton.performClick() },
                 // A gold prize whose 看视频翻倍 video is closed before its reward.
                 { r -> draw(r) { it % 2 == 1 }
                     waitUntil { prize() != null }

@@ -341,11 +341,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             },
             {
                 setAdVisible(false)
-                // Closing the bind popup clears the pending dismiss. The lottery dialog itself
-                // closes only for source 1 or when no draws remain.
+                // The grid is hidden behind the bind popup, so closing the popup ends it.
+                this@NineLotteryFragment.dismissWithResult(Any())
                 if (sourceType != 1 && mViewModel.balanceLive.value?.remainNum != 0)
                     return@PayBindDialog
-                this@NineLotteryFragment.dismissWithResult(Any())
                 if(sourceType != 1){
                     AnalyticsTracker2.trackEvent(
                         AppConfig.appId, "homepage-cash-raffle",
@@ -759,6 +758,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         val selectDialog = WithdrawSelectPayTypeDialog(activity, money!!) { payType ->
             if (payType == 0) {
                 setAdVisible(false)
+                this@NineLotteryFragment.dismissWithResult(Any())
                 return@WithdrawSelectPayTypeDialog
             }
             setPayType(payType)

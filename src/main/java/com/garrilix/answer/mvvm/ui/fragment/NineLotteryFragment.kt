@@ -819,8 +819,8 @@ class NineLotteryFragment(
                 },
                 callback = {
                 toggleGoldDialog(false)
+                this@NineLotteryFragment.onResultDismiss(Any())
                 if (lotteryType == 1 || mViewModel.getNineLotteryLiveData().value?.remainNum == 0) {
-                    this@NineLotteryFragment.onResultDismiss(Any())
                     if (lotteryType != 1) {
                         AnalyticsTracker.trackEvent(
                             AppConfig.appId,
