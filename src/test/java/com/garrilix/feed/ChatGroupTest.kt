@@ -236,7 +236,7 @@ class ChatGroupTest {
     }
 
     @Test
-    fun theLotterysGoldPrizeWhoseWithdrawIsRefusedEndsTheLotteryAndReloadsTheGroup() {
+    fun everyWayOutOfTheLotterysFlowEndsTheLotteryAndReloadsTheGroup() {
         var group: Pair<BaseReplaceFragmentActivity, ChatGroupFragment>? = null
         // A cash prize (the even cells): its pay-type choice.
         fun payType(page: BaseReplaceFragmentActivity) = drawIn(page) { it % 2 == 0 }.let { waitUntil { page.popups<WithdrawSelectPayTypeDialog>().isNotEmpty() }
