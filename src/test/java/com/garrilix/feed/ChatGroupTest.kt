@@ -1,6 +1,5 @@
 package com.garrilix.feed
 
-import android.Manifest
 import android.app.Activity
 import android.os.SystemClock
 import android.view.View
@@ -27,7 +26,6 @@ import com.garrilix.feed.ui.dialog.ADPlanRedPaperDialog
 import com.garrilix.feed.ui.dialog.NineLotteryGoldDialogFragment
 import com.garrilix.feed.ui.dialog.ZeroRedPaperDialog
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
-import com.garrilix.walk.app
 import com.garrilix.walk.ask
 import com.garrilix.walk.nineGridDice
 import com.garrilix.walk.passCaptchaAndOneTap
@@ -228,9 +226,8 @@ class ChatGroupTest {
         val progress = chat.mDatabind.includeMoneyWithdrawProgress
         repeat(3) { claim(page, chat) }
         waitUntil { progress.tvProgress.text == "3/3" }
-        // Back on the group from the last result page, the phone permission held.
+        // Back on the group from the last result page.
         chatPage!!.pause().resume()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         ClickUtils.reset()
         progress.root.performClick()
         // A cash prize (the even cells): the lottery's window closes for the pay-type choice, Alipay.
@@ -238,10 +235,10 @@ class ChatGroupTest {
         waitUntil { page.popups<WithdrawSelectPayTypeDialog>().isNotEmpty() }
         val before = BigDecimal(userMoney().toString())
         DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeCommonBinding>(page.popups<WithdrawSelectPayTypeDialog>().single().popupImplView)!!.btnConfirm.performClick()
-        // Alipay is bound, then the captcha and the one-tap phone check that the stand-in asks for.
+        // Alipay is bound, then the captcha and the one-tap phone check that the stand-in asks for, once the phone permission is granted.
         waitUntil { page.popups<PayBindDialog>().isNotEmpty() }
         DataBindingUtil.getBinding<DialogWithdrawBindPayBinding>(page.popups<PayBindDialog>().single().popupImplView)!!.btnBind.performClick()
-        passCaptchaAndOneTap()
+        passCaptchaAndOneTap(page)
         waitUntil { page.popups<MakePaymentDialog>().isNotEmpty() }
         val paid = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject
         assertEquals(2, paid.get("pay_type").asInt)

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -144,12 +145,25 @@ fun StubServer.nineGridDice(cell: (Int) -> Boolean) =
     (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(this) as java.util.Random)
         .setSeed(generateSequence(0L) { it + 1 }.first { java.util.Random(it).run { (1..6).all { cell(nextInt(8)) } } })
 
-/** The captcha stand-in passed by its 验证 button, then the one-tap login page that follows: its terms ticked, its login button. */
-fun passCaptchaAndOneTap() {
+/**
+ * The captcha stand-in passed by its 验证 button; then, for an [asker] that asks for the phone permission, the system's
+ * question answered ([granted] or not); then the one-tap login page that follows: its terms ticked, its login button.
+ */
+fun passCaptchaAndOneTap(asker: Activity? = null, granted: Boolean = true) {
     waitUntil(20_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    asker?.let { answerPermission(it, granted) }
     waitUntil(20_000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is AlertDialog } == true }
     val login = views(ShadowDialog.getLatestDialog().window!!.decorView)
     login.filterIsInstance<CheckBox>().first().isChecked = true
     login.filterIsInstance<TextView>().let { it[it.indexOfFirst { line -> line.text == "本机号码认证服务" } + 1] }.performClick()
+}
+
+/** The system's question for the permissions that [activity] asked for, once asked, answered yes ([granted]) or no, to the activity as Android does. */
+fun answerPermission(activity: Activity, granted: Boolean) {
+    waitUntil(20_000) { shadowOf(activity).lastRequestedPermission != null }
+    val asked = shadowOf(activity).lastRequestedPermission
+    if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+    val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
 }

@@ -30,6 +30,12 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
         }
     }
 
+    // A page's permission question, asked through this activity, is answered here: the pages take the answer.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.handOnPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     companion object {
         private const val EXTRA_KEY = "replace_fragment_key"
         private const val CONTAINER_ID = android.R.id.content + 1

@@ -1,6 +1,5 @@
 package com.garrilix.walk.home
 
-import android.Manifest
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -257,7 +256,6 @@ class WalkHomeTest {
     fun theCashRaffleOnTheWalkTabGoesOnFromItsClosedWindowToThePayment() {
         val home = openHome()
         waitUntil { headerLoaded(home) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
         tap(home.findViewById(R.id.floatingWidget))
         waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
         val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
@@ -269,10 +267,10 @@ class WalkHomeTest {
         raffle.mDatabind.startIv.performClick()
         waitUntil { home.views().any { it is WithdrawSelectPayTypeDialog } }
         DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(home.views().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!.btnConfirm.performClick()
-        // Alipay is bound, then the captcha and the one-tap phone check that the stand-in asks for.
+        // Alipay is bound, then the captcha and the one-tap phone check that the stand-in asks for, once the phone permission is granted.
         waitUntil { home.views().any { it is PayBindDialog } }
         DataBindingUtil.getBinding<DialogBindPayBinding>(home.views().filterIsInstance<PayBindDialog>().last().popupImplView)!!.confirmButton.performClick()
-        passCaptchaAndOneTap()
+        passCaptchaAndOneTap(home)
         waitUntil { home.views().any { it is MakePaymentDialog } }
         val paid = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject
         assertEquals(raffle.mViewModel.getCurrentMoney(), paid.get("money").asDouble, 1e-9)

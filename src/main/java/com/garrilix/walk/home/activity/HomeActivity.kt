@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.event.TabSwitchEvent
 import com.garrilix.jxjb.ui.dialog.UserSignInBalanceDialog
+import com.garrilix.mvvm.ui.handOnPermissionsResult
 import com.garrilix.walk.R
 import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
@@ -89,6 +90,12 @@ class HomeActivity : AppCompatActivity() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    // A page's permission question, asked through this activity, is answered here: the pages take the answer.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.handOnPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /** A page asks for another top page: the tab that holds it, or the red envelope rain's own screen. */
