@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.pass
+import com.garrilix.walk.passCaptchaAndOneTap
+import com.garrilix.walk.bindAlipay
 import com.garrilix.walk.views
 import com.garrilix.walk.ask
 import com.garrilix.walk.homeTab
@@ -194,6 +196,43 @@ class WithdrawTest {
             waitUntil { quiz.mDatabind.homeData != null }
             quiz.mDatabind.stvRule.performClick()
             assertTrue(openedPage(home).contains("能量"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun firstWithdrawGoesOnFromThePhonePermissionGrantedAndItsSuccessDialogsCrossPaysNothing() = firstWithdraw(true) { home, page, paid ->
+        // The × closes it and the tab reloads: no phone check, no other amount paid.
+        val info = page.mViewModel.userInfoLive.value
+        paid.findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_close).performClick()
+        waitUntil { page.mViewModel.userInfoLive.value !== info }
+        assertTrue(views(home.window.decorView).none { it is MakePaymentDialog } && ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals(1, ask("Withdraw/record", "page" to "1").getAsJsonArray("list").size())
+        assertEquals(1.10, money(), 0.001)
+    }
+
+    /** Refused, the page's own answer goes on to the one-tap page all the same. */
+    @Test
+    fun firstWithdrawGoesOnFromThePhonePermissionRefused() = firstWithdraw(false) { _, _, _ -> }
+
+    /**
+     * The tab's first withdraw, 0.30 of 1.40 yuan, Alipay bound: the captcha, then the phone check's permission question,
+     * answered [granted] or not, and its one-tap page; paid, the success dialog goes on to [then].
+     */
+    private fun firstWithdraw(granted: Boolean, then: (HomeActivity, WithdrawFragment, MakePaymentDialog) -> Unit) {
+        bindAlipay()
+        repeat(50) { ask("Gold/doubleReward", "task_id" to "more$it") }
+        val (controller, page) = homeTab<WithdrawFragment>()
+        val home = controller.get()
+        try {
+            waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }
+            page.mDatabind.submitBtn.performClick()
+            passCaptchaAndOneTap(home, granted)
+            waitUntil { views(home.window.decorView).any { it is MakePaymentDialog } }
+            assertEquals(0.30, ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject.get("money").asDouble, 0.001)
+            assertEquals(1.10, money(), 0.001)
+            then(home, page, views(home.window.decorView).filterIsInstance<MakePaymentDialog>().single())
         } finally {
             controller.pause().stop().destroy()
         }

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.answer.mvvm.viewmodel.WithdrawBaseViewModel
-import com.garrilix.common.auth.yidun.YiDunHelper
 import com.garrilix.common.bean.WithdrawExtraProgressBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.tx.EwjlBean
@@ -149,16 +148,16 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
         startCaptcha(activity, rule?.captchaId, rule?.verifyMode)
     }
 
-    /** The phone is checked by one-tap login; its token reaches [permissionLive]. */
-    fun verifyPhone(activity: Activity) {
-        YiDunHelper.getInstance().fetchToken { token, accessCode ->
-            permissionLive.value = if (token.isEmpty() || accessCode.isEmpty()) mutableListOf() else mutableListOf(token, accessCode)
-        }
-    }
+    /**
+     * The withdraw's phone check (code 1001): the one-tap token reaches [permissionLive] once the phone permission is
+     * there, or from its answer (WithdrawFragment.onRequestPermissionsResult).
+     */
+    fun verifyPhone(activity: Activity) = startVerify(activity, 1001)
 
+    /** Only a check started with 1001 goes on to the withdraw; one with another code (the success dialog's ×) ends here. */
     fun startVerify(activity: Activity, requestCode: Int) {
         verifyCode = requestCode
-        verifyPhone(activity)
+        if (requestCode == 1001) requestPhonePermission(activity) else setLoading(false)
     }
 
     /** The one-tap login token: the phone is bound and the withdraw goes on. */
