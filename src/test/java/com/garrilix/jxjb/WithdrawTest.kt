@@ -206,8 +206,8 @@ class WithdrawTest {
         // The × closes it and the tab reloads: no phone check, no other amount paid.
         val info = page.mViewModel.userInfoLive.value
         paid.findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_close).performClick()
-        waitUntil { page.mViewModel.userInfoLive.value !== info }
-        assertTrue(views(home.window.decorView).none { it is MakePaymentDialog } && ShadowDialog.getShownDialogs().none { it.isShowing })
+        waitUntil { page.mViewModel.userInfoLive.value !== info && views(home.window.decorView).none { it is MakePaymentDialog } }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals(1, ask("Withdraw/record", "page" to "1").getAsJsonArray("list").size())
         assertEquals(1.10, money(), 0.001)
     }
