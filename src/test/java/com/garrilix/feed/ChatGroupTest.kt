@@ -250,7 +250,7 @@ class ChatGroupTest {
                 fun gold() = page.supportFragmentManager.fragments.filterIsInstance<NineLotteryGoldDialogFragment>().firstOrNull()?.view
                 waitUntil { gold() != null }
                 gold()!!.findViewById<View>(R.id.tv_confirm).performClick()
-                passCaptchaAndOneTap() })
+                passCaptchaAndOneTap(page) })
         ways.forEach { leave ->
             val (page, chat) = lotteryEntry(group).also { group = it }
             leave(page)
