@@ -1,7 +1,9 @@
 package com.garrilix.walk.user
 
+import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -115,6 +117,9 @@ class UserPageTest {
             assertEquals(ask("Index/updateInfo", "version" to "1", "auto" to "1").get("down_link").asString, link)
             assertTrue(link, link.startsWith("http://127.0.0.1:${server.port()}/"))
             assertEquals("PK", String(URL(link).readBytes(), 0, 2, Charsets.ISO_8859_1))
+            // The installer that the finished download opens takes it only from an app that declares it may ask to install.
+            assertTrue(home.packageManager.getPackageInfo(home.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+                .contains(Manifest.permission.REQUEST_INSTALL_PACKAGES))
 
             // The privacy row's page tells what the stand-in keeps of this user.
             row(home, "隐私政策")!!.performClick()
