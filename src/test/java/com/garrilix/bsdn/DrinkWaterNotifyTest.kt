@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import com.garrilix.bsdn.dialog.SelectDrugNotifyTimeDialog
 import com.garrilix.bsdn.fragment.ToolTimingAlertFragment
@@ -57,6 +58,17 @@ class DrinkWaterNotifyTest {
             val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
             val water = page.supportFragmentManager.fragments.filterIsInstance<ToolDWNotifyFragment>().single()
             waitUntil { (water.mDatabind.recyclerView.adapter as ToolDwNotifyAdapter).data.size == 8 }
+            // 09:00, the second row's time, is refused and leaves the first row as it was: its switch sets 08:00 and
+            // leaves the 09:00 events alone; switched off again for what follows.
+            fun at(time: String) = calendarInserts(CalendarContract.Events.CONTENT_URI).count { it.getAsString(CalendarContract.Events.DESCRIPTION) == time }
+            water.mDatabind.recyclerView.clickInRow(0, R.id.timeTv)
+            page.popup<SelectDrugNotifyTimeDialog>().run { findViewById<TextPickerView>(R.id.hTimeTpv).selectedItem("09"); findViewById<View>(R.id.tvConfirm).tap() }
+            waitUntil { ShadowToast.getTextOfLatestToast() == "当前时间段提醒已存在！" }
+            water.mDatabind.recyclerView.clickInRow(0, R.id.switchIv)
+            waitUntil { at("08:00") == 30 && db { it.waterDao().getEnabledWater() }.singleOrNull()?.timeStr == "08:00" }
+            assertTrue(resolver.deleteStatements.none { "09:00" in it.selectionArgs.orEmpty() } && at("09:00") == 0)
+            water.mDatabind.recyclerView.clickInRow(0, R.id.switchIv)
+            waitUntil { db { it.waterDao().getEnabledWater() }.isEmpty() }
             water.mDatabind.recyclerView.clickInRow(0, R.id.timeTv) // 08:00
             val time = page.popup<SelectDrugNotifyTimeDialog>()
             time.findViewById<TextPickerView>(R.id.hTimeTpv).selectedItem("07")

@@ -115,16 +115,20 @@ class ToolDWNotifyFragment :
                 val splitTime = selectTime.split(":")
                 // Converts the picked "HH:mm" into seconds since midnight, e.g. "11:30" gives
                 // (11*3600)+(30*60) = 41400. The value is set on the item before the background
-                // write, so it changes even when the save is refused below.
+                // write; a refused save below puts the item's old time back.
+                val oldTime = currentItem?.timeStr ?: ""
+                val oldSecond = currentItem?.convertSecond ?: 0L
                 currentItem?.convertSecond = ((splitTime[0].toInt() * 60 * 60) + (splitTime[1].toInt() * 60)).toLong()
                 GlobalScope.launch {
                     if(currentItem != null){
                         currentItem?.timeStr = selectTime
                         val dwNotifyDao = DatabaseManager.database.waterDao()
                         // When updateIfTimeAbsent() returns false the edit is treated as a duplicate time
-                        // slot: the toast is shown and the list is not reloaded.
+                        // slot: the item keeps its old time, the toast is shown and the list is not reloaded.
                         val id = dwNotifyDao.updateIfTimeAbsent(currentItem!!)
                         if(!id){
+                            currentItem?.timeStr = oldTime
+                            currentItem?.convertSecond = oldSecond
                             withContext(Dispatchers.Main){
                                 ToastUtils.showToast("当前时间段提醒已存在！")
                             }
