@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.KvStore
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.open
@@ -38,6 +39,7 @@ import com.garrilix.walk.ask
 import com.garrilix.walk.gold
 import com.garrilix.walk.nineGridDice
 import com.garrilix.walk.homeTab
+import com.garrilix.walk.app
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerQuizTest {
@@ -48,8 +50,14 @@ class AnswerQuizTest {
         server = startServer()
     }
 
+    /** The puzzle pages that [openPuzzle] opened: one left open would hear a later test's video end too. */
+    private val puzzles = mutableListOf<ActivityController<BaseReplaceFragmentActivity>>()
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        puzzles.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+    }
 
     private fun options(act: android.app.Activity) = act.findViewById<LinearLayout>(R.id.ll_idiom_options)
 
@@ -132,7 +140,8 @@ class AnswerQuizTest {
             "KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE").forEach { KvStore.putBoolean(it, true) }
         // The puzzle is the challenge's: signed up, its time runs.
         ask("Answer/signupActivity")
-        return open(AnswerIdiomThousandFragment())
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(AnswerIdiomThousandFragment(), app))
+            .setup().also { puzzles += it }.get()
     }
 
     /** Taps each blank of the shown puzzle and then its right key; the blanks. */
@@ -142,12 +151,10 @@ class AnswerQuizTest {
         waitUntil { (grid.adapter as AnswerIdiomAdapter).data.isNotEmpty() && (keys.adapter?.itemCount ?: 0) > 0 }
         val blanks = (grid.adapter as AnswerIdiomAdapter).data.filter { it.isSpace }
         for (cell in blanks) {
-            waitUntil { grid.findViewHolderForAdapterPosition(cell.id) != null }
-            grid.findViewHolderForAdapterPosition(cell.id)!!.itemView.performClick()
+            waitUntil { grid.findViewHolderForAdapterPosition(cell.id)?.itemView?.performClick() == true }
             pass(50)
             val keyPosition = (keys.adapter as AnswerIdiomKeyAdapter).data.indexOfFirst { !it.isHide && it.text == cell.rightKey }
-            waitUntil { keys.findViewHolderForAdapterPosition(keyPosition) != null }
-            keys.findViewHolderForAdapterPosition(keyPosition)!!.itemView.performClick()
+            waitUntil { keys.findViewHolderForAdapterPosition(keyPosition)?.itemView?.performClick() == true }
             waitUntil { cell.idiom == cell.rightKey }
         }
         return blanks
@@ -284,7 +291,10 @@ class AnswerQuizTest {
         waitUntil { levelsPassed() == passed + 1 }
     }
 
-    /** 去闯关 on the Quiz tab opens the challenge screen, whose puzzle page fills it and shows its words. */
+    /**
+     * 去闯关 on the Quiz tab opens the challenge screen, whose puzzle page fills it and shows its words; after each pass
+     * by video its toast tells the levels left as the page's description line then does.
+     */
     @Test
     fun challengeScreenShowsThePuzzleFillingIt() {
         val (home, screen) = challengeScreen()
@@ -294,6 +304,20 @@ class AnswerQuizTest {
         val container = screen.get().findViewById<View>(R.id.frame_container)
         assertTrue(container.height > 0 && puzzle.height == container.height)
         assertTrue(grid.getGlobalVisibleRect(android.graphics.Rect()))
+        val page = screen.get().puzzle()!!
+        fun left(text: CharSequence?, word: String) = text?.let { Regex("$word(\\d+)关").find(it)?.groupValues?.get(1) }
+        // The page's own toasts: puzzle pages that other tests left open hear the video's end too.
+        fun toasts() = shadowOf(app).shownToasts.filter { it.view?.context == screen.get() }
+        repeat(2) {
+            val before = toasts().size
+            ClickUtils.reset()
+            screen.get().findViewById<View>(R.id.ad_button).performClick()
+            screen.get().closeAd()
+            waitUntil {
+                toasts().size > before && left(toasts().last().view.findViewById<TextView>(R.id.textView).text, "再过")
+                    ?.let { it == left(page.mViewModel.descText.value, "再闯") } == true
+            }
+        }
         screen.pause().stop().destroy()
         home.pause().stop().destroy()
     }

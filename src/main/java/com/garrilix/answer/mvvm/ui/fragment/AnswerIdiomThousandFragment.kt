@@ -640,7 +640,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 val cgInfo = bean?.cgInfo
                 val questions = bean?.questions
                 if (cgInfo != null && questions != null) {
-                    val againNum = cgInfo.distanceGk - questions.question_num
+                    val againNum = cgInfo.distanceGk - (cgInfo.adReward?.gqNum ?: 0)
                     showToastTips("恭喜闯关进度+${cgInfo.adReward?.gqNum}\n再过${againNum}关即得${cgInfo.cashMoney}${StringLabels.getMoneyUnit()}")
                 }
             }
