@@ -11,7 +11,9 @@ import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog
+import com.garrilix.answer.mvvm.ui.dialog.AnswerNoticeDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
+import com.garrilix.answer.mvvm.ui.dialog.FinalPassFailDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
@@ -39,6 +41,7 @@ import com.garrilix.walk.ask
 import com.garrilix.walk.gold
 import com.garrilix.walk.nineGridDice
 import com.garrilix.walk.homeTab
+import com.garrilix.walk.views
 import com.garrilix.walk.app
 
 @RunWith(RobolectricTestRunner::class)
@@ -192,8 +195,9 @@ class AnswerQuizTest {
     }
 
     /**
-     * From the Quiz tab (the thousand-yuan home): signed up twice, the challenge's time runs out twice, then going in
-     * puts the quiz home in the tab's place, whose start button opens the idiom page.
+     * From the Quiz tab (the thousand-yuan home): signed up twice, the challenge's time runs out twice, the second time
+     * on the page's own countdown; its one dialog's 我知道了 puts the quiz home in the tab's place, with nothing left
+     * over it, whose start button opens the idiom page.
      */
     @Test
     fun challengeRunsOutAndTheStartButtonOpensTheIdiomPage() {
@@ -231,10 +235,16 @@ class AnswerQuizTest {
             goIn()
             challengeOpened()
 
-            // Out again with none left: the challenge is over; going in shows the quiz home, whose start button opens the idiom game.
-            timeRunsOut(3)
-            goIn()
-            waitUntil { home.supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } }
+            // Back before its time is out, the page's countdown runs out with none left: one dialog tells that the challenge
+            // is over, and its button shows the quiz home, whose start button opens the idiom game.
+            controller.pause().resume()
+            Thread.sleep(2100)
+            pass(2100)
+            val told = mutableSetOf<View>()
+            waitUntil { told += views(home.window.decorView).filterIsInstance<FinalPassFailDialog>(); home.shown<FinalPassFailDialog>()?.popupContentView?.alpha == 1f }
+            assertEquals(1, told.size)
+            told.single().findViewById<View>(R.id.tv_notice_confirm).performClick()
+            waitUntil { home.supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } && home.shown<AnswerNoticeDialog>() == null }
             val quiz = home.supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()
             waitUntil { quiz.mDatabind.homeData != null }
             ClickUtils.reset()

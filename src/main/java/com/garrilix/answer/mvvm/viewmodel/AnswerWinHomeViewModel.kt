@@ -83,7 +83,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     }
 
     fun requestAnswerResult() {
-        RequestManager.get(this).getAnswerResult(RequestManagerFailKT({ qyResult.value = it }, {}))
+        RequestManager.get(this).getAnswerResult(RequestManagerFailKT({ qyResult.value = it }, { qyResult.value = null }))
     }
 
     fun onEnergyOver() {

@@ -285,6 +285,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             }
         }
         mViewModel.getQyResult().observe(this) { result ->
+            resultAsked = false
             if (isDestroyed()) return@observe
             if (result != null) {
                 // The QY result is only handled while the page is visible. Otherwise it is parked
@@ -556,6 +557,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     private var initialLoadDone = false
     private var resultDialogPending = false
     private var pendingQyResult = false
+    private var resultAsked = false
     private var pendingEnterPass = false
     private var countDownTimer: CountDownTimer? = null
     private var answerResultDialog: BasePopupView? = null
@@ -618,6 +620,9 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                 Logger.log("报名结果11", "${info?.remainingTime ?: 0}   $resultDialogPending")
                 postDelayedLoad()
             }
+            // A countdown left running past a load that tells the challenge's end would load again
+            // when it ends and ask for the same result; only status 2 starts it anew.
+            cancelCountDown()
             when (homeBean?.bmCgStatus) {
                 1 -> {
                     mDatabind.tvPassProgressRentTime.text = "请点击下方按钮去参与闯关吧！"
@@ -649,7 +654,6 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                         )
                     mDatabind.tpbPassProgressbar.max = 1000
                     mDatabind.tpbPassProgressbar.progress = cgNum
-                    cancelCountDown()
                     if ((info?.remainingTime ?: 0) > 0) {
                         // remainingTime is in seconds and the timer takes milliseconds, so 90
                         // becomes 90000 ms. The old timer is cancelled first so that only one
@@ -1156,7 +1160,11 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     }
 
     private fun postDelayedLoad() {
-        // The 600 ms delay lets the UI settle before the answer result is requested.
+        // The 600 ms delay lets the UI settle before the answer result is requested. One request
+        // at a time: the load after a run-out asks for the ended countdown and for its status, and
+        // a tap may ask before the answer is in; each answer builds a result dialog.
+        if (resultAsked) return
+        resultAsked = true
         mDatabind.root.postDelayed({ mViewModel.requestAnswerResult() }, 600)
     }
 
