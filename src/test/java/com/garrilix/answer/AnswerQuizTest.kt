@@ -11,7 +11,9 @@ import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerRedPacketDialog
+import com.garrilix.answer.mvvm.ui.dialog.AnswerNoticeDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
+import com.garrilix.answer.mvvm.ui.dialog.FinalPassFailDialog
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.KvStore
 import com.garrilix.walk.shutdown
 import com.garrilix.walk.open
@@ -38,6 +41,8 @@ import com.garrilix.walk.ask
 import com.garrilix.walk.gold
 import com.garrilix.walk.nineGridDice
 import com.garrilix.walk.homeTab
+import com.garrilix.walk.views
+import com.garrilix.walk.app
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerQuizTest {
@@ -48,8 +53,14 @@ class AnswerQuizTest {
         server = startServer()
     }
 
+    /** The puzzle pages that [openPuzzle] opened: one left open would hear a later test's video end too. */
+    private val puzzles = mutableListOf<ActivityController<BaseReplaceFragmentActivity>>()
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        puzzles.forEach { it.pause().stop().destroy() }
+        server.shutdown()
+    }
 
     private fun options(act: android.app.Activity) = act.findViewById<LinearLayout>(R.id.ll_idiom_options)
 
@@ -132,7 +143,8 @@ class AnswerQuizTest {
             "KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE").forEach { KvStore.putBoolean(it, true) }
         // The puzzle is the challenge's: signed up, its time runs.
         ask("Answer/signupActivity")
-        return open(AnswerIdiomThousandFragment())
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(AnswerIdiomThousandFragment(), app))
+            .setup().also { puzzles += it }.get()
     }
 
     /** Taps each blank of the shown puzzle and then its right key; the blanks. */
@@ -187,8 +199,9 @@ class AnswerQuizTest {
     }
 
     /**
-     * From the Quiz tab (the thousand-yuan home): signed up twice, the challenge's time runs out twice, then going in
-     * puts the quiz home in the tab's place, whose start button opens the idiom page.
+     * From the Quiz tab (the thousand-yuan home): signed up twice, the challenge's time runs out twice, the second time
+     * on the page's own countdown; its one dialog's 我知道了 puts the quiz home in the tab's place, with nothing left
+     * over it, whose start button opens the idiom page.
      */
     @Test
     fun challengeRunsOutAndTheStartButtonOpensTheIdiomPage() {
@@ -226,10 +239,16 @@ class AnswerQuizTest {
             goIn()
             challengeOpened()
 
-            // Out again with none left: the challenge is over; going in shows the quiz home, whose start button opens the idiom game.
-            timeRunsOut(3)
-            goIn()
-            waitUntil { home.supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } }
+            // Back before its time is out, the page's countdown runs out with none left: one dialog tells that the challenge
+            // is over, and its button shows the quiz home, whose start button opens the idiom game.
+            controller.pause().resume()
+            Thread.sleep(2100)
+            pass(2100)
+            val told = mutableSetOf<View>()
+            waitUntil { told += views(home.window.decorView).filterIsInstance<FinalPassFailDialog>(); home.shown<FinalPassFailDialog>()?.popupContentView?.alpha == 1f }
+            assertEquals(1, told.size)
+            told.single().findViewById<View>(R.id.tv_notice_confirm).performClick()
+            waitUntil { home.supportFragmentManager.fragments.any { it is AnswerHomeFragment && it.isVisible } && home.shown<AnswerNoticeDialog>() == null }
             val quiz = home.supportFragmentManager.fragments.filterIsInstance<AnswerHomeFragment>().single()
             waitUntil { quiz.mDatabind.homeData?.data != null }
             ClickUtils.reset()
@@ -286,7 +305,10 @@ class AnswerQuizTest {
         waitUntil { levelsPassed() == passed + 1 }
     }
 
-    /** 去闯关 on the Quiz tab opens the challenge screen, whose puzzle page fills it and shows its words. */
+    /**
+     * 去闯关 on the Quiz tab opens the challenge screen, whose puzzle page fills it and shows its words; after each pass
+     * by video its toast tells the levels left as the page's description line then does.
+     */
     @Test
     fun challengeScreenShowsThePuzzleFillingIt() {
         val (home, screen) = challengeScreen()
@@ -296,6 +318,20 @@ class AnswerQuizTest {
         val container = screen.get().findViewById<View>(R.id.frame_container)
         assertTrue(container.height > 0 && puzzle.height == container.height)
         assertTrue(grid.getGlobalVisibleRect(android.graphics.Rect()))
+        val page = screen.get().puzzle()!!
+        fun left(text: CharSequence?, word: String) = text?.let { Regex("$word(\\d+)关").find(it)?.groupValues?.get(1) }
+        // The page's own toasts: puzzle pages that other tests left open hear the video's end too.
+        fun toasts() = shadowOf(app).shownToasts.filter { it.view?.context == screen.get() }
+        repeat(2) {
+            val before = toasts().size
+            ClickUtils.reset()
+            screen.get().findViewById<View>(R.id.ad_button).performClick()
+            screen.get().closeAd()
+            waitUntil {
+                toasts().size > before && left(toasts().last().view.findViewById<TextView>(R.id.textView).text, "再过")
+                    ?.let { it == left(page.mViewModel.descText.value, "再闯") } == true
+            }
+        }
         screen.pause().stop().destroy()
         home.pause().stop().destroy()
     }
