@@ -232,7 +232,6 @@ class WalkHomeTest {
             ask("Walk/stepReward", "steps" to "3000")
             val home = openHome()
             waitUntil { headerLoaded(home) }
-            fun row() = views(home.findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single().shown()
             tap(home.findViewById(R.id.task_lay_left_top))
             fun signIn() = (homeFragment(home).popupView as? NewerSignInDialog)?.popupImplView?.let { DataBindingUtil.getBinding<DialogNewerSignInBinding>(it)?.btnSignIn }
             waitUntil { signIn()?.hasOnClickListeners() == true }
@@ -240,16 +239,13 @@ class WalkHomeTest {
             waitUntil { home.dialog<ShowSignGoldDialogFragment>() != null }
             tap(home.dialog<ShowSignGoldDialogFragment>()!!.requireView().findViewById(R.id.closeIv))
             val signed = ask("Walk/home").header().get("money").asDouble.toString()
-            waitUntil { row().startsWith(signed) }
+            waitUntil { home.balanceRow().startsWith(signed) }
             // The next claim is counted up to the balance.
-            setSteps(5000)
-            waitUntil { home.texts().contains("5000") }
-            tap(home.findViewById(R.id.task_lay_left_bottom))
-            waitUntil { home.goldDialog() != null }
+            claimSteps(home, 5000)
             tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
             waitUntil { home.dialog<QueueDialogFragment>() != null }
             waitUntil { home.supportFragmentManager.fragments.none { it is QueueDialogFragment } }
-            assertTrue(row(), row().startsWith(ask("Walk/home").header().get("money").asDouble.toString()))
+            assertTrue(home.balanceRow(), home.balanceRow().startsWith(ask("Walk/home").header().get("money").asDouble.toString()))
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible")
         }
@@ -273,10 +269,7 @@ class WalkHomeTest {
     fun theCashRaffleOnTheWalkTabPaysItsPrize() {
         val home = openHome()
         waitUntil { headerLoaded(home) }
-        tap(home.findViewById(R.id.floatingWidget))
-        waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
-        val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
-        waitUntil { raffle.mViewModel.getLotteryDataLiveData().value != null }
+        val raffle = openRaffle(home)
         val labels = raffle.mViewModel.getLotteryDataLiveData().value!!.cjData!!
         val gold = ask("Walk/home").header().get("gold").asLong
         // The start button drops taps within 700 ms of the (emulated) boot.
@@ -292,10 +285,7 @@ class WalkHomeTest {
     fun theCashRaffleOnTheWalkTabGoesOnFromItsClosedWindowToThePayment() {
         val home = openHome()
         waitUntil { headerLoaded(home) }
-        tap(home.findViewById(R.id.floatingWidget))
-        waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
-        val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
-        waitUntil { raffle.mViewModel.getLotteryDataLiveData().value != null }
+        val raffle = openRaffle(home)
         val gold = ask("Walk/home").header().get("gold").asLong
         // A cash prize: the raffle's window closes for the pay-type choice, Alipay.
         server.nineGridDice { it % 2 == 0 }
@@ -346,20 +336,13 @@ class WalkHomeTest {
                     home.views().last { it.contentDescription == "close" }.performClick() })
             ways.forEachIndexed { i, leave ->
                 // The floating raffle opens one grid, left by the way out; none is left behind.
-                tap(home.findViewById(R.id.floatingWidget))
-                waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
-                val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
-                waitUntil { raffle.mViewModel.getLotteryDataLiveData().value != null }
-                leave(raffle)
+                leave(openRaffle(home))
                 waitUntil { home.supportFragmentManager.fragments.none { it is NineLotteryFragment } }
                 // The next step claim is counted up in the balance row to the stand-in's balance.
-                setSteps(1200 * (i + 1))
-                waitUntil { home.texts().contains("${1200 * (i + 1)}") }
-                tap(home.findViewById(R.id.task_lay_left_bottom))
-                waitUntil { home.goldDialog() != null }
+                claimSteps(home, 1200 * (i + 1))
                 tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
                 val money = ask("Walk/home").header().get("money").asDouble.toString()
-                waitUntil { views(home.findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single().shown().startsWith(money) }
+                waitUntil { home.balanceRow().startsWith(money) }
             }
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible")
@@ -478,6 +461,9 @@ class WalkHomeTest {
     private fun GoldFlipTextView.shown() = (GoldFlipTextView::class.java.getDeclaredField("columns").apply { isAccessible = true }
         .get(this) as List<List<String>>).joinToString("") { it.last() }
 
+    /** What the header's balance row shows. */
+    private fun FragmentActivity.balanceRow() = views(findViewById(R.id.withdraw_lay)).filterIsInstance<GoldFlipTextView>().single().shown()
+
     private fun headerLoaded(a: FragmentActivity) =
         homeFragment(a).homePresenter?.getStepView()?.getCurrentUserInfo()?.taskBeanList != null
 
@@ -499,11 +485,25 @@ class WalkHomeTest {
     private fun claimStepGold(): FragmentActivity {
         val home = openHome()
         waitUntil { headerLoaded(home) }
-        setSteps(1200)
-        waitUntil { home.texts().contains("1200") }
+        claimSteps(home, 1200)
+        return home
+    }
+
+    /** [steps] counted on [home] and their gold claimed by a tap: the gold dialog shown. */
+    private fun claimSteps(home: FragmentActivity, steps: Int) {
+        setSteps(steps)
+        waitUntil { home.texts().contains("$steps") }
         tap(home.findViewById(R.id.task_lay_left_bottom))
         waitUntil { home.goldDialog() != null }
-        return home
+    }
+
+    /** The floating raffle of [home] tapped: its grid, with its cells loaded. */
+    private fun openRaffle(home: FragmentActivity): NineLotteryFragment {
+        tap(home.findViewById(R.id.floatingWidget))
+        waitUntil { home.supportFragmentManager.fragments.any { it is NineLotteryFragment } }
+        val raffle = home.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().single()
+        waitUntil { raffle.mViewModel.getLotteryDataLiveData().value != null }
+        return raffle
     }
 
     private fun homeFragment(a: FragmentActivity) = a.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().first()
