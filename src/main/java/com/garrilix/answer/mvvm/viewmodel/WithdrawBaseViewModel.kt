@@ -103,7 +103,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
     }
 
     fun closeDialog() {
-        dialogHelper?.dismiss()
+        dialogHelper?.startBind()
     }
 
     override fun onBindSuccess() {
