@@ -26,6 +26,7 @@ import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.bean.RedWithdrawInfoBean
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.YIDunAuthBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.TabBean
@@ -946,6 +947,8 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             } else {
                 tryWithdraw()
             }
+        } else if (event is YIDunAuthBean) {
+            onPhoneVerifyDone(event)
         } else if (event is RequestFailModel) {
 
             ToastHelper.show(event.errMsg)
