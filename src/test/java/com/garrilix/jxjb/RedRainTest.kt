@@ -33,6 +33,14 @@ import org.robolectric.Shadows.shadowOf
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.plays.activity.CircleLotteryActivity
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
+import androidx.databinding.DataBindingUtil
+import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBinding
+import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
+import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
+import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.jxjb.ui.dialog.RedWithdrawDialog
+import com.garrilix.walk.passCaptchaAndOneTap
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -243,5 +251,44 @@ class RedRainTest {
         // The rain is offered again (once the last round's cooldown is over), and the sign page is not opened again.
         waitUntil { page.mDatabind.actionBtnTv.text.let { it.endsWith("后可玩") || it.startsWith("抢") } }
         assertEquals(null, shadowOf(home).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theHundredIsWithdrawnOnceToTheAlipayBoundFromTheRain() {
+        // The stand-in's user given the hundred yuan (100 gold a fen).
+        gold()
+        (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>).values
+            .forEach { u -> u!!.javaClass.getDeclaredField("gold").apply { isAccessible = true }.setLong(u, 1_000_000) }
+        val (controller, page) = homeTab<RedEnvelopRainFragment>()
+        val home = controller.get()
+        fun shown() = views(home.window.decorView)
+        try {
+            waitUntil { page.mDatabind.moneyTv.text.toString() == "100.00" }
+            // 提现, Alipay chosen, its bind dialog's 立即绑定.
+            page.mDatabind.withdrawButton.performClick()
+            waitUntil { shown().any { it is WithdrawSelectPayTypeDialog } }
+            DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(shown().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!.btnConfirm.performClick()
+            waitUntil { shown().any { it is PayBindDialog } }
+            DataBindingUtil.getBinding<DialogBindPayBinding>(shown().filterIsInstance<PayBindDialog>().last().popupImplView)!!.confirmButton.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "支付宝绑定成功" }
+            // 提现 again: the captcha, the phone permission asked and granted, the one-tap login, then one withdraw of it all.
+            page.mDatabind.withdrawButton.performClick()
+            passCaptchaAndOneTap(home)
+            waitUntil { shown().any { it is RedWithdrawDialog } }
+            val paid = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")
+            assertEquals(1, paid.size())
+            assertEquals("100.00", paid[0].asJsonObject.get("money").asString)
+            assertEquals(0.0, money(), 0.0)
+            // Its words, and its button that opens the support page.
+            val done = shown().filterIsInstance<RedWithdrawDialog>().single().binding!!
+            assertEquals("提现已到账", done.iconTv.text.toString())
+            assertTrue(done.ensureTv.isShown && done.ensureTv.width > 0 && done.ensureTv.text == "联系客服")
+            shadowOf(home).clearNextStartedActivities()
+            done.ensureTv.performClick()
+            val support = shadowOf(home).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name to "客服", support.component!!.className to support.getStringExtra("Title"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }
