@@ -159,11 +159,16 @@ fun passCaptchaAndOneTap(asker: Activity? = null, granted: Boolean = true) {
     login.filterIsInstance<TextView>().let { it[it.indexOfFirst { line -> line.text == "本机号码认证服务" } + 1] }.performClick()
 }
 
-/** The system's question for the permissions that [activity] asked for, once asked, answered yes ([granted]) or no, to the activity as Android does. */
+/**
+ * The system's question for the permissions that [activity] asked for, once asked, answered yes ([granted]) or no as Android
+ * does: through the result of the request that the activity started, which ends that request, so its next question is asked.
+ */
 fun answerPermission(activity: Activity, granted: Boolean) {
-    waitUntil(20_000) { shadowOf(activity).lastRequestedPermission != null }
-    val asked = shadowOf(activity).lastRequestedPermission
-    if (granted) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+    waitUntil(20_000) { shadowOf(activity).peekNextStartedActivity()?.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+    val asked = shadowOf(activity).nextStartedActivity
+    val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+    if (granted) shadowOf(app).grantPermissions(*names)
     val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
+    shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { answer }))
 }
