@@ -271,17 +271,21 @@ class ToolDrugNotifyFragment : BaseDbFragment<ToolDrugNotifyViewModel, ToolFragm
             val array = timeStr.split(":")
             // Converts "HH:mm" to seconds since midnight, for example "12:30" gives 12*3600 +
             // 30*60 = 45000, matching the seeded rows. Input without a colon or with non-numeric
-            // parts throws here.
+            // parts throws here. A refused save below puts the item's old time back.
+            val oldTime = selectedDrug?.drugTime ?: ""
+            val oldSecond = selectedDrug?.convertSecond ?: 0L
             selectedDrug?.convertSecond = ((array[0].toInt() * 60 * 60) + (array[1].toInt() * 60)).toLong()
             GlobalScope.launch {
                 selectedDrug?.let {
                     it.drugTime = timeStr
                     val database = DatabaseManager.database
 
-                    // The dialog reports an existing reminder when addIfAbsent returns false and
-                    // success otherwise, so any change to what addIfAbsent returns flips both
-                    // messages.
+                    // The dialog reports an existing reminder when addIfAbsent returns false (the
+                    // item keeps its old time) and success otherwise, so any change to what
+                    // addIfAbsent returns flips both messages.
                     if (!database.drugDao().addIfAbsent(it)){
+                        it.drugTime = oldTime
+                        it.convertSecond = oldSecond
                         withContext(Dispatchers.Main) {
                             ToastUtils.showMessage("当前时间段提醒已存在！")
                         }
