@@ -54,6 +54,14 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.walk.databinding.DialogNewerSignInBinding
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
+import com.garrilix.common.event.CalendarRemindEvent
+import com.garrilix.walk.answerPermission
+import com.garrilix.walk.utils.ActivityStateUtils
+import android.provider.CalendarContract
+import java.util.concurrent.ExecutorService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.robolectric.fakes.BaseCursor
 
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -212,6 +220,22 @@ class UserPageTest {
             val goldDialog = home.supportFragmentManager.fragments.filterIsInstance<ShowSignGoldDialogFragment>().single()
             assertEquals("开启签到提醒", goldDialog.requireView().findViewById<TextView>(R.id.doubleBtnIv2).text.toString())
             waitUntil { me.mDatabind.tvBalance.text == gold().toString() && gold() > 0 }
+            // The calendar question answered yes: one outcome, one event in the phone's calendar, once the reminder's writer is done.
+            shadowOf(app.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, object : BaseCursor() {
+                override fun moveToFirst() = true
+                override fun getLong(column: Int) = 1L
+                override fun close() {}
+            })
+            val outcomes = mutableListOf<Boolean>()
+            val counter = object { @Subscribe fun on(event: CalendarRemindEvent) { outcomes += event.isSuccess } }
+            EventBus.getDefault().register(counter)
+            goldDialog.requireView().findViewById<View>(R.id.doubleBtnIv2).performClick()
+            answerPermission(home, true)
+            (ActivityStateUtils::class.java.getDeclaredField("worker").apply { isAccessible = true }.get(null) as ExecutorService).submit {}.get()
+            waitUntil { !goldDialog.isAdded }
+            EventBus.getDefault().unregister(counter)
+            assertEquals(listOf(true), outcomes)
+            assertEquals(1, shadowOf(app.contentResolver).insertStatements.count { it.uri == CalendarContract.Events.CONTENT_URI })
         } finally {
             controller.pause().stop().destroy()
         }
