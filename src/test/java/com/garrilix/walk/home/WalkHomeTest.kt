@@ -1,6 +1,15 @@
 package com.garrilix.walk.home
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import com.garrilix.walk.auth.activity.MessageAuthActivity
+import com.garrilix.walk.answerPermission
+import com.garrilix.walk.bindAlipay
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -344,6 +353,70 @@ class WalkHomeTest {
                 val money = ask("Walk/home").header().get("money").asDouble.toString()
                 waitUntil { home.balanceRow().startsWith(money) }
             }
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
+    }
+
+    @Test
+    fun theWalkTabsRaffleEndsWhenItsSmsCheckIsGivenUpAndPaysOnceItIsPassed() {
+        // Shown windows are visible, as on a device: the count-up's animation plays only in a visible window.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try {
+            bindAlipay()
+            val home = openHome()
+            waitUntil { headerLoaded(home) }
+            // A cash prize, its phone check's one-tap page closed by its ✕: the SMS page opens, home stopped under it.
+            fun smsPage(): ActivityController<MessageAuthActivity> {
+                fun oneTap() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView) }
+                    ?.firstOrNull { it is TextView && it.text == "✕" }
+                waitUntil { oneTap() != null }
+                oneTap()!!.performClick()
+                var asked: Intent? = null
+                waitUntil { asked = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MessageAuthActivity::class.java.name }; asked != null }
+                opened!!.pause().stop()
+                return Robolectric.buildActivity(MessageAuthActivity::class.java, asked).setup()
+            }
+            // Home back over the left SMS page: the grid is gone and the next step claim is counted up in the balance row.
+            fun leave(sms: ActivityController<MessageAuthActivity>, steps: Int) {
+                sms.pause()
+                opened!!.restart().resume()
+                sms.stop().destroy()
+                waitUntil { home.supportFragmentManager.fragments.none { it is NineLotteryFragment } }
+                claimSteps(home, steps)
+                tap(home.goldDialog()!!.requireView().findViewById(R.id.closeIv))
+                val money = ask("Walk/home").header().get("money").asDouble.toString()
+                waitUntil { home.balanceRow().startsWith(money) }
+            }
+            fun records() = ask("Withdraw/record", "page" to "1").getAsJsonArray("list")
+            val before = records().size()
+            fun draw() = openRaffle(home).also { server.nineGridDice { it % 2 == 0 }; idle(1000); it.mDatabind.startIv.performClick() }
+            // Given up by back, after the captcha and the phone permission's question: nothing paid.
+            draw()
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            answerPermission(home, true)
+            val givenUp = smsPage()
+            givenUp.get().onBackPressed()
+            leave(givenUp, 1200)
+            assertEquals(before, records().size())
+            // Passed by the stand-in's SMS code and 验证: the prize is paid once and its success dialog shown.
+            val raffle = draw()
+            val sms = smsPage()
+            val page = views(sms.get().window.decorView)
+            page.filterIsInstance<EditText>()[0].setText("13800138000")
+            page.first { it is Button && it.text == "获取验证码" }.performClick()
+            val users = (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>).values
+            fun code() = users.map { u -> u!!.javaClass.getDeclaredField("smsCode").apply { isAccessible = true }.get(u) as String }.firstOrNull { it.isNotEmpty() }
+            waitUntil { code() != null }
+            page.filterIsInstance<EditText>()[1].setText(code())
+            page.first { it is Button && it.text == "验证" }.performClick()
+            waitUntil { sms.get().isFinishing }
+            leave(sms, 2400)
+            val paid = records()
+            assertEquals(before + 1, paid.size())
+            assertEquals(raffle.mViewModel.getCurrentMoney(), paid[0].asJsonObject.get("money").asDouble, 1e-9)
+            assertTrue(home.views().any { it is MakePaymentDialog })
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible")
         }

@@ -8,10 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.ad.msdk.presenter.BestInterFullSplashAdPresenter
 import com.garrilix.common.app.ActivityTracker
+import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.LotteryData
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.utils.ToastUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlipayBindPresenter
 import unnamed.AppConfigHolder
 
@@ -202,6 +205,13 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     /** Binds WeChat for the withdraw, its answer tagged with [position]. */
     fun requestRewardPosition(position: Int) {
         updateAuthStatus(position)
+    }
+
+    /** The SMS page opened for this grid's phone check: passed, the withdraw goes on; given up, the grid ends. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserVerityEvent(event: UserVerityEvent) {
+        if (event.position != javaClass.simpleName) return
+        if (event.isSuccess) verifyPhone.value = true else getDismissListener()?.onDismiss()
     }
 
     override fun onDataResult(data: Any?, status: Int) {

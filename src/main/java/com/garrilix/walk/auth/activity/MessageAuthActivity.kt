@@ -28,6 +28,7 @@ class MessageAuthActivity : AppCompatActivity() {
     private val requests: Requests by viewModels()
     private lateinit var phone: EditText
     private lateinit var code: EditText
+    private var passed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +51,7 @@ class MessageAuthActivity : AppCompatActivity() {
     private fun bind() = requests.api.bindMobile(phone.text.toString().trim(), code.text.toString().trim(), object : NetCallback<BindMobileBean> {
         override fun onSuccess(data: BindMobileBean?, code: Int, msg: String?) {
             ToastHelper.show("验证成功")
+            passed = true
             EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position"), true))
             setResult(RESULT_OK)
             finish()
@@ -57,4 +59,10 @@ class MessageAuthActivity : AppCompatActivity() {
 
         override fun onError(isNetError: Boolean, code: Int, msg: String?) = ToastHelper.show(msg)
     })
+
+    override fun onDestroy() {
+        // Left unchecked (back): the page that asked hears that its check was given up.
+        if (isFinishing && !passed) EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position"), false))
+        super.onDestroy()
+    }
 }
