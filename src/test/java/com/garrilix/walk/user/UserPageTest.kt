@@ -120,6 +120,9 @@ class UserPageTest {
             // The installer that the finished download opens takes it only from an app that declares it may ask to install.
             assertTrue(home.packageManager.getPackageInfo(home.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
                 .contains(Manifest.permission.REQUEST_INSTALL_PACKAGES))
+            // The phone number's permission that the withdraws' phone check asks for on Android 11 and later is declared, or refused unasked.
+            assertTrue(home.packageManager.getPackageInfo(home.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+                .contains(Manifest.permission.READ_PHONE_NUMBERS))
 
             // The privacy row's page tells what the stand-in keeps of this user.
             row(home, "隐私政策")!!.performClick()
