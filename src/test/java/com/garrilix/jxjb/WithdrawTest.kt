@@ -1,5 +1,8 @@
 package com.garrilix.jxjb
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
@@ -202,19 +206,35 @@ class WithdrawTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun firstWithdrawGoesOnFromThePhonePermissionGrantedAndItsSuccessDialogsCrossPaysNothing() = firstWithdraw(true) { home, page, paid ->
-        // The × closes it and the tab reloads: no phone check, no other amount paid.
+        // The ×, drawn apart from the dialog's white, closes it and the tab reloads: no phone check, no other amount paid.
         val info = page.mViewModel.userInfoLive.value
-        paid.findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_close).performClick()
+        val cross = paid.findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_close)
+        val shot = Bitmap.createBitmap(paid.popupImplView.width, paid.popupImplView.height, Bitmap.Config.ARGB_8888)
+        paid.popupImplView.draw(Canvas(shot))
+        assertTrue((cross.left until cross.right).any { x -> (cross.top until cross.bottom).any { shot.getPixel(x, it) != Color.WHITE } })
+        cross.performClick()
         waitUntil { page.mViewModel.userInfoLive.value !== info && views(home.window.decorView).none { it is MakePaymentDialog } }
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals(1, ask("Withdraw/record", "page" to "1").getAsJsonArray("list").size())
         assertEquals(1.10, money(), 0.001)
     }
 
-    /** Refused, the page's own answer goes on to the one-tap page all the same. */
+    /**
+     * Refused, the page's own answer goes on to the one-tap page all the same. Paid, 我知道了 opens the video task's dialog
+     * over the reloaded tab with no loading spinner left, and closed it leaves the tab free.
+     */
     @Test
-    fun firstWithdrawGoesOnFromThePhonePermissionRefused() = firstWithdraw(false) { _, _, _ -> }
+    fun firstWithdrawGoesOnFromThePhonePermissionRefused() = firstWithdraw(false) { home, page, paid ->
+        val info = page.mViewModel.userInfoLive.value
+        paid.findViewById<View>(com.garrilix.answer.R.id.utils_tv_pay_confirm).performClick()
+        fun extra() = home.supportFragmentManager.fragments.filterIsInstance<WithdrawExtraDialogFragment>().singleOrNull()
+        waitUntil { page.mViewModel.userInfoLive.value !== info && extra()?.dialog?.isShowing == true }
+        assertEquals(listOf(extra()!!.dialog), ShadowDialog.getShownDialogs().filter { it.isShowing })
+        extra()!!.mDatabind.closeIv.performClick()
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
 
     /**
      * The tab's first withdraw, 0.30 of 1.40 yuan, Alipay bound: the captcha, then the phone check's permission question,

@@ -89,16 +89,20 @@ class WithdrawViewModel : WithdrawBaseViewModel() {
         super.onRequestError(message ?: "", status)
     }
 
-    /** The balance and withdraw rules; [tag] comes back as the info's refreshType. */
+    /** The balance and withdraw rules; [tag] comes back as the info's refreshType. Its answer ends the loading spinner. */
     fun loadUserInfo(uid: String, type: String, tag: String) {
         requests.send("Withdraw/userInfo", WithdrawUserInfo::class.java, mapOf("uid" to uid, "type" to type),
             object : NetCallback<WithdrawUserInfo> {
                 override fun onSuccess(data: WithdrawUserInfo?, code: Int, msg: String?) {
+                    setLoading(false)
                     data?.refreshType = tag
                     userInfoLive.value = data
                 }
 
-                override fun onError(isNetError: Boolean, code: Int, msg: String?) = ToastHelper.show(msg)
+                override fun onError(isNetError: Boolean, code: Int, msg: String?) {
+                    setLoading(false)
+                    ToastHelper.show(msg)
+                }
             })
     }
 
