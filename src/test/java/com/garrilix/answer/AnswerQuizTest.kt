@@ -307,7 +307,7 @@ class AnswerQuizTest {
 
     /**
      * 去闯关 on the Quiz tab opens the challenge screen, whose puzzle page fills it and shows its words; after each pass
-     * by video its toast tells the levels left as the page's description line then does.
+     * by video its toast tells the levels left as the page's description line then does, and its header the levels passed.
      */
     @Test
     fun challengeScreenShowsThePuzzleFillingIt() {
@@ -331,6 +331,7 @@ class AnswerQuizTest {
                 toasts().size > before && left(toasts().last().view.findViewById<TextView>(R.id.textView).text, "再过")
                     ?.let { it == left(page.mViewModel.descText.value, "再闯") } == true
             }
+            waitUntil { screen.get().findViewById<TextView>(R.id.text_progress).text.toString() == "已闯${levelsPassed()}/1000关" }
         }
         screen.pause().stop().destroy()
         home.pause().stop().destroy()

@@ -634,6 +634,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         mViewModel.answerResultEvent.observe(this) { result ->
             // 更新过关状态
             mViewModel.refreshAnswerState()
+            // The challenge screen's header (已闯N/1000关) shows the levels passed anew.
+            (parentFragment as? AnswerQYFragment)?.mViewModel?.loadProgress()
             // 广告过关时提示进度
             if (pendingGkReward) {
                 val bean = questionBean
