@@ -153,6 +153,11 @@ fun passCaptchaAndOneTap(asker: Activity? = null, granted: Boolean = true) {
     waitUntil(20_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     asker?.let { answerPermission(it, granted) }
+    oneTapLogin()
+}
+
+/** The one-tap login page, once shown: its terms ticked, its login button. */
+fun oneTapLogin() {
     waitUntil(20_000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is AlertDialog } == true }
     val login = views(ShadowDialog.getLatestDialog().window!!.decorView)
     login.filterIsInstance<CheckBox>().first().isChecked = true

@@ -889,8 +889,8 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
         }
         if (event != null) {
             // The SMS auth screen is opened with position "TxTaskDialogFragment"; only results
-            // carrying that position resume this flow.
-            if (TextUtils.equals("TxTaskDialogFragment", event.getPosition())) {
+            // carrying that position resume this flow, once passed.
+            if (event.isSuccess() && TextUtils.equals("TxTaskDialogFragment", event.getPosition())) {
                 onPhoneVerified();
             }
         }

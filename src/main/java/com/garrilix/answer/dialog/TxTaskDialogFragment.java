@@ -898,7 +898,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserVerityEvent(UserVerityEvent event) {
         if (isActivityInvalid()) return;
-        if (event != null && TextUtils.equals("TxTaskDialogFragment", event.getPosition())) {
+        if (event != null && event.isSuccess() && TextUtils.equals("TxTaskDialogFragment", event.getPosition())) {
             onPhoneVerified();
         }
     }

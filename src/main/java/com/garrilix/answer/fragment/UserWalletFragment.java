@@ -50,7 +50,7 @@ public class UserWalletFragment extends BaseFragment  implements AnswerViewCallb
         }
         // The event position is a string, so it is compared with the WALLET constant converted to
         // text.
-        if (verityEvent != null && TextUtils.equals(verityEvent.getPosition(),  "" +RewardPosition.WALLET)) {
+        if (verityEvent != null && verityEvent.isSuccess() && TextUtils.equals(verityEvent.getPosition(),  "" +RewardPosition.WALLET)) {
             if (walletPresenter != null) {
                 // 211 is the result code passed for a completed verification. No data accompanies
                 // it.

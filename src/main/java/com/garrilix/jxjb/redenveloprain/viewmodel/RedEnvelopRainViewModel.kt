@@ -147,9 +147,9 @@ class RedEnvelopRainViewModel : WithdrawBaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        // Only verification events tagged with this class's simple name are handled; the 300 ms
+        // Only passed verification events tagged with this class's simple name are handled; the 300 ms
         // delay runs before the update LiveData is posted an empty string.
-        if (event != null && TextUtils.equals(RedEnvelopRainViewModel::class.java.simpleName, event.position)) {
+        if (event != null && event.isSuccess && TextUtils.equals(RedEnvelopRainViewModel::class.java.simpleName, event.position)) {
             ThreadUtils.runDelayed(object : DelayedTask {
                 override fun run() {
                     updateLiveData.value = ""

@@ -587,7 +587,7 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
     fun onUserVerityEvent(event: UserVerityEvent?) {
         // Only auth results started from this page are handled, because openAuthPage passes
         // pageTag as position. The short delay lets the auth screen close first.
-        if (!isDestroyed() && event != null && event.position == pageTag) {
+        if (!isDestroyed() && event != null && event.isSuccess && event.position == pageTag) {
             selectedWithdraw?.is_verify_phone = 0
             view?.postDelayed({ verifyAndWithdraw() }, 300L)
         }
