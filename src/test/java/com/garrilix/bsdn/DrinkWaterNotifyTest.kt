@@ -77,8 +77,8 @@ class DrinkWaterNotifyTest {
             page.finish()
             controller.resume()
             Thread.sleep(500)
-            tools.mDatabind.tvTime.tap() // the water switch
-            waitUntil { calendarInserts(CalendarContract.Events.CONTENT_URI).count { it.getAsString(CalendarContract.Events.DESCRIPTION) == "07:00" } == 30 }
+            tools.mDatabind.tvTime.tap() // the water switch: every row's 30 days, all written before the next test starts
+            waitUntil { db { it.waterDao().getWaterList() }.all { w -> at(w!!.timeStr) == 30 } }
             assertEquals("07:00", db { it.waterDao().getWaterList() }[0]!!.timeStr)
         } finally {
             controller.pause().stop().destroy()
