@@ -11,6 +11,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import android.os.SystemClock
+import com.garrilix.walk.guide.GuideFingerHelper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -103,6 +104,10 @@ class WalkHomeTest {
         NewHomeStepView.setCanShowGoldAnimation(true)
         // A sign-in of an earlier test whose home never reloaded after it would keep the next balance rise from being counted up.
         NewHomeStepFragment.signInFlag = false
+        // The finger guide's round goes on from the step and task that an earlier test left; a new process starts at the first.
+        mapOf("stepIndex" to 0, "currentTask" to null, "available" to true).forEach { (name, value) ->
+            GuideFingerHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
     }
 
     @After
