@@ -42,13 +42,9 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.jxjb.ui.dialog.RedWithdrawDialog
 import com.garrilix.walk.oneTapLogin
 import com.garrilix.walk.answerPermission
-import com.garrilix.walk.app
 import com.garrilix.walk.auth.activity.MessageAuthActivity
-import android.app.AlertDialog
-import android.content.Intent
-import android.widget.TextView
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
+import com.garrilix.walk.closeOneTapForSmsPage
+import com.garrilix.walk.passCaptcha
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -281,15 +277,9 @@ class RedRainTest {
             waitUntil { ShadowToast.getTextOfLatestToast() == "支付宝绑定成功" }
             // 提现, its phone check given up: after the captcha and the phone question, the one-tap page's ✕, the SMS page left by back.
             page.mDatabind.withdrawButton.performClick()
-            waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            passCaptcha()
             answerPermission(home, true)
-            fun oneTapClose() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView) }?.firstOrNull { it is TextView && it.text == "✕" }
-            waitUntil { oneTapClose() != null }
-            oneTapClose()!!.performClick()
-            var sms: Intent? = null
-            waitUntil { sms = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MessageAuthActivity::class.java.name }; sms != null }
-            Robolectric.buildActivity(MessageAuthActivity::class.java, sms).setup().apply { get().onBackPressed() }.pause().stop().destroy()
+            Robolectric.buildActivity(MessageAuthActivity::class.java, closeOneTapForSmsPage()).setup().apply { get().onBackPressed() }.pause().stop().destroy()
             pass(1000)
             // Not taken as passed: the withdraw still asks for its phone check.
             assertTrue(page.mViewModel.redWithdrawInfoLiveData.value!!.isVerifyPhone == true)

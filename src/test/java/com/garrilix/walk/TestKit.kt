@@ -20,6 +20,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.stubserver.StubServer
 import com.garrilix.walk.databinding.DialogTargetWithdrawBinding
 import com.garrilix.walk.dialog.TargetWithdrawDialog
+import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.google.gson.JsonObject
 import com.today.step.lib.TodayStepService
@@ -150,10 +151,25 @@ fun StubServer.nineGridDice(cell: (Int) -> Boolean) =
  * question answered ([granted] or not); then the one-tap login page that follows: its terms ticked, its login button.
  */
 fun passCaptchaAndOneTap(asker: Activity? = null, granted: Boolean = true) {
-    waitUntil(20_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    passCaptcha()
     asker?.let { answerPermission(it, granted) }
     oneTapLogin()
+}
+
+/** The captcha stand-in, once shown, passed by its 验证 button. */
+fun passCaptcha() {
+    waitUntil(20_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+}
+
+/** The one-tap login page, once shown, closed by its ✕; the SMS page that the app then starts, as its intent. */
+fun closeOneTapForSmsPage(): Intent {
+    fun close() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView) }?.firstOrNull { it is TextView && it.text == "✕" }
+    waitUntil { close() != null }
+    close()!!.performClick()
+    var sms: Intent? = null
+    waitUntil { sms = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MessageAuthActivity::class.java.name }; sms != null }
+    return sms!!
 }
 
 /** The one-tap login page, once shown: its terms ticked, its login button. */

@@ -1,15 +1,14 @@
 package com.garrilix.walk.home
 
-import android.app.AlertDialog
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.answerPermission
 import com.garrilix.walk.bindAlipay
+import com.garrilix.walk.closeOneTapForSmsPage
+import com.garrilix.walk.passCaptcha
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import android.os.SystemClock
 import com.garrilix.walk.guide.GuideFingerHelper
 import android.view.MotionEvent
@@ -373,12 +372,7 @@ class WalkHomeTest {
             waitUntil { headerLoaded(home) }
             // A cash prize, its phone check's one-tap page closed by its ✕: the SMS page opens, home stopped under it.
             fun smsPage(): ActivityController<MessageAuthActivity> {
-                fun oneTap() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { views(it.window!!.decorView) }
-                    ?.firstOrNull { it is TextView && it.text == "✕" }
-                waitUntil { oneTap() != null }
-                oneTap()!!.performClick()
-                var asked: Intent? = null
-                waitUntil { asked = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MessageAuthActivity::class.java.name }; asked != null }
+                val asked = closeOneTapForSmsPage()
                 opened!!.pause().stop()
                 return Robolectric.buildActivity(MessageAuthActivity::class.java, asked).setup()
             }
@@ -398,8 +392,7 @@ class WalkHomeTest {
             fun draw() = openRaffle(home).also { server.nineGridDice { it % 2 == 0 }; idle(1000); it.mDatabind.startIv.performClick() }
             // Given up by back, after the captcha and the phone permission's question: nothing paid.
             draw()
-            waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            passCaptcha()
             answerPermission(home, true)
             val givenUp = smsPage()
             givenUp.get().onBackPressed()
