@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
  */
 @Suppress("DEPRECATION")
 fun FragmentManager.handOnPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    // A fragment that asked through itself got its answer from the activity's result registry, whose codes start at 0x10000.
+    if (requestCode >= 0x10000) return
     fragments.filterNot { it.isHidden }.forEach {
         it.onRequestPermissionsResult(requestCode, permissions, grantResults)
         it.childFragmentManager.handOnPermissionsResult(requestCode, permissions, grantResults)

@@ -55,8 +55,6 @@ class ActivityStateUtils {
 
         @Deprecated("Deprecated in Java")
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-            // Its own answer comes with its code; the activity's hand-on passes the same answer on under another.
-            if (requestCode != requireArguments().getInt(ARG_CODE)) return
             val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             val ctx = requireContext().applicationContext
             if (granted) apply(ctx, requireArguments().getBoolean(ARG_ON)) else EventBus.getDefault().post(CalendarRemindEvent(false))
