@@ -10,7 +10,6 @@ import com.garrilix.walk.closeOneTapForSmsPage
 import com.garrilix.walk.passCaptcha
 import org.robolectric.android.controller.ActivityController
 import android.os.SystemClock
-import com.garrilix.walk.guide.GuideFingerHelper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -103,10 +102,6 @@ class WalkHomeTest {
         NewHomeStepView.setCanShowGoldAnimation(true)
         // A sign-in of an earlier test whose home never reloaded after it would keep the next balance rise from being counted up.
         NewHomeStepFragment.signInFlag = false
-        // The finger guide's round goes on from the step and task that an earlier test left; a new process starts at the first.
-        mapOf("stepIndex" to 0, "currentTask" to null, "available" to true).forEach { (name, value) ->
-            GuideFingerHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
     }
 
     @After
@@ -424,8 +419,8 @@ class WalkHomeTest {
     fun theRedPacketSlotPaysAPacketOfTheVideosPrice() {
         val home = openHome()
         waitUntil { headerLoaded(home) }
-        // The finger guide points at the red packet slot first.
-        assertTrue(views(home.findViewById(R.id.guide_right_top_lay)).any { it.id == R.id.guideFingerView })
+        // The finger guide points at the red packet slot first, once the header's slots are bound (a frame after the data).
+        waitUntil { views(home.findViewById(R.id.guide_right_top_lay)).any { it.id == R.id.guideFingerView } }
         tap(home.findViewById(R.id.task_lay_right_top))
         waitUntil { home.dialog<NewLmkHongbaoDialogFragment>() != null }
         tap(home.dialog<NewLmkHongbaoDialogFragment>()!!.requireView().findViewById(R.id.btnLay))
