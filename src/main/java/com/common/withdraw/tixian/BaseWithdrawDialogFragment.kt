@@ -203,10 +203,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         // Returns without showing anything once the fragment is detached from its activity.
         val activity = activity ?: return
         val builder = XPopup.Builder(activity)
-        val popupView = PayBindDialog(activity, step, {
-            // Result code 2 confirms the bind. Every other code is treated as cancel.
-            if (it == 2) mViewModel.onBindConfirm() else mViewModel.onBindCancel()
-        })
+        // The bind button passes back the pay type; the cancel button calls the second callback.
+        val popupView = PayBindDialog(activity, step, { mViewModel.onBindConfirm() }, { mViewModel.onBindCancel() })
         builder.asCustom(popupView)
         popupView.show()
     }
