@@ -36,7 +36,8 @@ class SplashAdActivity : AppCompatActivity() {
         StatusBarHelper.setTransparent(this)
         // Takes the ad out of the static stash and clears it right away. This way the companion
         // doesn't keep the ad, and a later activity instance can't pick up the same one.
-        ad = pendingAd
+        // After a configuration change, the ad kept by the previous instance is used instead.
+        ad = (lastCustomNonConfigurationInstance as? SplashPageAd) ?: pendingAd
         pendingAd = null
 
         setContentView(R.layout.activity_core_splash_bidding)
@@ -78,6 +79,9 @@ class SplashAdActivity : AppCompatActivity() {
 
         splashAd.showInContainer(adContainer)
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = ad
 
     companion object {
         /**
