@@ -181,6 +181,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
     private var showReported = false
     private var callbackSent = false
     private var rewardVerified = false
+    private var shownEcpm: MediationAdEcpmInfo? = null
 
     fun setClosable(closaled: Boolean) {
         closable = closaled
@@ -216,6 +217,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
         // just logged.
         if (showReported || ClickUtils.isFastClick() || AppConfig.instance.isRewardCacheEnabled()) {
             rewardVerified = false
+            shownEcpm = null
             isOldFlow = SplashIdProvider.isOldUser()
             this.activity = activity
             showReported = false
@@ -274,7 +276,8 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
                     cancelTimeOut()
                     shutDialog()
                     loadSuccess = false
-                    onRewardedAdShow(ad.mediationManager?.showEcpm)
+                    shownEcpm = ad.mediationManager?.showEcpm
+                    onRewardedAdShow(shownEcpm)
                     AdManager.markRewardShown()
                     AdManager.clearRewardCache()
                     waitingToShow = false
@@ -319,7 +322,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
                     rewardType: Int,
                     extraInfo: Bundle?
                 ) {
-                    rewardVerified = true
+                    rewardVerified = isRewardValid
                     Logger.i(tag, "onRewardVerify")
                     // A "ks" ad grants the reward as soon as it arrives. Every other network waits
                     // for onAdClose, so each network dispatches in only one place. callbackSent
@@ -729,7 +732,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
                     mTaskId,
                     true,
                     mPosition,
-                    rewardVideoAd?.mediationManager?.showEcpm?.ecpm ?: "0"
+                    (shownEcpm ?: rewardVideoAd?.mediationManager?.showEcpm)?.ecpm ?: "0"
                 )
             )
             22000 -> {
@@ -813,7 +816,7 @@ class RewardSingleSkip0Presenter private constructor(private var activity: Activ
      * 上报
      */
     private fun reportVideoWatchFinish() {
-        rewardVideoAd?.mediationManager?.showEcpm?.let {
+        shownEcpm?.let {
             Logger.d(
                 tag,
                 "adReportVideoWatchFinish adReport click id = " + it.slotId

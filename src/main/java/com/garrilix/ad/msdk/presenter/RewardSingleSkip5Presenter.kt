@@ -194,10 +194,10 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
                 }
 
                 override fun onRewardArrived(isVerify: Boolean, type: Int, bundle: Bundle?) {
-                    isRewardVerify = true
+                    isRewardVerify = isVerify
                     Logger.d(tag, "onRewardVerify")
                     // This is the "ks" half of the split in onAdClose. isRewardVerify is set first
-                    // so that setCallback does not treat the reward as unverified.
+                    // so that setCallback treats a valid reward as verified.
                     if (ad.mediationManager?.showEcpm !=null&&"ks" == ad.mediationManager?.showEcpm?.sdkName && !isCallbackDone) {
                         setCallback()
                         reportVideoWatchFinish()
