@@ -84,6 +84,9 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
 
     private var rewardVideoAd: TTRewardVideoAd? = null
 
+    // the ad handed to showRewardVideoAd for the current showRewardVideo call
+    private var shownAd: TTRewardVideoAd? = null
+
     private var timeOutTimer: CountDownTimer? = null
 
     private var loadingDialog: LoadingDialog? = null
@@ -133,6 +136,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
             Logger.d(tag, "showRewardAd 展示")
             // the listener keeps working with the ad that is being shown
             val ad = rewardVideoAd ?: return
+            shownAd = ad
             ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                 override fun onAdShow() {
                     Log.e("xiaoming","reward-onAdShow:" + rewardAdCallback)
@@ -343,7 +347,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
     }
 
     private fun reportVideoWatchFinish() {
-        val info = rewardVideoAd?.mediationManager?.showEcpm
+        val info = shownAd?.mediationManager?.showEcpm
         if (info != null) {
             Logger.e(tag, "adReportVideoWatchFinish adReport click id = " + info.slotId)
             reportAdEvent(info, "3")
@@ -400,7 +404,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
             20090 -> EventBus.getDefault().post(HomeGridEvent())
             21000, 23000 -> {
                 // The event carries the shown ad's ecpm, or "0" when none is available.
-                val yunDongEvent = YunDongEvent(taskId, true, position, rewardVideoAd?.mediationManager?.showEcpm?.ecpm ?: "0")
+                val yunDongEvent = YunDongEvent(taskId, true, position, (shownAd ?: rewardVideoAd)?.mediationManager?.showEcpm?.ecpm ?: "0")
                 EventBus.getDefault().post(yunDongEvent)
             }
             22000 -> {
@@ -740,6 +744,7 @@ class RewardSingleSkip5Presenter private constructor(private var activity: Activ
         useOldFlow = SplashIdProvider.isOldUser()
         this.activity = activity
         isShowReported = isCallbackDone
+        shownAd = null
         retryCount = 0
         this.callBackType = callBackType
         // With no-ad mode on or the reward-gold switch equal to 1, no ad is shown: the reward is
