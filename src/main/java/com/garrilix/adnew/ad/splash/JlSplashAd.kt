@@ -153,7 +153,7 @@ class JlSplashAd private constructor(
             stringBuilder.append("\n")
             stringBuilder.append("预测Ecpm：${it.mediationManager.bestEcpm.ecpm}")
             stringBuilder.append("\n")
-            stringBuilder.append("展示的Ecpm：${it.mediationManager.showEcpm.ecpm}")
+            stringBuilder.append("展示的Ecpm：${it.mediationManager.showEcpm?.ecpm}")
             stringBuilder.append("\n")
             stringBuilder.append("缓存时长：${System.currentTimeMillis() - loadTime}")
             stringBuilder.append("\n")
