@@ -879,6 +879,9 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (dialogShowing && activity != null && !activity.isChangingConfigurations()) {
+            dismissWithResult(1);
+        }
         dialogShowing = false;
     }
 
@@ -1085,7 +1088,10 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                 @Override
                 public void onFailure(String message, int position) {
                     // Code 11007 shows the type 4 risk dialog, whose only action closes every
-                    // activity. It runs even when the activity is gone, unlike the toast branch.
+                    // activity. Like the toast branch, it is skipped when the activity is gone.
+                    if (isActivityGone()) {
+                        return;
+                    }
                     if (position == 11007) {
                         showWithdrawDialog(4, message);
                     } else {
@@ -1158,13 +1164,13 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             ruleAdapter.notifyDataSetChanged();
         }
         // contact_tips == 1 shows the success popup and closes this dialog with result 0.
-        // Otherwise the generic failure dialog (type 2) is shown and this dialog stays open; the
+        // Otherwise the submitted notice (type 8) is shown, whose button closes this dialog; the
         // withdraw success event is posted either way.
         if (resultBean.getContact_tips() == 1) {
             showWithdrawSuccessDialog(resultBean);
             dismissWithResult(0);
         } else {
-            showWithdrawDialogByType(2);
+            showWithdrawDialogByType(8);
         }
         EventBus.getDefault().post(new withDrawSuccessEvent());
     }
