@@ -892,6 +892,9 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (isDialogShowing && activity != null && !activity.isChangingConfigurations()) {
+            closeDialog(1);
+        }
         isDialogShowing = false;
     }
 
@@ -1190,7 +1193,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             // closes.
             closeDialog(0);
         } else {
-            showWithdrawTip(2);
+            showWithdrawTip(8);
         }
         EventBus.getDefault().post(new withDrawSuccessEvent());
     }

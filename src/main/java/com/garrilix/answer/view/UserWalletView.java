@@ -862,13 +862,9 @@ public class UserWalletView implements View.OnClickListener {
             selectedRule.setWithdraw_status(5);
             speedAdapter.notifyDataSetChanged();
         }
-        // contact_tips 1 shows the success dialog (state 8); any other value falls back to state
-        // 2.
-        if (bean.getContact_tips() == 1) {
-            showStatus(8);
-        } else {
-            showStatus(2);
-        }
+        // The withdraw was submitted, so the success dialog (state 8) shows whatever contact_tips
+        // says.
+        showStatus(8);
         EventBus.getDefault().post(new withDrawSuccessEvent());
     }
 
