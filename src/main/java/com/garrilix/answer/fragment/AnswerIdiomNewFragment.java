@@ -373,7 +373,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerIdiomV
 
                 } else if(position==1){
                     //关闭广告页
-                    if(adView.getVisibility()==View.VISIBLE){
+                    if(adView!=null && adView.getVisibility()==View.VISIBLE){
                         hideAdView();
                     }
                 }else if(position==2){
