@@ -57,10 +57,14 @@ class AnswerBackDialog(val activity: Activity
         return R.layout.dialog_answer_back
     }
 
-    override fun onShow() {
-        // Clears any timer from an earlier showing so startCountDown can create a fresh one.
+    override fun onDestroy() {
+        // Releases the timer when the dialog is destroyed.
         countDownTimer?.cancel()
         countDownTimer = null
+        super.onDestroy()
+    }
+
+    override fun onShow() {
         super.onShow()
 
 
