@@ -150,6 +150,13 @@ class AnswerHomeSignInDialog(
 
     }
 
+    override fun onShow() {
+        super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnswerSignEvent(event: CountdownEvent?) {
         event?.position?.let {
