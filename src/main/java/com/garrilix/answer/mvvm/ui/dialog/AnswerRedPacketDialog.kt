@@ -121,7 +121,7 @@ class AnswerRedPacketDialog(
             it.tvTextOne.text = bean?.text_one
             it.tvTextTwo.text = bean?.text_two
             val jinDu = bean?.jin_du
-            it.tvStr1.text = Html.fromHtml(jinDu?.str1, Html.FROM_HTML_MODE_COMPACT)
+            it.tvStr1.text = Html.fromHtml(jinDu?.str1 ?: "", Html.FROM_HTML_MODE_COMPACT)
             it.progressBar.max = jinDu?.end ?: 0
             // start is parsed through Float so fractional values are cut down to whole numbers for
             // the bar.
