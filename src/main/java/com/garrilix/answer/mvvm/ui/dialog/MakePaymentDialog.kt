@@ -64,7 +64,10 @@ class MakePaymentDialog(
             text = tip
             visibility = if (tip.isEmpty()) View.GONE else View.VISIBLE
         }
-        findViewById<View>(R.id.utils_tv_pay_confirm).setOnClickListener { finish(1) }
+        findViewById<View>(R.id.utils_tv_pay_confirm).setOnClickListener {
+            finish(1)
+            onClose?.invoke()
+        }
         findViewById<View>(R.id.utils_tv_pay_close).setOnClickListener {
             finish(0)
             onClose?.invoke()
