@@ -80,9 +80,9 @@ class RankDialog(mContext: Context, private val mVm: AnswerHomeViewModel) : Base
                     binding?.rankText?.text = userRankItem?.level_user_rank?.guan
                 } else { // 现金信息
                     binding?.userRank = userRankItem?.user_gold_rank
-                    // In gold mode the header amount is read from level_user_rank.gold, while
-                    // userRank is set from user_gold_rank.
-                    binding?.rankText?.text = Html.fromHtml("已获<font color='#F0393A'>${userRankItem?.level_user_rank?.gold ?: ""}${StringLabels.text32}</font>")
+                    // In gold mode both the header amount and userRank are read from
+                    // user_gold_rank.
+                    binding?.rankText?.text = Html.fromHtml("已获<font color='#F0393A'>${userRankItem?.user_gold_rank?.gold ?: ""}${StringLabels.text32}</font>")
                 }
                 val levelList = if (type == 0) userRankItem?.level_list else userRankItem?.gold_list
                 // When the list is empty, the podium group is hidden and the adapter is reset to
