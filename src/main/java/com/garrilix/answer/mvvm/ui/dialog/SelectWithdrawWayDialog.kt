@@ -37,13 +37,13 @@ class SelectWithdrawWayDialog(
 
     private fun onWxBindResult(isBound: Boolean) {
         // When the WeChat status is false, the selection falls back to Alipay if it is bound,
-        // otherwise to none. This branch still shows the "绑定微信成功" toast.
+        // otherwise to none. This branch shows the "绑定微信失败" toast.
         if (!isBound) {
             selectedWay = if (viewModel.homeResult.value?.data?.bind_ali == true
                 || viewModel.alipayBindStatus.value == true
             ) 1 else -1
             binding?.selectedWay = selectedWay
-            ToastHelper.showToast("绑定微信成功")
+            ToastHelper.showToast("绑定微信失败")
         } else {
             // On success, only the field changes and binding.selectedWay is left as it was.
             selectedWay = 0
