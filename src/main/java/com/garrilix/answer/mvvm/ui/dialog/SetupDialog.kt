@@ -23,13 +23,13 @@ class SetupDialog protected constructor(context: Context) :
     BaseCenterPopupView(context) {
 
     /**
-     * This field is lateinit and is never assigned in the code shown, so onRulesClick depends on
-     * it being set before any click.
+     * This field is lateinit and is never assigned in the code shown, so onRulesClick checks
+     * whether it is set before reading it.
      */
     private lateinit var viewModel: AnswerHomeViewModel
 
     /**
-     * This field is lateinit as well, and onMusicToggleClick calls it without a guard.
+     * This field is lateinit as well, and onMusicToggleClick calls it only when it is set.
      */
     private lateinit var listener: MusicToggleListener
 
@@ -71,7 +71,7 @@ class SetupDialog protected constructor(context: Context) :
             // The dialog is dismissed before the link check, so it closes even when no link
             // exists.
             dismiss()
-            val link9: String? = viewModel.homeResult.value?.data?.ctivity_rules_link
+            val link9: String? = if (::viewModel.isInitialized) viewModel.homeResult.value?.data?.ctivity_rules_link else null
             if (!TextUtils.isEmpty(link9)) {
                 val intent = Intent(context, WebActivity::class.java)
                 intent.putExtras(
@@ -96,6 +96,9 @@ class SetupDialog protected constructor(context: Context) :
                 )
                 binding!!.musicEnabled = !isMusicOpen
                 KvStore.putBoolean("KEY_OPEN_ANSWER_MUSIC", !isMusicOpen)
+                if (!::listener.isInitialized) {
+                    return
+                }
                 if (!isMusicOpen) {
                     listener.onMusicEnabled()
                 } else {
