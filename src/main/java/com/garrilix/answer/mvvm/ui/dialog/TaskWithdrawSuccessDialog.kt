@@ -13,7 +13,7 @@ import com.garrilix.common.bean.qcjb.BottomADParam
 
 @SuppressLint("ViewConstructor")
 class TaskWithdrawSuccessDialog protected constructor(activity: Activity) : BaseCenterPopup(activity) {
-    private lateinit var activity: Activity
+    private var activity: Activity = activity
     private var continueListener: (() -> Unit)? = null
     private var titleText: String? = null
     private var contentText: String? = null
