@@ -27,7 +27,7 @@ class WithdrawExtraDialog protected constructor(activity: Activity) : BaseCenter
 
 
 
-    private lateinit var onButtonClick: (Int, Int, Int) -> Unit
+    private var onButtonClick: (Int, Int, Int) -> Unit = { _, _, _ -> }
 
     lateinit var viewModel: WithdrawExtraViewModel
 
