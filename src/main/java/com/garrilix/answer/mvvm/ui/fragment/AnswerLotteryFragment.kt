@@ -332,6 +332,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
             mDatabind.textTitle.setStrokeColor(Color.parseColor("#838080"))
             // 只有新的时间才开启计时器
             if (countDownSeconds != data.cd_time) {
+                countDownTimer?.cancel()
                 countDownSeconds = data.cd_time
                 // The cooldown is given in seconds with one tick per second. For example, cd_time
                 // 30 runs 30,000 ms, and the label reads "29s后可抽", then "28s…", rounding down.
