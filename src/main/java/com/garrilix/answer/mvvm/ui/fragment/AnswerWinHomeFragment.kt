@@ -148,15 +148,18 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // The shake repeats 5 more times, then plays again after a 1 s pause. It keeps
-                // looping for as long as the listener stays attached.
-                mDatabind.ivBgHeader.postDelayed({ draw.start() }, 1000)
+                // looping for as long as this view's animator is the current one.
+                mDatabind.ivBgHeader.postDelayed({ if (headerShakeAnimator === draw) draw.start() }, 1000)
             }
 
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        headerShakeAnimator = draw
         draw.start()
     }
+
+    private var headerShakeAnimator: ObjectAnimator? = null
 
     private fun initEvent() {
         mDatabind.pullRefreshLayout.setOnRefreshListener {
@@ -439,6 +442,8 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
             EventBus.getDefault().unregister(this)
         }
         AnalyticsTracker.release()
+        headerShakeAnimator?.cancel()
+        headerShakeAnimator = null
         super.onDestroyView()
     }
 
@@ -801,6 +806,10 @@ class AnswerWinHomeFragment : BaseVmDbFragment<AnswerWinHomeViewModel, FramentAn
                     })
                 }
             )
+            return
+        }
+        if (withdrawStep == 2 && selectedWithdraw?.is_verify_captcha == true) {
+            startCaptchaVerify()
             return
         }
         mViewModel.withdraw(
