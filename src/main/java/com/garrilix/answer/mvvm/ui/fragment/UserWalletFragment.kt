@@ -895,7 +895,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (event == null || event.position != RewardPosition.USER_WALLET_WITHDRAW) return
         selectedRule?.jlsp_num = 0
         withdrawTaskAdapter.getItem(selectedPosition).jlsp_num = 0
-        requestWithdraw()
+        requestWithdraw(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
