@@ -141,6 +141,7 @@ class AnswerHomeViewModel : BaseViewModel() {
                 // A null result or an empty taskList is posted as empty rather than success, so
                 // observers can tell "no tasks" apart from a list.
                 if (it?.taskList.isNullOrEmpty().not()) {
+                    taskItemsByType[is_new.toIntOrNull()] = it?.taskList?.toMutableList()
                     taskListResult.value = ApiResponse.success(it)
                 } else {
                     taskListResult.value = ApiResponse.empty(it)
@@ -231,7 +232,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         RequestManager.get(this).signupActivity(SuccessCallback {
             // A missing result or flag is recorded as "0".
             signupStatus.value=it?.bm_is_success?:"0"
-            if (it?.bm_is_success=="0"){
+            if ((it?.bm_is_success?:"0")=="0"){
                 // Falls back to a fixed failure text when the server sends no message.
                 ToastUtils.showToast(if (TextUtils.isEmpty(it?.msg)) "报名失败" else it!!.msg)
             }else{
