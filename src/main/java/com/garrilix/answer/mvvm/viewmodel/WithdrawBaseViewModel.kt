@@ -54,6 +54,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
     private var requestCode = 1000
     private var dismissListener: DismissListener? = null
     private var captchaListener: CaptchaListener? = null
+    private var currentCaptchaId: String? = null
     private val tag = "WithdrawViewModel"
 
     override fun onCleared() {
@@ -121,10 +122,10 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
     fun startCaptcha(activity: Activity, captchaId: String?, mode: String?) {
         // The running flag is set even when captchaId is empty and no captcha is shown.
         AppConfig.setCaptchaRunning(true)
+        currentCaptchaId = captchaId
         // 监听只创建一次，之后的调用沿用同一个实例
         if (captchaListener == null) {
-            // The listener reads captchaId from the first call only, so later calls with a
-            // different id still report the first id on validation.
+            // The listener reads the captcha id of the latest call on validation.
             captchaListener = object : CaptchaListener {
 
                 override fun onReady() {
@@ -137,7 +138,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WechatAuthCallback, BindCall
                     // string.
                     if (!TextUtils.isEmpty(validate)) {
                         Logger.d(tag, "YiDunVerify 验证成功 ")
-                        withdrawHelper?.onCaptchaValidated(validate, captchaId)
+                        withdrawHelper?.onCaptchaValidated(validate, currentCaptchaId)
                     } else {
                         Logger.d(tag, "YiDunVerify 验证失败 ")
                         withdrawHelper?.onCaptchaFailed()

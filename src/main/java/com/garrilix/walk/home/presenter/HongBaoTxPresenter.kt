@@ -183,7 +183,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                     // reset.
                     if (!TextUtils.isEmpty(validate)) {//校验成功
                         Logger.log(TAG,"YiDunVerify 验证成功 ")
-                        verifyCaptchaResult(validate, info.captcha_id?:"")
+                        verifyCaptchaResult(validate, withdrawInfo?.captcha_id?:"")
                     } else {
                         onDismissLoading()
                         Logger.log(TAG,"YiDunVerify 验证失败 ")
