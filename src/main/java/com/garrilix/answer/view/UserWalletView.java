@@ -581,6 +581,14 @@ public class UserWalletView implements View.OnClickListener {
 
 
         } else if (id == R.id.normalTxTv) {
+            if (normalRules != null) {
+                for (UserWalletRuleListBean rule : normalRules) {
+                    if (rule.isSelect()) {
+                        selectedRule = rule;
+                        break;
+                    }
+                }
+            }
             submitWithdraw(1);
 
         } else if (id == R.id.tv_btn_withdraw) {
