@@ -47,6 +47,10 @@ public class ExtraVideoGoldDialogFragment extends BaseYDDialogFragment implement
 
 
     private void bindWithdrawCoin(WithdrawCoinBean response) {
+        if (response == null) {
+            closeAndRefresh();
+            return;
+        }
         int gold = response.getGold();
         doubleBtn.setText(response.getBtn_text());
         if (TextUtils.isEmpty(response.getReward_text())) {
