@@ -1,6 +1,7 @@
 package com.garrilix.bsdn.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -115,12 +116,16 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityToolWebBinding>(),
      * 系统浏览器打开String url
      */
     private fun openInBrowser(url: String) {
-        // Starting the intent throws if no app can handle the URL.
+        // If no app can handle the URL, the download is logged and otherwise ignored.
         val intent = Intent(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_BROWSABLE)
             data = Uri.parse(url)
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.log("ToolWebActivity", "no app to open download  ${url}")
+        }
     }
 
     /**
