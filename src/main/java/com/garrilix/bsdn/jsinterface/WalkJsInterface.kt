@@ -18,7 +18,6 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.today.step.lib.IStepService
 import com.today.step.lib.TodayStepHelper
 import com.today.step.lib.TodayStepService
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.KvStore
@@ -88,9 +87,8 @@ class WalkJsInterface(
                                 // can happen after it is turned off.
                                 delay(5000L)
                                 if (!KvStore.getBoolean("手机计步", true)) {
-                                    // Cancelling the whole lifecycleScope also stops every other
-                                    // coroutine the activity runs in it.
-                                    activity.lifecycleScope.cancel()
+                                    // Returning ends only this polling coroutine.
+                                    return@launch
                                 }
                             }
                         }
