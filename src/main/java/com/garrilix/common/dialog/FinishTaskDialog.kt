@@ -11,8 +11,8 @@ import unnamed.ActionCallback2
 @SuppressLint("ViewConstructor")
 class FinishTaskDialog protected constructor(context: Context) : CenterPopupView(context) {
     /**
-     * Must be set before the confirm button is clicked, since onConfirm dereferences it with !!
-     * and throws if it is still null.
+     * Should be set before the confirm button is clicked; onConfirm does nothing
+     * while it is still null.
      */
     private var confirmCallback: ActionCallback2<Unit>? = null
     private var reward: Int = 0
@@ -35,7 +35,7 @@ class FinishTaskDialog protected constructor(context: Context) : CenterPopupView
 
     inner class ClickHandler {
         fun onConfirm() {
-            confirmCallback!!.invoke()
+            confirmCallback?.invoke()
         }
 
         fun onCancel() {
