@@ -54,15 +54,15 @@ class CalendarDrugNotifyUtil(val activity: Activity, val notifyTime: String) {
             )
 
             //循环逻辑
-            val nowDay = DateFormatUtils.format(System.currentTimeMillis(), "yyyyMMdd")
             // A keepDay of 0 inserts nothing, and a negative value throws when the array is
             // created.
             val nowArr = arrayOfNulls<String>(keepDay)
             for (i in 0 until keepDay) {
-                // The date is added as a plain yyyyMMdd number, so 20240131 + 1 gives 20240132;
-                // toMillis relies on Calendar's default lenient mode to roll day 32 of January
-                // over to February 1.
-                nowArr[i] = nowDay.toInt().plus(i).toString()
+                // Each date is today plus i days, worked out with Calendar and written as
+                // yyyyMMdd, so month and year boundaries roll over correctly.
+                val dayCal = Calendar.getInstance()
+                dayCal.add(Calendar.DAY_OF_MONTH, i)
+                nowArr[i] = DateFormatUtils.format(dayCal.timeInMillis, "yyyyMMdd")
             }
 
             for (i in 0 until keepDay) {
