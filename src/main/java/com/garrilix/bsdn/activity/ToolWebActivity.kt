@@ -92,7 +92,10 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityToolWebBinding>(),
         var results: Array<Uri?>? = null
         if (resultCode == RESULT_OK && intent != null) {// 文件选择回调
             val dataString = intent.dataString
-            if (dataString != null) {
+            val clip = intent.clipData
+            if (clip != null) {
+                results = Array(clip.itemCount) { clip.getItemAt(it).uri }
+            } else if (dataString != null) {
                 results = arrayOf(Uri.parse(dataString))
             }
         }

@@ -103,7 +103,8 @@ open class WebViewActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == JLWebView.REQUEST_FILE_CHOOSER) {
             val uri = if (resultCode == RESULT_OK) data?.data else null
-            webView.setFileChooserResult(uri?.let { arrayOf<Uri?>(it) })
+            val clip = if (resultCode == RESULT_OK) data?.clipData else null
+            webView.setFileChooserResult(if (clip != null) Array<Uri?>(clip.itemCount) { clip.getItemAt(it).uri } else uri?.let { arrayOf<Uri?>(it) })
         }
     }
 
