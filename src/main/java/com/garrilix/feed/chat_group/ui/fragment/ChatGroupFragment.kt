@@ -528,11 +528,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     private var forceShowInput = false
     private fun showInputDialog() {
         inputDialog?.requestFocus()
-        // An existing dialog is toggled closed when shown; forceShowInput (set by sendType 1)
-        // makes the next call build a fresh dialog instead.
+        // An existing dialog is toggled: closed when shown, shown again when closed;
+        // forceShowInput (set by sendType 1) makes the next call build a fresh dialog instead.
         if (inputDialog != null && !forceShowInput) {
             if (inputDialog?.isShow == true) {
                 inputDialog?.dismiss()
+            } else {
+                inputDialog?.show()
             }
         } else {
             forceShowInput = false
@@ -894,12 +896,12 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
     private fun initArguments(savedInstanceState: Bundle?) {
         // Saved state wins over arguments; missing values fall back to -1 and an empty name.
-        groupType = savedInstanceState?.getInt(
+        groupType = savedInstanceState?.takeIf { it.containsKey("chat_group_type") }?.getInt(
             "chat_group_type", -1
         ) ?: arguments?.getInt(
             "chat_group_type", -1
         )
-        groupName = savedInstanceState?.getString("chat_group_name", "")
+        groupName = savedInstanceState?.takeIf { it.containsKey("chat_group_name") }?.getString("chat_group_name", "")
             ?: arguments?.getString("chat_group_name", "")
         val isLegalJump = savedInstanceState?.getString(
             "chat_group_is_legal_jump", ""
