@@ -98,6 +98,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     private var lastBindTime = 0L
     private var payType: Int = 2 //1:微信，2：支付宝
     private var isFromAd = false
+    private var autoDrawStarted = false
     private var lotteryAdapter: LotteryAdapter? = null
     private var payBindPopup: BasePopupView? = null
 
@@ -117,8 +118,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             // goType 1 or 2 means the page opens straight into a draw: the first lottery data
             // triggers a type "2" request at once, matching initView hiding the start button and
             // countdown for those types.
-            if ((goType != null && goType == 1) || (goType != null && goType == 2))
+            if (!autoDrawStarted && ((goType != null && goType == 1) || (goType != null && goType == 2))) {
+                autoDrawStarted = true
                 mViewModel.requestLottery(sourceType.toString(),"2",goType!!)
+            }
         }
 
         mViewModel.balanceLive.observe(this) { result ->
@@ -456,6 +459,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             }else{
                 // 第 4 次关闭时展示全屏广告
                 val codition = KvStore.getInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0) + 1
+                KvStore.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", codition)
                 if (codition == 4) {
                     KvStore.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0)
                     showFullScreenAd()

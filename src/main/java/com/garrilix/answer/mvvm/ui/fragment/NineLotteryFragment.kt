@@ -423,10 +423,11 @@ class NineLotteryFragment(
                     "抽" + StringLabels.getText36() + "特权弹窗-关闭"
                 )
             } else {
-                // Checks whether this is the fourth close (stored count + 1 == 4), then resets the
-                // count and shows a full-screen ad. The count is never incremented here and is
-                // reset to 0 after reward ads.
-                if (KvStore.getInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0) + 1 == 4) {
+                // Counts this close; on the fourth, resets the count and shows a full-screen ad.
+                // The count is also reset to 0 after reward ads.
+                val count = KvStore.getInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0) + 1
+                KvStore.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", count)
+                if (count == 4) {
                     KvStore.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0)
                     showFullScreenAd()
                 }
