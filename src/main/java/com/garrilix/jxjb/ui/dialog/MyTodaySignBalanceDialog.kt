@@ -24,9 +24,9 @@ class MyTodaySignBalanceDialog constructor(
 ) : BaseFullPopupView(context) {
     var defaultAutoWait = 0L
     private var autoClick: Boolean = false
-    private lateinit var contentMoney: String
+    private var contentMoney: String = ""
     lateinit var webUrl: String
-    private lateinit var dismissListener: (Int) -> Unit
+    private var dismissListener: (Int) -> Unit = {}
     private lateinit var activity: Activity
     private lateinit var adId: String
     private var showBottomAd: Boolean = false
@@ -91,7 +91,10 @@ class MyTodaySignBalanceDialog constructor(
     }
 
     private fun openWebUrl(it: View) {
-        WebViewActivity.start(activity, webUrl, "", false)
+        val activity = context
+        if (activity is Activity) {
+            WebViewActivity.start(activity, webUrl, "", false)
+        }
         // Opening the rule page stops the auto-jump, so the dialog is not closed while the user is
         // reading it.
         stopCountDown = true
