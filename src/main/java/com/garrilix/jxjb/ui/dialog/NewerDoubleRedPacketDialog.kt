@@ -29,7 +29,7 @@ class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : B
     // 来源
     private var source: Int? = null
 
-    private var hostActivity: Activity? = null
+    private var hostActivity: Activity? = activity
 
     // 结果回调：true 为翻倍，false 为关闭
     private var onResult: ClickAction<Boolean, Unit>? = null
@@ -52,11 +52,6 @@ class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : B
 
     override fun onCreate() {
         super.onCreate()
-        startCountDown()
-    }
-
-    override fun onDismiss() {
-        super.onDismiss()
         binding = DataBindingUtil.bind<DialogNewerDoubleRedPacketBinding>(popupImplView)
         binding?.let {
             it.source = source
@@ -73,6 +68,11 @@ class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : B
             binding?.adContainer,
             BottomADParam(isNewer = true, "新人${StringLabels.getText39()}${StringLabels.getText24()}弹窗底部", "")
         )
+        startCountDown()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     @SuppressLint("SetTextI18n")
@@ -116,9 +116,8 @@ class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : B
                 cancelTimer()
                 // doubleClicked is set only by close, so a close never also reports true.
                 if (!doubleClicked) {
-                    // onResult must be set before the countdown ends or a button is clicked; the
-                    // !! throws otherwise.
-                    onResult!!.invoke(true)
+                    // onResult is invoked only when it has been set.
+                    onResult?.invoke(true)
                 }
             }
 
@@ -147,7 +146,7 @@ class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : B
             doubleClicked = true
             dismiss()
             cancelTimer()
-            onResult!!.invoke(false)
+            onResult?.invoke(false)
         }
 
         /**
@@ -155,8 +154,14 @@ class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : B
          */
         fun onDoubleClick() {
             // This calls onFinish directly while the timer keeps running. When no countdown was
-            // configured the timer is null, so this does nothing.
-            countDownTimer?.onFinish()
+            // configured the timer is null, so the dialog is dismissed and reports true here.
+            val timer = countDownTimer
+            if (timer != null) {
+                timer.onFinish()
+            } else if (!isDismissed) {
+                dismiss()
+                onResult?.invoke(true)
+            }
         }
     }
 }
