@@ -28,7 +28,7 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
     // 来源
     private var source: Int? = null
 
-    private var hostActivity: Activity? = null
+    private var hostActivity: Activity? = activity
 
     /**
      * 关闭按钮回调
@@ -66,9 +66,8 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
                 dismiss()
                 // A prior close sets doubleClicked, so the double callback is skipped.
                 if (!doubleClicked) {
-                    // onDoubleCallback must be set before the countdown ends; the !! throws
-                    // otherwise.
-                    onDoubleCallback!!.invoke()
+                    // onDoubleCallback is invoked only when it has been set.
+                    onDoubleCallback?.invoke()
                 }
             }
 
@@ -139,11 +138,6 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
 
     override fun onCreate() {
         super.onCreate()
-        startCountDown()
-    }
-
-    override fun onDismiss() {
-        super.onDismiss()
         binding = DataBindingUtil.bind<DialogNewerDoubleWithdrawNoticeBinding>(getPopupImplView())
         binding?.let {
             it.click = ClickHandler()
@@ -154,6 +148,11 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
             binding?.adContainer,
             BottomADParam(isNewer = true, "新人${StringLabels.getText39()}${StringLabels.getText36()}弹窗底部", "")
         )
+        startCountDown()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     private fun cancelTimer() {
@@ -168,8 +167,8 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
             doubleClicked = true
             dismiss()
             cancelTimer()
-            // onCloseCallback must be set before a close click, or the !! throws.
-            onCloseCallback!!.invoke()
+            // onCloseCallback is invoked only when it has been set.
+            onCloseCallback?.invoke()
         }
 
         fun onDoubleClick() {
@@ -183,7 +182,7 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
                 // time.
                 countDownTimer?.onFinish()
             } else {
-                onDoubleCallback!!.invoke()
+                onDoubleCallback?.invoke()
             }
         }
     }
