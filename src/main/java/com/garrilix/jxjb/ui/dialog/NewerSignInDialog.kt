@@ -76,7 +76,7 @@ class NewerSignInDialog(
             // The size and colour spans cover only the text strictly between "领" and the text-32
             // label, which is the amount in the fallback title, 188; if either marker is missing
             // the title stays unstyled.
-            if (startIndex != -1 && endIndex != -1 && endIndex + 1 < spannableString.length) {
+            if (startIndex != -1 && endIndex != -1 && endIndex + 1 < startIndex) {
                 val absoluteSizeSpan1 = AbsoluteSizeSpan(51, true)
                 spannableString.setSpan(
                     absoluteSizeSpan1,
@@ -133,9 +133,8 @@ class NewerSignInDialog(
     inner class SignInClickHandler {
         fun onSignInClick() {
             if (!ClickUtils.isNotFastClick()) return
-            // An entry that exists but is not today blocks the click; a null todayGold passes this
-            // check and reaches the non-null assertion below.
-            if (todayGold != null && todayGold!!.is_today == false
+            // A missing entry, or one that is not today, blocks the click.
+            if (todayGold == null || todayGold!!.is_today == false
             ) return
             val hasSignIn = todayGold?.is_signed == 1
             if (hasSignIn) return
