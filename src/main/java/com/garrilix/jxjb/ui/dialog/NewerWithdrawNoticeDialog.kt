@@ -46,6 +46,7 @@ class NewerWithdrawNoticeDialog(
 
     override fun onPopupReady() {
         super.onPopupReady()
+        initBinding()
         // The countdown starts in onPopupReady, so a zero or missing nuser_red_time means no timer
         // and no automatic withdraw.
         startCountDown()
@@ -53,6 +54,10 @@ class NewerWithdrawNoticeDialog(
 
     override fun onDismiss() {
         super.onDismiss()
+        stopCountDown()
+    }
+
+    private fun initBinding() {
         binding = DataBindingUtil.bind(popupImplView)
         binding?.setClick(WithdrawNoticeClickHandler())
         binding?.setWithdrawType(amount)
@@ -101,7 +106,7 @@ class NewerWithdrawNoticeDialog(
                 stopCountDown()
                 dismiss()
                 // The ad switch defaults to true when the binding or its value is missing, which
-                // matches the default used in onDismiss.
+                // matches the default used in initBinding.
                 if (!withdrawn) goWithdrawListener.invoke(binding?.adSwitch ?: true)
             }
         }.also { it.start() }
