@@ -53,6 +53,7 @@ class RedEnvelopRainCheckDialog constructor(activity: android.app.Activity) : Ba
         super.onShow()
 
         timer?.cancel()
+        timer?.start()
     }
 
     @SuppressLint("SetTextI18n")
