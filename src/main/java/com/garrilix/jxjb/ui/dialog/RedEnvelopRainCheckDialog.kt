@@ -76,7 +76,7 @@ class RedEnvelopRainCheckDialog constructor(activity: android.app.Activity) : Ba
             // Closing reports 0 to the callback; confirming, by tap or countdown, reports 1.
             closeIv.setSingleClickListener {
                 dismiss()
-                callback.invoke(0)
+                if (::callback.isInitialized) callback.invoke(0)
             }
 
             ensureTv.setSingleClickListener {
@@ -84,7 +84,7 @@ class RedEnvelopRainCheckDialog constructor(activity: android.app.Activity) : Ba
                 // time.
                 timer?.cancel()
                 dismiss()
-                callback.invoke(1)
+                if (::callback.isInitialized) callback.invoke(1)
             }
 
             // A missing config or an auto_jump_time of zero or less gives a plain button with no
@@ -114,7 +114,7 @@ class RedEnvelopRainCheckDialog constructor(activity: android.app.Activity) : Ba
             override fun onFinish() {
                 timer?.cancel()
                 dismiss()
-                callback.invoke(1)
+                if (::callback.isInitialized) callback.invoke(1)
             }
 
         }

@@ -62,7 +62,7 @@ class RedEnvelopRainFirstDialog constructor(activity: android.app.Activity) : Ba
             openIv.setSingleClickListener(500L) {
                 dismiss()
                 timer?.cancel()
-                callback.invoke()
+                if (::callback.isInitialized) callback.invoke()
             }
             // Closing posts an event that switches the home pager to its main page and does not
             // invoke the callback.
@@ -98,7 +98,7 @@ class RedEnvelopRainFirstDialog constructor(activity: android.app.Activity) : Ba
             // Expiry behaves like tapping openIv: dismiss, then invoke the callback.
             override fun onFinish() {
                 dismiss()
-                callback.invoke()
+                if (::callback.isInitialized) callback.invoke()
             }
 
         }

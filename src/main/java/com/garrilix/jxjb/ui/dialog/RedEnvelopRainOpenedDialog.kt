@@ -75,12 +75,12 @@ class RedEnvelopRainOpenedDialog constructor(activity: android.app.Activity) : B
             // Reports the stored type, so the caller withdraws through the method that was saved.
             withdrawIv.setSingleClickListener(500L) {
                 AnalyticsTracker2.getInstance().trackEvent(AppConfig.designWidth, "packetrain-sqw-click")
-                callback.invoke(type)
+                if (::callback.isInitialized) callback.invoke(type)
             }
             // This prompt always reports 1, whatever the stored type is.
             weChatTv.setSingleClickListener(500L) {
                 AnalyticsTracker2.getInstance().trackEvent(AppConfig.designWidth, "packetrain-sqw-click")
-                callback.invoke(1)
+                if (::callback.isInitialized) callback.invoke(1)
             }
             // Tapping anywhere outside the buttons returns to the home main page and closes the
             // dialog.
