@@ -52,9 +52,12 @@ class RedFallResultCoinDiffDialog(
 
     override fun onShow() {
         super.onShow()
-        // Stops any countdown left over from an earlier showing; a new one is only started from
-        // onCreate.
+        // Stops any countdown left over from an earlier showing, then starts a fresh one when
+        // auto-jump is enabled.
         timer?.cancel()
+        if ((AppConfigHolder.config?.auto_jump_time ?: 0) > 0) {
+            startCountDown()
+        }
         AnalyticsTracker2.getInstance().trackEvent(AppConfig.appContext,"hbyjltc_view")
     }
 
