@@ -48,6 +48,7 @@ class RedEnvelopRainFirstDialog constructor(activity: android.app.Activity) : Ba
     override fun onShow() {
         super.onShow()
         timer?.cancel()
+        timer?.start()
 
     }
 

@@ -55,6 +55,7 @@ class RedFallResultCoinDiffFirstDialog(
     override fun onShow() {
         super.onShow()
         timer?.cancel()
+        timer?.start()
     }
 
     @SuppressLint("SetTextI18n")
