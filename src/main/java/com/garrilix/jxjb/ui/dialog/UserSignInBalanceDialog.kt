@@ -248,8 +248,18 @@ class UserSignInBalanceDialog(
      */
     override fun onPopupShow() {
         super.onPopupShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         if (type == 1) {
             startAutoJumpCountDown()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 }
