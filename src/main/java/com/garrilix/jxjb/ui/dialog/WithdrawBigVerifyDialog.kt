@@ -24,10 +24,9 @@ class WithdrawBigVerifyDialog constructor(activity: android.app.Activity) : Base
             // Cancel just dismisses; the callback is never invoked.
             btnCancel.setOnClickListener { dismiss() }
             btnConfirm.setOnClickListener {
-                // onConfirm must be set before confirm is tapped, or the forced call throws after
-                // the dialog has closed.
+                // If onConfirm is not set, tapping confirm only closes the dialog.
                 dismiss()
-                onConfirm!!()
+                onConfirm?.invoke()
             }
         }
     }
