@@ -19,18 +19,18 @@ class WithdrawCloseExtraDialog constructor(activity: android.app.Activity) : Bas
     override fun onPopupCreate() {
         super.onPopupCreate()
         DataBindingUtil.bind<DialogWithdrawCloseExtraBinding>(implView)?.apply {
-            // The listener gets 0 for close and 1 for open; it must be set, or the forced call
-            // throws after dismissal.
+            // The listener gets 0 for close and 1 for open; if it is not set, nothing is called
+            // after dismissal.
             btnClose.setOnClickListener {
                 dismiss()
-                clickListener!!(0)
+                clickListener?.invoke(0)
             }
             // Both a 500 ms debounce and the global ClickUtils check must pass before the open
             // action runs.
             openIv.noDoubleClick(500L) {
                 if (ClickUtils.isValidClick()) {
                     dismiss()
-                    clickListener!!(1)
+                    clickListener?.invoke(1)
                 }
             }
         }
