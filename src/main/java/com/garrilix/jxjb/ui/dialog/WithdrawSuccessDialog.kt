@@ -28,11 +28,10 @@ class WithdrawSuccessDialog constructor(activity: android.app.Activity) : BaseCe
     }
 
     /**
-     * Confirm leaves the dialog open and reports 0 to the listener, which must be set or the call
-     * throws.
+     * Confirm leaves the dialog open and reports 0 to the listener, if one is set.
      */
     private fun onConfirmClick(v: View) {
-        clickListener!!(0)
+        clickListener?.invoke(0)
     }
 
     fun setChecked(b: Boolean) {}
