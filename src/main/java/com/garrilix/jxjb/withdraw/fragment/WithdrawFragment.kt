@@ -169,7 +169,7 @@ import unnamed.UserManager
 
             // With no pending id, the selection follows the last tapped position. If the list
             // shrank, for example from 6 rules to 3 with index 4, it falls back to the first rule.
-            if (TextUtils.isEmpty(pendingWithdrawId)) {
+            if (TextUtils.isEmpty(pendingWithdrawId) && newList != null) {
                 newList?.forEach { it.select = false }
                 if (selectedIndex >= newList!!.size) selectedIndex = 0
                 newList[selectedIndex].select = true
