@@ -107,6 +107,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         viewCreated = false
         // A cancel (back, a touch outside) ends the dialog through the same path as its own close.
         if (canceled) dismissWithResult()
+        canceled = false
         EventBus.getDefault().post(DialogEvent(tag, result))
     }
 
