@@ -41,7 +41,7 @@ fun MagicIndicator.bindViewPager2(
                 LinePagerIndicator(context).apply {
                     lineHeight = 3 * density
                     roundRadius = 2 * density
-                    if (indicatorMode == 2) lineWidth = 20 * density
+                    if (indicatorMode == 2) { mode = LinePagerIndicator.MODE_EXACTLY; lineWidth = 20 * density }
                     setColors(Color.WHITE)
                 }
         }

@@ -8,11 +8,12 @@ import android.graphics.RectF
 import android.view.View
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
-/** A line at the bottom, under the current tab, moving with the pager; lineWidth 0 = the tab's width. */
+/** A line at the bottom, under the current tab, moving with the pager; the tab's width, or lineWidth in MODE_EXACTLY. */
 class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
     var lineHeight = 3 * resources.displayMetrics.density
     var lineWidth = 0f
     var roundRadius = 0f
+    var mode = MODE_MATCH_EDGE
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFF333333.toInt() }
     private var tabs: List<View> = emptyList()
     private val rect = RectF()
@@ -30,7 +31,7 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
         val a = tabs.getOrNull(position) ?: return
         val b = tabs.getOrNull(position + 1) ?: a
         fun edges(v: View): Pair<Float, Float> {
-            val w = if (lineWidth > 0) lineWidth else v.width.toFloat()
+            val w = if (mode == MODE_EXACTLY) lineWidth else v.width.toFloat()
             val c = v.left + v.width / 2f
             return c - w / 2 to c + w / 2
         }
@@ -42,5 +43,10 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
 
     override fun onDraw(canvas: Canvas) {
         canvas.drawRoundRect(rect, roundRadius, roundRadius, paint)
+    }
+
+    companion object {
+        const val MODE_MATCH_EDGE = 0
+        const val MODE_EXACTLY = 2
     }
 }
