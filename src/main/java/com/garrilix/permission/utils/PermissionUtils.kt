@@ -39,7 +39,6 @@ object PermissionUtils {
         val popupView = PermissionHintDialog(mActivity, tip, {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.fromParts("package", mActivity.packageName, null)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Request code 512 goes back to the fragment when one is given, otherwise to the
             // activity.
             if (mFragment != null) {
