@@ -23,6 +23,8 @@ import org.greenrobot.eventbus.EventBus
 class MessageAuthActivity : AppCompatActivity() {
     class Requests : ViewModel() {
         val api = RequestManager.get(this)
+        var screen: MessageAuthActivity? = null
+        var passed = false
     }
 
     private val requests: Requests by viewModels()
@@ -41,6 +43,8 @@ class MessageAuthActivity : AppCompatActivity() {
             orientation = LinearLayout.VERTICAL
             listOf(phone, send, code, bind).forEach { addView(it) }
         })
+        requests.screen = this
+        if (requests.passed) { passed = true; setResult(RESULT_OK); finish() }
     }
 
     private fun sendCode() = requests.api.sendVerifyCode(phone.text.toString().trim(), object : NetCallback<SendCodeBean.Result> {
@@ -51,10 +55,9 @@ class MessageAuthActivity : AppCompatActivity() {
     private fun bind() = requests.api.bindMobile(phone.text.toString().trim(), code.text.toString().trim(), object : NetCallback<BindMobileBean> {
         override fun onSuccess(data: BindMobileBean?, code: Int, msg: String?) {
             ToastHelper.show("验证成功")
-            passed = true
+            requests.passed = true
             EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position"), true))
-            setResult(RESULT_OK)
-            finish()
+            requests.screen?.run { passed = true; setResult(RESULT_OK); finish() }
         }
 
         override fun onError(isNetError: Boolean, code: Int, msg: String?) = ToastHelper.show(msg)
@@ -62,6 +65,7 @@ class MessageAuthActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Left unchecked (back): the page that asked hears that its check was given up.
+        if (requests.screen === this) requests.screen = null
         if (isFinishing && !passed) EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position"), false))
         super.onDestroy()
     }
