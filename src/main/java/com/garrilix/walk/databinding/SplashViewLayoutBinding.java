@@ -18,9 +18,17 @@ import com.garrilix.walk.R;
  * the concrete binding.
  */
 public abstract class SplashViewLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout adSplashContent;
+
+  @NonNull
+  public final TextView skipTv;
+
   protected SplashViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adSplashContent, TextView skipTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adSplashContent = adSplashContent;
+    this.skipTv = skipTv;
   }
 
   @NonNull
