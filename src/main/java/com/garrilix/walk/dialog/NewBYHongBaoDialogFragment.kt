@@ -106,6 +106,11 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         super.show(manager, tag)
     }
 
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun initView(view: View) {
         val btnLay = view.findViewById<View>(R.id.btnLay)
