@@ -39,6 +39,7 @@ class TargetWithdrawDialog(
 
     private var binding: DialogTargetWithdrawBinding? = null
     private var alipayHelper: AlipayBindPresenter? = null
+    private var withdrawRequested = false
 
     /**
      * 初始化
@@ -87,7 +88,7 @@ class TargetWithdrawDialog(
         // vm lives in the companion object, so every instance of this dialog shares one
         // LoginViewModel and its withdrawResult.
         vm.withdrawResult.observe(this) {
-            if (mActivity.isDestroyed) {
+            if (mActivity.isDestroyed || !withdrawRequested) {
                 return@observe
             }
             // A null result is treated as a failed withdrawal.
@@ -150,6 +151,7 @@ class TargetWithdrawDialog(
             if (!ClickUtils.isFastClick()) {
                 return
             }
+            withdrawRequested = true
             AnalyticsTracker2.getInstance().trackEvent(
                 AppConfig.pageId,
                 "1yuanpopup-withdraw"
