@@ -100,9 +100,10 @@ public class Update1DialogFragment extends DialogFragment implements View.OnClic
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dialog = getDialog();
         activity = getActivity();
+        final boolean cancelable = updateInfo == null || updateInfo.getIs_force() != 1;
         if (dialog != null && null != activity) {
-            dialog.setCanceledOnTouchOutside(true);
-            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(cancelable);
+            dialog.setCancelable(cancelable);
             Window window = dialog.getWindow();
             // Assumes the dialog has a window; a null window would throw here.
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -113,13 +114,15 @@ public class Update1DialogFragment extends DialogFragment implements View.OnClic
         }
         View view = inflater.inflate(R.layout.dialog_update_app, container, false);
         initViews(view);
-        // Back always dismisses, even though cancelable is set to true, and the key is consumed so
+        // Back dismisses unless the update is forced, and the key is consumed so
         // default cancel handling does not run.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (KeyEvent.KEYCODE_BACK == keyCode) {
-                    dismissSafely();
+                    if (cancelable) {
+                        dismissSafely();
+                    }
                     return true;
                 } else {
                     return false; //默认返回 false
