@@ -37,8 +37,8 @@ class KNewTxSuccessDialog(
         calendarRemindChecked = checked
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onCreate() {
+        super.onCreate()
         // 加载底部广告
         loadAd()
         // This overwrites any value given through setChecked before this point with the stored
