@@ -90,7 +90,7 @@ object GuideFingerHelper {
                         } else {
                             point[0] += current.x.toInt()
                             point[1] += current.y.toInt()
-                            current = parent as ViewGroup
+                            current = parent as? ViewGroup ?: break
                             parent = current.parent
                         }
                     }
