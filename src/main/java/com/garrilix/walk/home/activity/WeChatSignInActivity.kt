@@ -63,6 +63,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
     private var alipayPresenter: AlipayBindPresenter? = null
     // 审核模式：协议勾选状态（true=已勾选）
     private var agreeProtocolChecked = false
+    private val scaleAnimators = mutableListOf<ObjectAnimator>()
 
     /**
      * Pulses both login buttons from 1.0 to 1.05 and back to 1.0 every 1000 ms, repeating forever.
@@ -70,23 +71,23 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
     private fun startScaleAnimation() {
         val scaleX = 1.05f
         val duration = 1000L
-        ObjectAnimator.ofFloat(llWechat, "scaleX", 1f, scaleX, 1f).apply {
+        scaleAnimators += ObjectAnimator.ofFloat(llWechat, "scaleX", 1f, scaleX, 1f).apply {
             this.duration = duration
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
-        ObjectAnimator.ofFloat(llWechat, "scaleY", 1f, scaleX, 1f).apply {
+        scaleAnimators += ObjectAnimator.ofFloat(llWechat, "scaleY", 1f, scaleX, 1f).apply {
             this.duration = duration
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
         // 支付宝按钮也加缩放动画
-        ObjectAnimator.ofFloat(dctvAlipayLogin, "scaleX", 1f, scaleX, 1f).apply {
+        scaleAnimators += ObjectAnimator.ofFloat(dctvAlipayLogin, "scaleX", 1f, scaleX, 1f).apply {
             this.duration = duration
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
-        ObjectAnimator.ofFloat(dctvAlipayLogin, "scaleY", 1f, scaleX, 1f).apply {
+        scaleAnimators += ObjectAnimator.ofFloat(dctvAlipayLogin, "scaleY", 1f, scaleX, 1f).apply {
             this.duration = duration
             repeatCount = ObjectAnimator.INFINITE
             start()
@@ -246,7 +247,11 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
 
         // The single-click listener guards against repeated taps starting several Alipay logins.
         dctvAlipayLogin.setSingleClickListener {
-            alipayPresenter?.startBind()
+            if (AppConfig.instance.isReviewMode() && !agreeProtocolChecked) {
+                ToastUtils.showShort("请先勾选同意协议")
+            } else {
+                alipayPresenter?.startBind()
+            }
         }
     }
 
@@ -330,6 +335,8 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
     }
 
     override fun onDestroy() {
+        scaleAnimators.forEach { it.cancel() }
+        scaleAnimators.clear()
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
