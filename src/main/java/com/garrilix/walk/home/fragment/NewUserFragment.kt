@@ -164,9 +164,9 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
                             }
                         }
                         // Marks the last remaining item as the end of the list. If every item of
-                        // type 5 was one of the three stored links, newList is empty and this
-                        // index is -1.
-                        newList[newList.size - 1].end = true
+                        // type 5 was one of the three stored links, newList is empty and no
+                        // item is marked.
+                        if (newList.isNotEmpty()) newList[newList.size - 1].end = true
                         userAdapter.setNewData(newList)
                     }
                     4 -> userMoreAdapter.setNewData(data.list)
