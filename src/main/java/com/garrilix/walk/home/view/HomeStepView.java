@@ -720,8 +720,11 @@ public class HomeStepView implements WeakHandler.WeakHandlerCallback, PullRefres
                                     }
                                     if (o instanceof VideoTaskInfo) {
                                         VideoTaskInfo taskInfo = (VideoTaskInfo) o;
-                                        // getData() is not null-checked here, while showHomeData
-                                        // only checks it on the first VideoTaskInfo it finds.
+                                        // Rows whose getData() is null are skipped here, while
+                                        // showHomeData only checks the first VideoTaskInfo it finds.
+                                        if (taskInfo.getData() == null) {
+                                            continue;
+                                        }
                                         int remainTime = taskInfo.getData().getRemain_time();
                                         // Video and list-task countdowns run down to 0, unlike the
                                         // header counters that stop at 1; each tick lowers every

@@ -863,7 +863,7 @@ class NewHomeStepView(
                     val dataVideoReward = dataList[i]
                     needRefresh = false
                     if (dataVideoReward is VideoTaskInfo) {
-                        var remainTime = dataVideoReward.data.remain_time
+                        var remainTime = dataVideoReward.data?.remain_time ?: 0
                         if (remainTime > 0) {
                             remainTime--
                             dataVideoReward.data.remain_time = remainTime
