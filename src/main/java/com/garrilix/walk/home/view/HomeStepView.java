@@ -585,11 +585,11 @@ public class HomeStepView implements WeakHandler.WeakHandlerCallback, PullRefres
                             int step = 0;
                             try {
                                 // Each poll adds AppConfig.stepOffset to the service count; a
-                                // RemoteException leaves step at 0, which differs from a nonzero
-                                // stepSum and so pushes 0 into the header and into KEY_XXL_STEP.
+                                // RemoteException keeps the last shown total.
                                 step = stepService.getCurrentTimeSportStep() + AppConfig.stepOffset;
                             } catch (RemoteException e) {
                                 e.printStackTrace();
+                                step = stepSum;
                             }
                             Logger.d(TAG, "----initSetp----onServiceConnected step = " + step);
                             // Only a changed total rebinds row 0 and rewrites KEY_XXL_STEP, so the

@@ -201,6 +201,7 @@ class NewHomeStepView(
     private var needRefresh: Boolean = false
 
     private var stepService: ISportStepInterface? = null
+    private var stepConnection: ServiceConnection? = null
     private val stepTimer: CountdownTimer = CountdownTimer()
     private var stepSum: Int = 0
 
@@ -221,6 +222,8 @@ class NewHomeStepView(
         redPacketTimer.cancel()
         // 取消步数定时器
         stepTimer.cancel()
+        stepConnection?.let { activity.unbindService(it) }
+        stepConnection = null
     }
 
     // 隐藏空视图
@@ -504,7 +507,7 @@ class NewHomeStepView(
                 "ralrolio", "刷新-finishHomeFlow：" + NewHomeStepFragment.getMoneyDone()
             )
             // 首页金额/金币余额增长禁用-1
-            if (canShowGoldAnimation) {
+            if (canShowGoldAnimation || oldData == null) {
                 userInfo = newUserInfo
             } else {
                 newUserInfo?.data?.money = oldData?.money ?: 0.0
@@ -952,7 +955,7 @@ class NewHomeStepView(
      */
     fun startStepTimer() {
         // Polls the step service every 3 s. The adapter is notified only when the total changes. A
-        // RemoteException leaves walkDegree at 0, and 0 then becomes the shown total.
+        // RemoteException keeps the last shown total.
         stepTimer.start(0, 3000) {
             if (stepService != null) {
                 var walkDegree = 0
@@ -962,6 +965,7 @@ class NewHomeStepView(
                     walkDegree = stepService!!.currentTimeSportStep + AppConfig.stepOffset
                 } catch (e: RemoteException) {
                     e.printStackTrace()
+                    walkDegree = stepSum
                 }
                 Logger.d(TAG, "----initSetp----onServiceConnected step = $walkDegree")
                 if (stepSum != walkDegree) {
@@ -987,7 +991,7 @@ class NewHomeStepView(
             activity.startService(serviceIntent)
         } catch (e: java.lang.Exception) {
         }
-        activity.bindService(serviceIntent, object : ServiceConnection {
+        val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 // On connect the current total is shown at once, and then the polling timer
                 // starts. A disconnect leaves stepService set, so polling keeps calling the old
@@ -1004,7 +1008,9 @@ class NewHomeStepView(
             }
 
             override fun onServiceDisconnected(name: ComponentName) {}
-        }, Context.BIND_AUTO_CREATE)
+        }
+        activity.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE)
+        stepConnection = connection
     }
 
     // 刷新步数
