@@ -108,10 +108,9 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         }
         List<MainHeaderTaskBean> taskList = data.getTaskBeanList();
         // At most three task slots exist. A list longer than three matches no branch here, so slot
-        // visibility stays as the last bind left it; the empty case is already excluded by the
-        // outer check.
-        if (null != taskList && !taskList.isEmpty()) {
-            int size = taskList.size();
+        // visibility stays as the last bind left it; a missing or empty list hides every slot.
+        {
+            int size = null == taskList ? 0 : taskList.size();
             if (size == 0) {
                 holder.leftTopLayout.setVisibility(View.GONE);
                 holder.leftBottomLayout.setVisibility(View.GONE);
