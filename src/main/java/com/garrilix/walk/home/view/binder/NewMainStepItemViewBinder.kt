@@ -114,14 +114,15 @@ class NewMainStepItemViewBinder(
             holder.binding.rewardStepBtn.invisible()
             holder.binding.rewardStepBtnDisable.visible()
             try {
-                // The Glide load runs only when the image source changes, so frequent rebinds do
-                // not reload the same image. A null source counts as "" here, but the !! throws if
-                // the source is null and the last value was non-empty. The surrounding catch
-                // absorbs that exception.
-                if (lastKspl100Src != (data.kspl100_btn_src ?: "")) {
-                    lastKspl100Src = data.kspl100_btn_src!!
+                // The Glide load runs only when the image source changes, since the last request
+                // or for this holder, so frequent rebinds do not reload the same image. A null
+                // source counts as "" here, but the !! throws if the source is null and the last
+                // value was non-empty. The surrounding catch absorbs that exception.
+                if (lastKspl100Src != (data.kspl100_btn_src ?: "") || holder.boundKspl100Src != (data.kspl100_btn_src ?: "")) {
+                    holder.boundKspl100Src = data.kspl100_btn_src!!
+                    lastKspl100Src = holder.boundKspl100Src
                     Glide.with(CommonApplication.instance)
-                        .load(lastKspl100Src)
+                        .load(holder.boundKspl100Src)
                         .into(holder.binding.rewardStepBtnDisable)
                 }
             } catch (_: Throwable) {
@@ -502,6 +503,7 @@ class NewMainStepItemViewBinder(
          */
         var animation: Animation? = null
         var xjhbMoney = 0
+        var boundKspl100Src: String = ""
 
         // Lists the characters a flip column passes through; digits wrap from 9 back to 0
         private fun expandCharRange(start: Char, end: Char): List<String> {
