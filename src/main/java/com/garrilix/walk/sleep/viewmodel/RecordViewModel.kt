@@ -24,6 +24,8 @@ import java.nio.ByteOrder
 import kotlin.math.log10
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +36,8 @@ import com.garrilix.walk.sleep.record.PcmToWavConverter
 class RecordViewModel : BaseViewModel() {
 
     private var audioRecord: AudioRecord? = null
+
+    private var recordJob: Job? = null
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
@@ -95,7 +99,7 @@ class RecordViewModel : BaseViewModel() {
     fun startNoiseWatch(context: Context, thresholdDb: Int = 45, slowCloseTime: Long = 10 * 1000L) {
         // Ignores a second start while a session runs, so only one loop owns audioRecord at a
         // time.
-        if (recording) return
+        if (recording || recordJob?.isActive == true) return
         audioRecord = AudioRecord(
             MediaRecorder.AudioSource.MIC,
             SAMPLE_RATE,
@@ -113,7 +117,7 @@ class RecordViewModel : BaseViewModel() {
         recording = true
         recordingLiveData.postValue(true)
 
-        viewModelScope.launch {
+        recordJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
 
                 try {
@@ -124,13 +128,13 @@ class RecordViewModel : BaseViewModel() {
                     // Failures while clearing old recordings are ignored
                 }
 
+                var recordStream: FileOutputStream? = null
                 try {
                     audioRecord?.startRecording()
                     // Reads twice the minimum buffer size per loop.
                     val audioBuffer = ByteArray(BUFFER_MIN_SIZE * 2)
-                    var recordStream: FileOutputStream? = null
                     var thresholdTime = 0L
-                    while (isRecording) {
+                    while (isRecording && isActive) {
                         // A null recorder yields 1, so the loop keeps going; -3 is
                         // AudioRecord.ERROR_INVALID_OPERATION and that chunk is skipped. Other
                         // negative error codes are not filtered here.
@@ -212,12 +216,23 @@ class RecordViewModel : BaseViewModel() {
                     }
 
                     // Only posted after all conversions finish, so observers can read wavFilePaths
-                    // once this turns false. If an exception is thrown earlier, false is never
-                    // posted.
+                    // once this turns false. If an exception is thrown earlier, false is posted
+                    // after cleanup in the finally block.
                     recordingLiveData.postValue(false)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                     logError(t.message.toString())
+                } finally {
+                    closeStreamSafely(recordStream)
+                    try {
+                        audioRecord?.stop()
+                    } catch (t: Throwable) {
+                        logError(t.message.toString())
+                    }
+                    audioRecord?.release()
+                    audioRecord = null
+                    recording = false
+                    recordingLiveData.postValue(false)
                 }
             }
         }
