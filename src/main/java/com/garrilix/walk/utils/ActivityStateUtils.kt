@@ -148,11 +148,12 @@ class ActivityStateUtils {
             return true
         }
 
-        /** The first visible calendar, or a new local one for this app when there is none. */
+        /** The first visible writable calendar, or a new local one for this app when there is none. */
         private fun calendarId(context: Context): Long? {
             context.contentResolver.query(
                 CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID),
-                "${CalendarContract.Calendars.VISIBLE} = ?", arrayOf("1"), null,
+                "${CalendarContract.Calendars.VISIBLE} = ? AND ${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ?",
+                arrayOf("1", CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()), null,
             )?.use { if (it.moveToFirst()) return it.getLong(0) }
             val account = context.packageName
             val uri = CalendarContract.Calendars.CONTENT_URI.buildUpon()
