@@ -22,9 +22,11 @@ class CharRangeIterator(
 
     override fun nextChar(): Char {
         val value = current
-        // Reaching end clears the flag, so one more call throws.
-        if (value == end) {
+        // Reaching end, or a step that would pass it, clears the flag, so one more call throws.
+        if (value == end || !hasNextFlag) {
             if (!hasNextFlag) throw NoSuchElementException()
+            hasNextFlag = false
+        } else if (if (step > 0) end - value < step else end - value > step) {
             hasNextFlag = false
         } else current += step
         return value.toChar()

@@ -18,10 +18,13 @@ class IntRangeIterator(start: Int, private val last: Int, private val step: Int)
 
     override fun nextInt(): Int {
         val value = next
-        // Reaching last ends the iteration instead of adding the step again, so values near
-        // Int.MAX_VALUE cannot overflow.
-        if (value == last) {
+        // Reaching last, or a step that would pass it, ends the iteration instead of adding the
+        // step again, so values near Int.MAX_VALUE cannot overflow.
+        if (value == last || !hasNextValue) {
             if (!hasNextValue) throw NoSuchElementException()
+            hasNextValue = false
+        }
+        else if (if (step > 0) last.toLong() - value < step else last.toLong() - value > step) {
             hasNextValue = false
         }
         else {
