@@ -17,6 +17,7 @@ object ChatGroupSoundPlayer {
             // Only the applause type creates a player; other types reuse the previous player if
             // one exists.
             if (type == applaudCode) {
+                player?.release()
                 player = MediaPlayer.create(
                     AppConfig.appContext,
                     R.raw.chat_group_voice_applaud
