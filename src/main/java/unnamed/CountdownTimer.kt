@@ -22,7 +22,7 @@ class CountdownTimer {
         val r = object : Runnable {
             override fun run() {
                 action()
-                handler.postDelayed(this, periodMillis)
+                if (task === this) handler.postDelayed(this, periodMillis)
             }
         }
         task = r
