@@ -48,9 +48,8 @@ interface DrugDao {
     fun getActiveDrugs(): MutableList<DrugEntity>
 
     /**
-     * Returns at most one active row at or after the given second; with no ORDER BY, the row
-     * picked among several matches is unspecified.
+     * Returns at most one active row at or after the given second: the nearest one.
      */
-    @Query("select * from drug where convertSecond>=:curTimeSecs and drugSwitch == 1 limit 1")
+    @Query("select * from drug where convertSecond>=:curTimeSecs and drugSwitch == 1 order by convertSecond asc limit 1")
     fun getActiveDrug(curTimeSecs: Long): DrugEntity?
 }

@@ -42,7 +42,7 @@ interface WaterDao {
     /**
      * dwSwitch 1 marks an enabled entry.
      */
-    @Query("select * from water where convertSecond>=:curTimeSecs and dwSwitch == 1 limit 1")
+    @Query("select * from water where convertSecond>=:curTimeSecs and dwSwitch == 1 order by convertSecond asc limit 1")
     fun findFirstEnabledAfter(curTimeSecs : Long) : DwNotifyEntity?
 
 
