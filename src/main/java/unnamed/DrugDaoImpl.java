@@ -323,9 +323,9 @@ public final class DrugDaoImpl implements DrugDao {
 
   @Override
   public DrugEntity getActiveDrug(final long convertSecond) {
-    // Without ORDER BY, which matching row comes back is left to SQLite. For example, active rows
-    // with 30 and 90 both qualify for an argument of 20.
-    final String _sql = "select * from drug where convertSecond>=? and drugSwitch == 1 limit 1";
+    // The nearest matching row comes back. For example, active rows with 30 and 90 both qualify
+    // for an argument of 20, and 30 is returned.
+    final String _sql = "select * from drug where convertSecond>=? and drugSwitch == 1 order by convertSecond asc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, convertSecond);

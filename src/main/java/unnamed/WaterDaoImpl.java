@@ -144,7 +144,7 @@ public final class WaterDaoImpl implements WaterDao {
 
   @Override
   public DwNotifyEntity findFirstEnabledAfter(final long curTimeSecs) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from water where convertSecond>=? and dwSwitch == 1 limit 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from water where convertSecond>=? and dwSwitch == 1 order by convertSecond asc limit 1", 1);
     _statement.bindLong(1, curTimeSecs);
     final List<DwNotifyEntity> _rows = queryList(_statement);
     return _rows.isEmpty() ? null : _rows.get(0);
