@@ -232,6 +232,21 @@ class WalkHomeTest {
     }
 
     @Test
+    fun theFirstLoadShowsTheBalanceWhileARaffleHoldsRisesBack() {
+        // A raffle open elsewhere holds the balance's rises back; the first load has no balance to keep.
+        NewHomeStepView.setCanShowGoldAnimation(false)
+        try {
+            ask("Walk/stepReward", "steps" to "20000")
+            val home = openHome()
+            waitUntil { headerLoaded(home) }
+            val money = ask("Walk/home").header().get("money").asDouble
+            assertTrue(home.balanceRow() + " vs " + money, home.balanceRow().startsWith(money.toString()))
+        } finally {
+            NewHomeStepView.setCanShowGoldAnimation(true)
+        }
+    }
+
+    @Test
     fun theBalanceRowShowsTheBalanceAfterASignInAndTheNextClaim() {
         // Shown windows are visible, as on a device: the next claim's count-up plays only in a visible window.
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
