@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.dialog.AddLifeDialogFragment
+import com.garrilix.answer.dialog.TxTaskDialogFragment
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
@@ -134,6 +135,32 @@ class AnswerQuizTest {
         outOfEnergyThenAdd("看视频领能量")
         act.closeAd()
         rightAnswerIsPaid()
+        game.pause().stop().destroy()
+        home.pause().stop().destroy()
+    }
+
+    /** The tenth level's red packet taken, the withdraw tasks show; closed by a tap outside them, the next idiom comes. */
+    @Test
+    fun idiomGameGoesOnAfterTheWithdrawTasksAreTappedAway() {
+        repeat(9) {
+            ask("Answer/question")
+            ask("Answer/submit", "answer" to ask("Answer/hint").get("answer").asString)
+        }
+        val (home, quiz) = quizHome()
+        quiz.mDatabind.ivStartUp.performClick()
+        val game = started<BaseReplaceFragmentActivity>()
+        val act = game.get()
+        val page = act.supportFragmentManager.fragments.filterIsInstance<AnswerIdiomNewFragment>().single()
+        waitUntil { options(act).childCount == 4 }
+        option(act, ask("Answer/hint").get("answer").asString, true).performClick()
+        waitUntil { act.shown<AnswerRedPacketDialog>() != null }
+        // Its red packet taken as it is (no video due here).
+        ClickUtils.reset()
+        views(act.shown<AnswerRedPacketDialog>()!!).filterIsInstance<TextView>().single { it.text == "领取小额" }.performClick()
+        fun tasks() = page.childFragmentManager.findFragmentByTag("TxTaskDialog") as? TxTaskDialogFragment
+        waitUntil { tasks()?.dialog?.isShowing == true }
+        tasks()!!.dialog!!.cancel()
+        waitUntil { act.textOf(R.id.tv_idiom_result).isEmpty() && options(act).childCount == 4 }
         game.pause().stop().destroy()
         home.pause().stop().destroy()
     }
