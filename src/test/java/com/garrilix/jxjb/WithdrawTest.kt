@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import com.common.withdraw.databinding.DialogWithdrawBindPayBinding
 import com.garrilix.answer.databinding.DialogBindPayBinding
 import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBinding
 import com.garrilix.answer.mvvm.ui.dialog.MakePaymentDialog
@@ -313,6 +314,36 @@ class WithdrawTest {
             waitUntil { extra.viewModel.videoBeanLiveData.value?.finishNum == 1 }
             extra.mDatabind.closeIv.performClick()
             waitUntil { title.text.toString() == "再看2个视频可提现0.3元（1/3）" }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /**
+     * The video task's withdraw, its three videos watched and Alipay not bound: the bind dialog's ✕ leaves no loading
+     * spinner over the tab, and from the task's dialog again, its 立即绑定 binds Alipay.
+     */
+    @Test
+    fun videoTaskWithdrawBindDialogCancelsAndBinds() {
+        repeat(3) { ask("Withdraw/videoProgress") }
+        val (controller, page) = homeTab<WithdrawFragment>()
+        val home = controller.get()
+        try {
+            val task = page.mDatabind.bottomLayout.taskLayout!!
+            waitUntil { task.taskTitle.text.isNotEmpty() }
+            fun bindDialog(): DialogWithdrawBindPayBinding {
+                ClickUtils.reset()
+                views(task.root).first { it.hasOnClickListeners() }.performClick()
+                fun extra() = home.supportFragmentManager.fragments.filterIsInstance<WithdrawExtraDialogFragment>().lastOrNull()
+                waitUntil { extra()?.viewModel?.videoBeanLiveData?.value?.finishNum == 3 }
+                extra()!!.mDatabind.rewardBtn.performClick()
+                waitUntil { views(home.window.decorView).any { it is com.common.withdraw.dialog.PayBindDialog } }
+                return DataBindingUtil.getBinding(views(home.window.decorView).filterIsInstance<com.common.withdraw.dialog.PayBindDialog>().last().popupImplView)!!
+            }
+            bindDialog().btnCancel.performClick()
+            waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+            bindDialog().btnBind.performClick()
+            waitUntil { ask("Wallet/info").get("bind_zfb").asBoolean }
         } finally {
             controller.pause().stop().destroy()
         }
