@@ -121,6 +121,18 @@ class ChatGroupTest {
     }
 
     @Test
+    fun theInputBoxOpensAgainAfterItsDialogIsClosed() {
+        val (_, page, chat) = groupFromHome("天天红包群")
+        chat.mDatabind.includeInput.root.performClick()
+        ShadowLooper.idleMainLooper()
+        // Closed as by back, then the input box tapped again: the dialog shows again.
+        page.popups<ChatGroupInputDialog>().single().dismiss()
+        waitUntil { page.popups<ChatGroupInputDialog>().isEmpty() }
+        chat.mDatabind.includeInput.root.performClick()
+        waitUntil { page.popups<ChatGroupInputDialog>().isNotEmpty() }
+    }
+
+    @Test
     fun redEnvelopeOpensAndPays() {
         val (_, page, chat) = groupFromHome("天天红包群")
         val before = BigDecimal(userMoney().toString())
