@@ -1,6 +1,7 @@
 package com.garrilix.feed
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
@@ -130,6 +131,18 @@ class ChatGroupTest {
         waitUntil { page.popups<ChatGroupInputDialog>().isEmpty() }
         chat.mDatabind.includeInput.root.performClick()
         waitUntil { page.popups<ChatGroupInputDialog>().isNotEmpty() }
+    }
+
+    @Test
+    fun theGroupStaysTheSameWhenItsPageIsRecreated() {
+        groupFromHome("天天红包群")
+        // The page rebuilt from its saved state, as after a rotation.
+        val saved = Bundle()
+        chatPage!!.pause().stop().saveInstanceState(saved).destroy()
+        chatPage = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, chatPage!!.intent).setup(saved)
+        val chat = chatPage!!.get().supportFragmentManager.fragments.single() as ChatGroupFragment
+        waitUntil { items(chat).size >= 2 }
+        assertTrue(chat.mDatabind.tvTitle.text.startsWith("天天红包群("))
     }
 
     @Test
