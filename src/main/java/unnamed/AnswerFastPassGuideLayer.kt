@@ -17,19 +17,19 @@ class AnswerFastPassGuideLayer : Component {
     /**
      * These four values are passed as given; their meaning is set by Component.
      */
-    override fun ͽ(): Int {
+    override fun getXOffset(): Int {
         return -23
     }
 
-    override fun ڌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ᄃ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
-    override fun ፋ(): Int {
+    override fun getYOffset(): Int {
         return -15
     }
 }

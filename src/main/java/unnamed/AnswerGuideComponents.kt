@@ -11,10 +11,10 @@ abstract class AnswerGuideTip(private val text: String, private val above: Boole
     override fun getView(inflater: LayoutInflater): View =
         inflater.inflate(R.layout.view_layer_answer_tip, null).apply { findViewById<TextView>(R.id.guideTipTv).text = text }
 
-    override fun ڌ() = if (above) Component.TOP else Component.BOTTOM
-    override fun ᄃ() = Component.CENTER
-    override fun ͽ() = 0
-    override fun ፋ() = if (above) -10 else 10
+    override fun getAnchor() = if (above) Component.TOP else Component.BOTTOM
+    override fun getFitPosition() = Component.CENTER
+    override fun getXOffset() = 0
+    override fun getYOffset() = if (above) -10 else 10
 }
 
 /** Guide to the sign-in that gives energy. */

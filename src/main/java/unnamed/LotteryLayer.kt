@@ -15,19 +15,19 @@ class LotteryLayer : Component {
         return inflater.inflate(R.layout.view_layer_answer_lottery, null)
     }
 
-    override fun ͽ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ڌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ፋ(): Int {
+    override fun getYOffset(): Int {
         return -10
     }
 
-    override fun ᄃ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 }

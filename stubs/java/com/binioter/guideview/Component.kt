@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 
 /**
- * A view the guide shows beside its highlighted target. [ڌ] is the side of the target it sits on
- * (LEFT, TOP, RIGHT, BOTTOM or OVER), [ᄃ] its alignment along that side (START, END, CENTER),
- * [ͽ] and [ፋ] its x and y offsets in pixels.
+ * A view the guide shows beside its highlighted target. [getAnchor] is the side of the target it sits on
+ * (LEFT, TOP, RIGHT, BOTTOM or OVER), [getFitPosition] its alignment along that side (START, END, CENTER),
+ * [getXOffset] and [getYOffset] its x and y offsets in pixels.
  */
 interface Component {
     fun getView(inflater: LayoutInflater): View?
-    fun ڌ(): Int
-    fun ᄃ(): Int
-    fun ͽ(): Int
-    fun ፋ(): Int
+    fun getAnchor(): Int
+    fun getFitPosition(): Int
+    fun getXOffset(): Int
+    fun getYOffset(): Int
 
     companion object {
         const val LEFT = 1

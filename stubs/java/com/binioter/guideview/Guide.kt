@@ -24,14 +24,14 @@ class Guide internal constructor(private val builder: GuideBuilder) {
     private var mask: Mask? = null
 
     /** Shows the guide over the activity's window (none without an activity). */
-    fun ᦳ(activity: Activity?) {
+    fun show(activity: Activity?) {
         activity ?: return
-        show(activity, activity.window.decorView as ViewGroup)
+        attach(activity, activity.window.decorView as ViewGroup)
     }
 
     /** Shows the guide over [parent]. */
-    fun ᜏ(activity: Activity, parent: ViewGroup?) {
-        show(activity, parent ?: activity.window.decorView as ViewGroup)
+    fun show(activity: Activity, parent: ViewGroup?) {
+        attach(activity, parent ?: activity.window.decorView as ViewGroup)
     }
 
     fun dismiss() {
@@ -41,7 +41,7 @@ class Guide internal constructor(private val builder: GuideBuilder) {
         builder.listener?.onDismiss()
     }
 
-    private fun show(activity: Activity, parent: ViewGroup) {
+    private fun attach(activity: Activity, parent: ViewGroup) {
         if (mask != null || activity.isFinishing) return
         val m = Mask(activity)
         val inflater = LayoutInflater.from(activity)
@@ -86,7 +86,7 @@ class Guide internal constructor(private val builder: GuideBuilder) {
                 val w = v.measuredWidth
                 val h = v.measuredHeight
                 val along = { start: Int, end: Int, size: Int ->
-                    when (c.ᄃ()) {
+                    when (c.getFitPosition()) {
                         Component.START -> start
                         Component.END -> end - size
                         else -> (start + end - size) / 2
@@ -94,15 +94,15 @@ class Guide internal constructor(private val builder: GuideBuilder) {
                 }
                 var x: Int
                 var y: Int
-                when (c.ڌ()) {
+                when (c.getAnchor()) {
                     Component.LEFT -> { x = r.left - w; y = along(r.top, r.bottom, h) }
                     Component.TOP -> { y = r.top - h; x = along(r.left, r.right, w) }
                     Component.RIGHT -> { x = r.right; y = along(r.top, r.bottom, h) }
                     Component.OVER -> { x = along(r.left, r.right, w); y = (r.top + r.bottom - h) / 2 }
                     else -> { y = r.bottom; x = along(r.left, r.right, w) }
                 }
-                x += c.ͽ()
-                y += c.ፋ()
+                x += c.getXOffset()
+                y += c.getYOffset()
                 v.layout(x, y, x + w, y + h)
             }
         }

@@ -7,23 +7,23 @@ import android.view.View
 class GuideBuilder {
     internal var target: View? = null
     internal val components = ArrayList<Component>()
-    internal var listener: ue0e? = null
+    internal var listener: OnVisibilityChangedListener? = null
 
     /** The view the guide highlights. */
-    fun ཋ(view: View?): GuideBuilder = apply { target = view }
+    fun setTargetView(view: View?): GuideBuilder = apply { target = view }
 
-    fun ڌ(component: Component): GuideBuilder = apply { components.add(component) }
+    fun addComponent(component: Component): GuideBuilder = apply { components.add(component) }
 
-    fun ᦳ(listener: ue0e?): GuideBuilder = apply { this.listener = listener }
+    fun setOnVisibilityChangedListener(listener: OnVisibilityChangedListener?): GuideBuilder = apply { this.listener = listener }
 
     /** The guide, ready to show. */
-    fun ฎ(): Guide = Guide(this)
+    fun createGuide(): Guide = Guide(this)
 
-    // Options under hidden names whose meaning nothing in the app shows; they change nothing.
-    fun ᄃ(value: Int): GuideBuilder = this
-    fun ή(value: Int): GuideBuilder = this
-    fun ᩏ(value: Int): GuideBuilder = this
-    fun ፋ(value: Int): GuideBuilder = this
+    // Options that change nothing here; those under hidden names are ones whose meaning nothing in the app shows.
+    fun setAlpha(value: Int): GuideBuilder = this
+    fun setHighTargetCorner(value: Int): GuideBuilder = this
+    fun setHighTargetPadding(value: Int): GuideBuilder = this
+    fun setExitAnimationId(value: Int): GuideBuilder = this
     fun จ(value: Int): GuideBuilder = this
     fun ඟ(value: Int): GuideBuilder = this
     fun ࢩ(value: Int): GuideBuilder = this
@@ -31,7 +31,7 @@ class GuideBuilder {
     fun ᜏ(value: Boolean): GuideBuilder = this
 
     /** Told when the guide appears and goes; [ڌ] and [ᄃ] are told of nothing. */
-    interface ue0e {
+    interface OnVisibilityChangedListener {
         fun onShown() {}
         fun onDismiss() {}
         fun ڌ() {}

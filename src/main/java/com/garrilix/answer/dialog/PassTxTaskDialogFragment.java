@@ -458,13 +458,13 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.ཋ(targetView);
-        builder.ή(20);
-        builder.ᩏ(10);
-        builder.ፋ(R.anim.anim_fade_out);
-        builder.ᄃ(0);
+        builder.setTargetView(targetView);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setAlpha(0);
         builder.ᜏ(true);
-        builder.ᦳ(new GuideBuilder.ue0e() {
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 guideShowing = false;
@@ -491,8 +491,8 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
 
             }
         });
-        builder.ڌ(new GuideTipListener());
-        builder.ฎ().ᜏ(activity, rootLayout);
+        builder.addComponent(new GuideTipListener());
+        builder.createGuide().show(activity, rootLayout);
     }
 
     private void setupRuleList() {

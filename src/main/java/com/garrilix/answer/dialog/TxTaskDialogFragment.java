@@ -740,13 +740,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // it.
         if (view == null || isActivityInvalid() || isShowGuided) return;
         GuideBuilder builder = new GuideBuilder();
-        builder.ཋ(view);
-        builder.ή(20);
-        builder.ᩏ(10);
-        builder.ፋ(R.anim.anim_fade_out);
-        builder.ᄃ(0);
+        builder.setTargetView(view);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setAlpha(0);
         builder.ᜏ(true);
-        builder.ᦳ(new GuideBuilder.ue0e() {
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
 
             @Override
             public void ڌ() {
@@ -770,8 +770,8 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 KvStore.putString("KEY_ANSWER_GUIDE_5", KvStore.getString("KEY_ANSWER_GUIDE_5", "") + userDetx.getWithdraw_id() + "_");
             }
         });
-        builder.ڌ(new GuideTipListener());
-        builder.ฎ().ᜏ(activity, rootLayout);
+        builder.addComponent(new GuideTipListener());
+        builder.createGuide().show(activity, rootLayout);
     }
 
     public static TxTaskDialogFragment newInstance() {

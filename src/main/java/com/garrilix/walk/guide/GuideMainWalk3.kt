@@ -56,11 +56,11 @@ class GuideMainWalk3(private val targetView: View) : Component {
     }
 
 
-    override fun ڌ(): Int = 3
+    override fun getAnchor(): Int = 3
 
-    override fun ᄃ(): Int = 16
+    override fun getFitPosition(): Int = 16
 
-    override fun ͽ(): Int = -62
+    override fun getXOffset(): Int = -62
 
-    override fun ፋ(): Int = 0
+    override fun getYOffset(): Int = 0
 }

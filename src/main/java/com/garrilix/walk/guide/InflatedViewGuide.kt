@@ -13,19 +13,19 @@ class InflatedViewGuide : Component{
     fun getInflatedView(): View? {
         return inflatedView
     }
-    override fun ڌ(): Int {
+    override fun getAnchor(): Int {
       return   1;
     }
 
-    override fun ᄃ(): Int {
+    override fun getFitPosition(): Int {
        return  16;
     }
 
-    override fun ͽ(): Int {
+    override fun getXOffset(): Int {
        return 20;
     }
 
-    override fun ፋ(): Int {
+    override fun getYOffset(): Int {
         return 15;
     }
 

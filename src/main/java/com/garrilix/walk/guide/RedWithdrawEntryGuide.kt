@@ -10,22 +10,22 @@ import com.garrilix.walk.R
 import unnamed.dpToPx
 
 class RedWithdrawEntryGuide() : Component {
-    override fun ڌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ᄃ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
     /**
      * The offsets go through dpToPx, so they scale with screen density.
      */
-    override fun ͽ(): Int {
+    override fun getXOffset(): Int {
         return dpToPx(5f)
     }
 
-    override fun ፋ(): Int {
+    override fun getYOffset(): Int {
         return dpToPx(-10f)
     }
 

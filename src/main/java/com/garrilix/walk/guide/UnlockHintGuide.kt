@@ -17,13 +17,13 @@ import unnamed.DensityUtils
 
     private var contentView: TextView? = null
 
-    override fun ڌ(): Int = 4
-    override fun ᄃ(): Int = 48
-    override fun ͽ(): Int = 0
+    override fun getAnchor(): Int = 4
+    override fun getFitPosition(): Int = 48
+    override fun getXOffset(): Int = 0
     /**
      * The offset is converted from dp, so it scales with density.
      */
-    override fun ፋ(): Int = DensityUtils.dpToPx(-15)
+    override fun getYOffset(): Int = DensityUtils.dpToPx(-15)
 
     @SuppressLint("InflateParams")
     override fun getView(inflater: LayoutInflater): View {

@@ -81,9 +81,9 @@ class AnswerIdiomAdapter :
         }
         //添加高亮区域
         val builder = GuideBuilder()
-        builder.`ཋ`(itemView)
-        builder.`ᄃ`(0)
-        builder.`ᦳ`(object : GuideBuilder.ue0e {
+        builder.setTargetView(itemView)
+        builder.setAlpha(0)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {
             }
 
@@ -101,9 +101,9 @@ class AnswerIdiomAdapter :
             }
         })
 
-        builder.`ڌ`(IdiomGuideComponent())
-        val guide = builder.`ฎ`()
-        guide.`ᦳ`(context as Activity)
+        builder.addComponent(IdiomGuideComponent())
+        val guide = builder.createGuide()
+        guide.show(context as Activity)
     }
 
     override fun convert(holder: BaseViewHolder, item: IdiomCharsBean.GridsBean) {

@@ -47,10 +47,10 @@ class AnswerIdiomKeyAdapter :
     ) {
         val targetView = holder.itemView.findViewById<View>(R.id.idiomKeyTv)
         val builder = GuideBuilder()
-        builder.`ཋ`(targetView)
-        builder.`ᄃ`(180)
-        builder.`ή`(DensityUtil.dp2px(10f))
-        builder.`ᦳ`(object : GuideBuilder.ue0e {
+        builder.setTargetView(targetView)
+        builder.setAlpha(180)
+        builder.setHighTargetCorner(DensityUtil.dp2px(10f))
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {
             }
 
@@ -68,8 +68,8 @@ class AnswerIdiomKeyAdapter :
             }
         })
 
-        builder.`ڌ`(KeyGuideComponent())
-        val guide = builder.`ฎ`()
-        guide.`ᦳ`(holder.itemView.context as Activity)
+        builder.addComponent(KeyGuideComponent())
+        val guide = builder.createGuide()
+        guide.show(holder.itemView.context as Activity)
     }
 }

@@ -405,14 +405,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideFlag = true
         KvStore.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
         val builder = GuideBuilder()
-        builder.ཋ(mDatabind.fastPassView)
-        builder.ᄃ(180)
-        builder.ή(DensityUtils.dp2pxFloat(15).toInt())
+        builder.setTargetView(mDatabind.fastPassView)
+        builder.setAlpha(180)
+        builder.setHighTargetCorner(DensityUtils.dp2pxFloat(15).toInt())
         builder.จ(DensityUtils.dp2pxFloat(12).toInt())
         builder.ඟ(DensityUtils.dp2pxFloat(9).toInt())
         builder.ࢩ(DensityUtils.dp2pxFloat(8).toInt())
         builder.ᎁ(DensityUtils.dp2pxFloat(8).toInt())
-        builder.ᦳ(object : GuideBuilder.ue0e {
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 mDatabind.fastPassView.performClick()
                 guideFlag = false
@@ -421,8 +421,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             override fun ڌ() {}
             override fun ᄃ() {}
         })
-        builder.ڌ(AnswerFastPassGuideLayer())
-        builder.ฎ().ᦳ(activity)
+        builder.addComponent(AnswerFastPassGuideLayer())
+        builder.createGuide().show(activity)
     }
 
     /**
@@ -438,15 +438,15 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideFlag = true
         KvStore.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
         val builder = GuideBuilder()
-        builder.ཋ(mDatabind.answerSignIv)
-        builder.ᄃ(180)
-        builder.ή(DensityUtils.dp2pxFloat(10).toInt())
+        builder.setTargetView(mDatabind.answerSignIv)
+        builder.setAlpha(180)
+        builder.setHighTargetCorner(DensityUtils.dp2pxFloat(10).toInt())
         builder.จ(DensityUtils.dp2pxFloat(9).toInt())
         builder.ඟ(DensityUtils.dp2pxFloat(9).toInt())
         builder.ࢩ(DensityUtils.dp2pxFloat(5).toInt())
         builder.ᎁ(DensityUtils.dp2pxFloat(5).toInt())
         builder.ᜏ(true)
-        builder.ᦳ(object : GuideBuilder.ue0e {
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 guideFlag = false
             }
@@ -454,8 +454,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             override fun ڌ() {}
             override fun ᄃ() {}
         })
-        builder.ڌ(SignGuideComponent())
-        builder.ฎ().ᦳ(activity)
+        builder.addComponent(SignGuideComponent())
+        builder.createGuide().show(activity)
     }
 
     /**
@@ -478,15 +478,15 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideFlag = true
         KvStore.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
         val builder = GuideBuilder()
-        builder.ཋ(mDatabind.adButton)
-        builder.ᄃ(180)
-        builder.ή(DensityUtils.dp2pxFloat(10).toInt())
+        builder.setTargetView(mDatabind.adButton)
+        builder.setAlpha(180)
+        builder.setHighTargetCorner(DensityUtils.dp2pxFloat(10).toInt())
         builder.จ(DensityUtils.dp2pxFloat(9).toInt())
         builder.ඟ(DensityUtils.dp2pxFloat(9).toInt())
         builder.ࢩ(DensityUtils.dp2pxFloat(3).toInt())
         builder.ᎁ(DensityUtils.dp2pxFloat(3).toInt())
         builder.ᜏ(true)
-        builder.ᦳ(object : GuideBuilder.ue0e {
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 guideFlag = false
                 mDatabind.adSkipDayText.visibility = View.VISIBLE
@@ -497,8 +497,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             override fun ڌ() {}
             override fun ᄃ() {}
         })
-        builder.ڌ(AdRewardGuideComponent())
-        builder.ฎ().ᦳ(activity)
+        builder.addComponent(AdRewardGuideComponent())
+        builder.createGuide().show(activity)
     }
 
     /**
@@ -1017,10 +1017,10 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             if (!guideFlag && targetView != null && keyView != null) {
                 guideFlag = true
                 val builder = GuideBuilder()
-                builder.ཋ(keyView)
-                builder.ᄃ(180)
-                builder.ή(DensityUtils.dp2pxInt(10f))
-                builder.ᦳ(object : GuideBuilder.ue0e {
+                builder.setTargetView(keyView)
+                builder.setAlpha(180)
+                builder.setHighTargetCorner(DensityUtils.dp2pxInt(10f))
+                builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onDismiss() {
                         guideFlag = false
                         KvStore.putBoolean("KEY_ANSWER_GUIDE_2", true)
@@ -1030,8 +1030,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     override fun ڌ() {}
                     override fun ᄃ() {}
                 })
-                builder.ڌ(KeyGuideComponent())
-                builder.ฎ().ᦳ(activity)
+                builder.addComponent(KeyGuideComponent())
+                builder.createGuide().show(activity)
             }
         }
     }
@@ -1048,15 +1048,15 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideFlag = true
         KvStore.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
         val builder = GuideBuilder()
-        builder.ཋ(mDatabind.cjButton)
-        builder.ᄃ(180)
-        builder.ή(DensityUtils.dp2pxFloat(10).toInt())
+        builder.setTargetView(mDatabind.cjButton)
+        builder.setAlpha(180)
+        builder.setHighTargetCorner(DensityUtils.dp2pxFloat(10).toInt())
         builder.จ(DensityUtils.dp2pxFloat(8).toInt())
         builder.ඟ(DensityUtils.dp2pxFloat(8).toInt())
         builder.ࢩ(DensityUtils.dp2pxFloat(3).toInt())
         builder.ᎁ(DensityUtils.dp2pxFloat(3).toInt())
         builder.ᜏ(true)
-        builder.ᦳ(object : GuideBuilder.ue0e {
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 guideFlag = false
                 mDatabind.lotteryTipView.visibility = View.VISIBLE
@@ -1067,8 +1067,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             override fun ڌ() {}
             override fun ᄃ() {}
         })
-        builder.ڌ(LotteryLayer())
-        builder.ฎ().ᦳ(activity)
+        builder.addComponent(LotteryLayer())
+        builder.createGuide().show(activity)
     }
 
     /**

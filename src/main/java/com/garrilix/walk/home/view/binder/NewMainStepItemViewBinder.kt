@@ -377,11 +377,11 @@ class NewMainStepItemViewBinder(
         )
         holder.itemView.post {
             if (activity.isFinishing) return@post
-            GuideBuilder().ཋ(holder.binding.moneyWithdrawLay).ᦳ(object : GuideListenerAdapter() {
+            GuideBuilder().setTargetView(holder.binding.moneyWithdrawLay).setOnVisibilityChangedListener(object : GuideListenerAdapter() {
                 override fun onDismiss() {
                     holder.binding.withdrawMoneyTv.performClick()
                 }
-            }).ڌ(RedWithdrawEntryGuide()).ฎ().ᦳ(activity)
+            }).addComponent(RedWithdrawEntryGuide()).createGuide().show(activity)
         }
     }
 

@@ -14,18 +14,18 @@ class ComponentTxGuide(
     private val guideType: Int,
     private val marginLevel: Int) : Component {
     var callback: () -> Unit = {}
-    override fun ڌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ፋ(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 
     /**
      * guideType 0 gives -12, 1 gives 0, any other value 12.
      */
-    override fun ͽ(): Int {
+    override fun getXOffset(): Int {
         return when (guideType) {
             0 -> -12
             1 -> 0
@@ -76,7 +76,7 @@ class ComponentTxGuide(
     /**
      * Paired with the offset above by guideType: 0 gives 16, 1 gives 32, others 48.
      */
-    override fun ᄃ(): Int {
+    override fun getFitPosition(): Int {
         return  when (guideType) {
             0 -> 16
             1 -> 32
