@@ -151,13 +151,13 @@ class ShowYDGoldDialogFragment: BaseDialogFragment() , View.OnClickListener {
     }
 
     /**
-     * i is the max and i1 the current value; with i=100 and i1=40 the ratio is 0.4. The local
+     * With max=100 and current=40 the ratio is 0.4. The local
      * barWidth only feeds logging, the container uses the width reported by getProgressBarWidth.
      */
-    private fun updateProgress(bind: DialogRandomGoldResultBinding, i: Int, i1: Int) {
-        bind.progress.max = i
-        bind.progress.progress = i1
-        val ratio = i1.toDouble() / i
+    private fun updateProgress(bind: DialogRandomGoldResultBinding, max: Int, current: Int) {
+        bind.progress.max = max
+        bind.progress.progress = current
+        val ratio = current.toDouble() / max
         val barWidth = (bind.progress.width * ratio).toInt()
         Logger.d("ShowYDGoldDialogFragment-", "binding.progress.progressBarWidth=" + bind.progress.progressBarWidth)
         Logger.d("ShowYDGoldDialogFragment-", "scale=$ratio")
