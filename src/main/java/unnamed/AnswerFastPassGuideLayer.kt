@@ -22,7 +22,7 @@ class AnswerFastPassGuideLayer : Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.BOTTOM
     }
 
     override fun getFitPosition(): Int {

@@ -20,7 +20,7 @@ class LotteryLayer : Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.BOTTOM
     }
 
     override fun getYOffset(): Int {

@@ -56,9 +56,9 @@ class GuideMainWalk3(private val targetView: View) : Component {
     }
 
 
-    override fun getAnchor(): Int = 3
+    override fun getAnchor(): Int = Component.RIGHT
 
-    override fun getFitPosition(): Int = 16
+    override fun getFitPosition(): Int = Component.START
 
     override fun getXOffset(): Int = -62
 

@@ -14,11 +14,11 @@ class InflatedViewGuide : Component{
         return inflatedView
     }
     override fun getAnchor(): Int {
-      return   1;
+      return   Component.LEFT;
     }
 
     override fun getFitPosition(): Int {
-       return  16;
+       return  Component.START;
     }
 
     override fun getXOffset(): Int {

@@ -11,7 +11,7 @@ import unnamed.dpToPx
 
 class RedWithdrawEntryGuide() : Component {
     override fun getAnchor(): Int {
-        return 4
+        return Component.BOTTOM
     }
 
     override fun getFitPosition(): Int {

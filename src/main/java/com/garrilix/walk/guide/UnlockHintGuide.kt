@@ -17,7 +17,7 @@ import unnamed.DensityUtils
 
     private var contentView: TextView? = null
 
-    override fun getAnchor(): Int = 4
+    override fun getAnchor(): Int = Component.BOTTOM
     override fun getFitPosition(): Int = 48
     override fun getXOffset(): Int = 0
     /**

@@ -15,7 +15,7 @@ class ComponentTxGuide(
     private val marginLevel: Int) : Component {
     var callback: () -> Unit = {}
     override fun getAnchor(): Int {
-        return 4
+        return Component.BOTTOM
     }
 
     override fun getYOffset(): Int {
