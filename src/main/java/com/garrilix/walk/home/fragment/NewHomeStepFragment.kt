@@ -168,7 +168,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, RewardCallback {
     }
 
     fun showWithdrawFragment2(showFlag: Boolean) {
-        WithdrawFragment.newInstance(showFlag).apply { attachFinishListener(NewHomeStepWithdrawFinishListener2()) }
+        WithdrawFragment.newInstance(showFlag).apply { attachFinishListener(NewHomeStepWithdrawFinishListener()) }
             .show(parentFragmentManager)
     }
 
