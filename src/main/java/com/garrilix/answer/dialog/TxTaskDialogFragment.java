@@ -685,7 +685,6 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             // The guide is shown only when the user has reached the rule's level.
             if (userDetx.getUser_level() >= userDetx.getLevel()) {
                 // 新手指引：-3：立即提现引导
-                KvStore kvStore = KvStore.INSTANCE;
                 String guideStr = KvStore.getString("KEY_ANSWER_GUIDE_5", "");
                 String guide_value = AppConfigHolder.config.getIs_guide();
                 // The config value must contain "3" to enable this guide.
@@ -764,7 +763,6 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             @Override
             public void onDismiss() {
                 isShowGuided = false;
-                KvStore kvStore = KvStore.INSTANCE;
                 // On dismiss the withdraw id is appended to the stored list, so checkGuide does
                 // not show this guide again.
                 KvStore.putString("KEY_ANSWER_GUIDE_5", KvStore.getString("KEY_ANSWER_GUIDE_5", "") + userDetx.getWithdraw_id() + "_");
