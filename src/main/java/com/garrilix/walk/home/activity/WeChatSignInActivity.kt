@@ -110,12 +110,12 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
      * Colour, bold and click handling share the same range. updateDrawState repeats the colour and
      * removes the underline so the link keeps the brand colour.
      */
-    private fun setClickableSpan(string1: SpannableString, position: Int, i1: Int, i2: Int) {
+    private fun setClickableSpan(string1: SpannableString, position: Int, start: Int, end: Int) {
         string1.setSpan(
             ForegroundColorSpan(getColor(R.color.marketMainColor)),
-            i1, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        string1.setSpan(StyleSpan(Typeface.BOLD), i1, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        string1.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         string1.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openProtocolPage(position)
@@ -125,7 +125,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatAuthCallback, View.OnCli
                 ds.color = getColor(R.color.marketMainColor)
                 ds.isUnderlineText = false
             }
-        }, i1, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     private fun initViews() {
