@@ -30,7 +30,6 @@ class MessageAuthActivity : AppCompatActivity() {
     private val requests: Requests by viewModels()
     private lateinit var phone: EditText
     private lateinit var code: EditText
-    private var passed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +43,7 @@ class MessageAuthActivity : AppCompatActivity() {
             listOf(phone, send, code, bind).forEach { addView(it) }
         })
         requests.screen = this
-        if (requests.passed) { passed = true; setResult(RESULT_OK); finish() }
+        if (requests.passed) { setResult(RESULT_OK); finish() }
     }
 
     private fun sendCode() = requests.api.sendVerifyCode(phone.text.toString().trim(), object : NetCallback<SendCodeBean.Result> {
@@ -57,7 +56,7 @@ class MessageAuthActivity : AppCompatActivity() {
             ToastHelper.show("验证成功")
             requests.passed = true
             EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position"), true))
-            requests.screen?.run { passed = true; setResult(RESULT_OK); finish() }
+            requests.screen?.run { setResult(RESULT_OK); finish() }
         }
 
         override fun onError(isNetError: Boolean, code: Int, msg: String?) = ToastHelper.show(msg)
@@ -66,7 +65,7 @@ class MessageAuthActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Left unchecked (back): the page that asked hears that its check was given up.
         if (requests.screen === this) requests.screen = null
-        if (isFinishing && !passed) EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position"), false))
+        if (isFinishing && !requests.passed) EventBus.getDefault().post(UserVerityEvent(intent.getStringExtra("position"), false))
         super.onDestroy()
     }
 }
