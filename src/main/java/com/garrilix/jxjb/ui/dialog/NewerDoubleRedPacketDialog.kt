@@ -71,10 +71,6 @@ class NewerDoubleRedPacketDialog constructor(activity: android.app.Activity) : B
         startCountDown()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
-    }
-
     @SuppressLint("SetTextI18n")
     private fun showRedPacketMoney() {
         // Falls back to "0.00" when the config or user data is absent.

@@ -151,10 +151,6 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
         startCountDown()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
-    }
-
     private fun cancelTimer() {
         countDownTimer?.cancel()
         countDownTimer = null
