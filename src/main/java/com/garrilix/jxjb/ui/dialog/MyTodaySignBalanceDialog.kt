@@ -27,7 +27,6 @@ class MyTodaySignBalanceDialog constructor(
     private var contentMoney: String = ""
     lateinit var webUrl: String
     private var dismissListener: (Int) -> Unit = {}
-    private lateinit var activity: Activity
     private lateinit var adId: String
     private var showBottomAd: Boolean = false
 
