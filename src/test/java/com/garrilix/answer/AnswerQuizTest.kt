@@ -142,10 +142,7 @@ class AnswerQuizTest {
     /** The tenth level's red packet taken, the withdraw tasks show; closed by a tap outside them, the next idiom comes. */
     @Test
     fun idiomGameGoesOnAfterTheWithdrawTasksAreTappedAway() {
-        repeat(9) {
-            ask("Answer/question")
-            ask("Answer/submit", "answer" to ask("Answer/hint").get("answer").asString)
-        }
+        passLevels(9)
         val (home, quiz) = quizHome()
         quiz.mDatabind.ivStartUp.performClick()
         val game = started<BaseReplaceFragmentActivity>()

@@ -47,6 +47,12 @@ fun lives(): Int = ask("Answer/home").getAsJsonObject("live").get("lives").asInt
 
 fun levelsPassed(): Int = ask("Answer/home").getAsJsonObject("cgingInfo").get("cgNum").asInt
 
+/** [count] levels passed by right answers, through the stand-in. */
+fun passLevels(count: Int) = repeat(count) {
+    ask("Answer/question")
+    ask("Answer/submit", "answer" to ask("Answer/hint").get("answer").asString)
+}
+
 /** HomeActivity on its Quiz tab (the thousand-yuan home), with 去闯关 tapped once the page shows the challenge [status]. */
 fun goInFromQuizTab(status: Int): Pair<ActivityController<HomeActivity>, AnswerWinHomeFragment> {
     val (controller, win) = homeTab<AnswerWinHomeFragment>()

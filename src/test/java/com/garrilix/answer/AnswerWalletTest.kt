@@ -41,10 +41,7 @@ class AnswerWalletTest {
     fun start() {
         server = startServer()
         // Ten levels passed by right answers, the day's task money taken, Alipay and the phone bound.
-        repeat(10) {
-            ask("Answer/question")
-            ask("Answer/submit", "answer" to ask("Answer/hint").get("answer").asString)
-        }
+        passLevels(10)
         ask("Answer/taskWithdraw", "date" to java.time.LocalDate.now().toString())
         val auth = ask("Users/alipayAuth").get("auth_str").asString
         val digest = MessageDigest.getInstance("SHA-256").digest(auth.toByteArray()).joinToString("") { "%02x".format(it) }
