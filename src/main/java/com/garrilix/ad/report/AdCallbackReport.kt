@@ -82,7 +82,7 @@ object AdCallbackReport {
             adEventStr,
             "",
             sceneStr,
-            "",
+            requestId,
             object : ApiCallbacks.ResultCallback<Any?> {
                 override fun onSuccess(data: Any?, code: Int, msg: String?) {
 

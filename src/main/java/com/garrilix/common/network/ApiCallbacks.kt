@@ -25,11 +25,11 @@ open class ApiCallbacks : BaseRepository() {
 
     fun postReport(
         userId: String?, slotId: String, adnName: String, adType: String, adEvent: String,
-        reserve: String, scene: String, extra: String, callback: ResultCallback<*>, ecpm: String
+        reserve: String, scene: String, requestId: String, callback: ResultCallback<*>, ecpm: String
     ) = send(
         "Report/ad", callback, "user_id" to (userId ?: ""), "slot_id" to slotId, "adn_name" to adnName,
         "ad_type" to adType, "ad_event" to adEvent, "reserve" to reserve, "scene" to scene,
-        "extra" to extra, "ecpm" to ecpm
+        "request_id" to requestId, "ecpm" to ecpm
     )
 
     /** Records that the user turned to customer service about a withdraw. */
