@@ -196,7 +196,7 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
         long dirtyFlags = 0;
         java.lang.String walletWithdrawTitle = null;
         java.lang.String walletUnitString = null;
-        java.lang.String walletUrl = null;
+        java.lang.String walletText = null;
 
         synchronized(this) {
             // Snapshot and clear the flags under the lock. A setter racing with this pass then
@@ -222,8 +222,8 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
                 walletWithdrawTitle = com.garrilix.common.utils.StringLabels.getWalletWithdrawString();
                 // read com.garrilix.common.utils.StringLabels.getWalletUnitString()
                 walletUnitString = com.garrilix.common.utils.StringLabels.getWalletUnitString();
-                // read com.garrilix.common.utils.StringLabels.getWalletUrl()
-                walletUrl = com.garrilix.common.utils.StringLabels.getWalletUrl();
+                // read com.garrilix.common.utils.StringLabels.getWalletText()
+                walletText = com.garrilix.common.utils.StringLabels.getWalletText();
 
 
                 // read androidx.appcompat.widget.AppCompatTextView.android.string.withdraw_detail__walletWithdrawString
@@ -232,8 +232,8 @@ public class FragmentUserWalletBindingImpl extends FragmentUserWalletBinding {
                 androidXAppCompatTextViewAndroidStringWithdrawEnableWalletUnitStringWalletWithdrawString = withdrawEnableTv.getResources().getString(com.garrilix.answer.R.string.withdraw_enable_yuan, walletWithdrawTitle, walletUnitString);
                 // read com.garrilix.common.widget.StrokeTextView.android.string.immediately_withdraw__walletWithdrawString
                 strokeTextViewAndroidStringImmediatelyWithdrawWalletWithdrawString = tvBtnWithdraw.getResources().getString(com.garrilix.answer.R.string.immediately_withdraw, walletWithdrawTitle);
-                // read androidx.appcompat.widget.AppCompatTextView.android.string.user_wallet__walletUrl
-                androidXAppCompatTextViewAndroidStringUserWalletWalletString = walletTitleTv.getResources().getString(com.garrilix.answer.R.string.user_wallet, walletUrl);
+                // read androidx.appcompat.widget.AppCompatTextView.android.string.user_wallet__walletText
+                androidXAppCompatTextViewAndroidStringUserWalletWalletString = walletTitleTv.getResources().getString(com.garrilix.answer.R.string.user_wallet, walletText);
         }
         // 0xc is 0x4 | 0x8, so this runs when walletData changed or on a full refresh.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -335,7 +335,6 @@ object StringLabels {
     @JvmStatic fun getVideoAwardLead(): String = ""
     @JvmStatic fun getVideoAwardTail(): String = ""
     @JvmStatic fun getWalletUnitString(): String = ""
-    @JvmStatic fun getWalletUrl(): String = ""
     @JvmStatic fun getWalletWithdrawString(): String = ""
     @JvmStatic fun getWatchVideoLabel(): String = ""
     @JvmStatic fun getWithdrawValue(): String = ""
