@@ -32,6 +32,22 @@ import com.garrilix.walk.open
 import com.garrilix.walk.pass
 import com.garrilix.walk.ask
 import com.garrilix.walk.views
+import com.garrilix.walk.homeTab
+import com.garrilix.walk.wxapi.WXEntryActivity
+import com.garrilix.answer.databinding.DialogPassSelectWithdrawWayBinding
+import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
+import com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog
+import com.garrilix.answer.mvvm.ui.fragment.AnswerWinHomeFragment
+import com.garrilix.common.AppConstants
+import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
+import com.garrilix.stubwechat.WeChatStandIn
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import androidx.databinding.DataBindingUtil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerWalletTest {
@@ -162,5 +178,52 @@ class AnswerWalletTest {
         waitUntil { wallet.mDatabind.tvMoney.text.toString() == left }
         walletPage.pause().stop().destroy()
         home.pause().stop().destroy()
+    }
+
+    /**
+     * The thousand-yuan challenge passed while the Quiz tab's countdown runs: at its end, the pass dialog's withdraw opens the
+     * way dialog, whose WeChat asks WeChat (the stand-in answers); a bind that fails tells no success, one that succeeds does.
+     */
+    @Test
+    fun passedChallengeWithdrawWayDialogTellsWeChatBoundOnlyWhenItIs() {
+        // 999 levels passed: set in the stand-in, as answering them one by one takes minutes.
+        (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>).values
+            .forEach { u -> u!!.javaClass.getDeclaredField("level").apply { isAccessible = true }.setInt(u, 1000) }
+        System.setProperty("walk.challengeSeconds", "5")
+        val (controller, win) = homeTab<AnswerWinHomeFragment>()
+        val home = controller.get()
+        try {
+            // The page signs up itself; the last level passed in the challenge's time.
+            waitUntil { (win.mDatabind.homeData?.data as? AnswerWinHomeBean)?.bmCgStatus == 2 }
+            passLevels(1)
+            waitUntil { home.shown<AnswerResultDialog>() != null }
+            home.shown<AnswerResultDialog>()!!.findViewById<View>(R.id.tv_notice_confirm).performClick()
+            waitUntil { home.shown<PassSelectWithdrawWayDialog>() != null }
+            val way = DataBindingUtil.getBinding<DialogPassSelectWithdrawWayBinding>(home.shown<PassSelectWithdrawWayDialog>()!!.popupImplView)!!
+            waitUntil { way.wechatLayout.hasOnClickListeners() }
+            // WeChat asked, and its answer (the stand-in's auth code) at the app's entry page.
+            fun bindWeChat() {
+                ClickUtils.reset()
+                way.wechatLayout.performClick()
+                var asked: android.content.Intent? = null
+                waitUntil { asked = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.tencent.mm" }; asked != null }
+                WeChatStandIn.authorize(app, AppConstants.WX_APP_ID, SendAuth.Req(asked!!.extras))
+                Robolectric.buildActivity(WXEntryActivity::class.java, generateSequence { shadowOf(app).nextStartedActivity }
+                    .first { it.component?.className == WXEntryActivity::class.java.name }).create()
+            }
+            // The bind fails while the server can't be reached: no success told.
+            val url = System.getProperty("walk.baseUrl")
+            System.setProperty("walk.baseUrl", "http://127.0.0.1:1/")
+            bindWeChat()
+            waitUntil { win.mViewModel.isWeChatBound.value == false }
+            System.setProperty("walk.baseUrl", url)
+            assertFalse(ShadowToast.showedToast("绑定微信成功"))
+            bindWeChat()
+            waitUntil { win.mViewModel.isWeChatBound.value == true }
+            assertTrue(ShadowToast.showedToast("绑定微信成功"))
+        } finally {
+            System.clearProperty("walk.challengeSeconds")
+            controller.pause().stop().destroy()
+        }
     }
 }

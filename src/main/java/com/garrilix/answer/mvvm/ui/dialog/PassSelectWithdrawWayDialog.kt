@@ -83,14 +83,15 @@ class PassSelectWithdrawWayDialog(mContext: Context, mVm: AnswerWinHomeViewModel
 
     private fun onWeChatBound(isBound: Boolean) {
         if (isBound) {
-            // When bound is true, only the field changes and the binding is not updated here.
+            // When bound is true, the field changes and the success is told; the binding is not
+            // updated here.
             withdrawWay = 0
+            ToastHelper.showCenterToastShort("绑定微信成功")
         } else {
             // If WeChat is not bound, the choice falls back to Alipay when that is bound, else to
             // -1 (nothing chosen).
             withdrawWay = if (viewModel.homeInfo.value?.data?.bind_ali == true || viewModel.isAlipayBound.value == true) 1 else -1
             binding?.setWithdrawWay(withdrawWay)
-            ToastHelper.showCenterToastShort("绑定微信成功")
         }
     }
 
