@@ -156,7 +156,7 @@ class CustomAlertTest {
         waitUntil { true }
         assertTrue(db { it.customAlertDao().getAll() }.isEmpty())
         assertFalse(page.isFinishing)
-        // The code leaves the finish button in its submitting (dimmed) state.
-        assertTrue(add.mViewModel.isShowConfirm)
+        // The refused form is not left in its submitting (dimmed) state.
+        assertFalse(add.mViewModel.isShowConfirm)
     }
 }

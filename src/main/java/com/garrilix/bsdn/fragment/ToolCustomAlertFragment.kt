@@ -210,9 +210,6 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
             showSelectRepeatDaysDialog()
         }
         mDatabind.stvFinish.setSingleClickListener {
-            // The submitting flag is set before validation, and the early returns below do not
-            // clear it.
-            mViewModel.setSubmitting(true)
             val title = mDatabind.etTitle.text.toString()
             if (TextUtils.isEmpty(title)) {
                 ToastHelper.showToast("请输入提醒名称")
@@ -228,6 +225,8 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
                 ToastHelper.showToast(getString(R.string.select_repeat_days))
                 return@setSingleClickListener
             }
+            // The submitting flag is set once the fields have passed validation.
+            mViewModel.setSubmitting(true)
             // Moving focus to the button takes focus away from the title EditText.
             mDatabind.stvFinish.requestFocus()//EditText失去焦点
             // Converts "HH:mm" to seconds since midnight, e.g. "08:30" gives 8*3600 + 30*60 =
