@@ -23,12 +23,12 @@ class MyTodaySignBalanceDialog constructor(
     context: android.content.Context
 ) : BaseFullPopupView(context) {
     var defaultAutoWait = 0L
-    private var autoClick: Boolean = false
-    private var contentMoney: String = ""
+    var autoClick: Boolean = false
+    var contentMoney: String = ""
     lateinit var webUrl: String
-    private var dismissListener: (Int) -> Unit = {}
-    private lateinit var adId: String
-    private var showBottomAd: Boolean = false
+    var dismissListener: (Int) -> Unit = {}
+    lateinit var adId: String
+    var showBottomAd: Boolean = false
 
     var stopCountDown = false
 

@@ -23,11 +23,11 @@ import unnamed.AppConfigHolder
 class MyTomorrowSignBalanceDialog constructor(
     context: android.content.Context
 ) : BaseFullPopupView(context) {
-    private lateinit var contentMoney: String
-    private lateinit var dismissListener: (Int) -> Unit
-    private lateinit var activity: Activity
-    private lateinit var adId: String
-    private var showBottomAd: Boolean = false
+    lateinit var contentMoney: String
+    lateinit var dismissListener: (Int) -> Unit
+    lateinit var activity: Activity
+    lateinit var adId: String
+    var showBottomAd: Boolean = false
 
     /**
      * Swaps in an empty listener before dismiss(), so the later onDismiss callback does nothing
