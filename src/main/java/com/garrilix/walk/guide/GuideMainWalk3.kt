@@ -24,7 +24,7 @@ class GuideMainWalk3(private val targetView: View) : Component {
                 text = "领" + StringLabels.getText15()
             }
 
-            guideImageView = findViewById(R.id.guide_content_3)
+            guideImageView = findViewById(R.id.guide_image_3)
             // 延迟截取 targetView
             targetView.post { captureBitmap() }
             guideImageView?.setOnClickListener { onViewClick(it) }
