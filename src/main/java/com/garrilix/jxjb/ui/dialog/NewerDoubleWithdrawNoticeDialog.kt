@@ -58,8 +58,9 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
         cancelTimer()
         countDownTimer = object : CountDownTimer(mill, 1000) {
             override fun onFinish() {
-                // Unlike the red packet dialog, the guard checks the host activity rather than
-                // dismissal. hostActivity must be set before the timer fires, or the !! throws.
+                // Unlike the red packet dialog, the guard checks the host activity; a dismissal
+                // cancels the timer in onDismiss. hostActivity must be set before the timer fires,
+                // or the !! throws.
                 if (hostActivity!!.isDestroyed) return
                 binding?.countDownView?.gone()
                 cancelTimer()
@@ -149,6 +150,11 @@ class NewerDoubleWithdrawNoticeDialog constructor(activity: android.app.Activity
             BottomADParam(isNewer = true, "新人${StringLabels.getText39()}${StringLabels.getText36()}弹窗底部", "")
         )
         startCountDown()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        cancelTimer()
     }
 
     private fun cancelTimer() {
