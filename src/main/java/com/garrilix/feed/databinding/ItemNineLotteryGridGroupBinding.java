@@ -13,11 +13,11 @@ import com.garrilix.feed.R;
 
 public abstract class ItemNineLotteryGridGroupBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView tvTitle;
+  public final android.widget.TextView tvLotteryTitle;
 
-  protected ItemNineLotteryGridGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTitle) {
+  protected ItemNineLotteryGridGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvLotteryTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvTitle = tvTitle;
+    this.tvLotteryTitle = tvLotteryTitle;
   }
 
   @NonNull

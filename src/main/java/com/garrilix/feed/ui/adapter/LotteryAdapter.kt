@@ -19,7 +19,7 @@ class LotteryAdapter(private val context: Context?, private val cells: List<Lott
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ItemNineLotteryGridGroupBinding>, position: Int) {
         val cell = cells[position]
-        holder.binding1.tvTitle.text = cell.title
+        holder.binding1.tvLotteryTitle.text = cell.title
         holder.itemView.isSelected = cell.select
     }
 }
