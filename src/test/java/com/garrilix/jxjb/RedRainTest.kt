@@ -46,6 +46,9 @@ import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.closeOneTapForSmsPage
 import com.garrilix.walk.passCaptcha
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
+import com.garrilix.walk.wxapi.WXEntryActivity
+import com.garrilix.walk.app
+import android.content.Intent
 
 @RunWith(RobolectricTestRunner::class)
 class RedRainTest {
@@ -299,6 +302,38 @@ class RedRainTest {
             done.ensureTv.performClick()
             val support = shadowOf(home).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name to "客服", support.component!!.className to support.getStringExtra("Title"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun theHundredGoesToTheWeChatBoundWhenOnlyWeChatIsBound() {
+        // The phone bound and the captcha passed before, the hundred yuan given.
+        ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
+        ask("Captcha/verify", "captcha_id" to "walk-captcha", "validate" to "walk-captcha." + "0".repeat(32))
+        (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>).values
+            .forEach { u -> u!!.javaClass.getDeclaredField("gold").apply { isAccessible = true }.setLong(u, 1_000_000) }
+        val (controller, page) = homeTab<RedEnvelopRainFragment>()
+        val home = controller.get()
+        fun shown() = views(home.window.decorView)
+        try {
+            waitUntil { page.mDatabind.moneyTv.text.toString() == "100.00" }
+            // 提现, WeChat chosen, its bind dialog's 立即绑定, answered by WeChat at its entry page.
+            page.mDatabind.withdrawButton.performClick()
+            waitUntil { shown().any { it is WithdrawSelectPayTypeDialog } }
+            DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(shown().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!
+                .apply { layoutPayTypeOne.performClick() }.btnConfirm.performClick()
+            waitUntil { shown().any { it is PayBindDialog } }
+            DataBindingUtil.getBinding<DialogBindPayBinding>(shown().filterIsInstance<PayBindDialog>().last().popupImplView)!!.confirmButton.performClick()
+            var toWeChat: Intent? = null
+            waitUntil { toWeChat = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WXEntryActivity::class.java.name }; toWeChat != null }
+            Robolectric.buildActivity(WXEntryActivity::class.java, toWeChat).create()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "微信绑定成功" }
+            // 提现 again: paid at once, to WeChat.
+            page.mDatabind.withdrawButton.performClick()
+            waitUntil { shown().any { it is RedWithdrawDialog } }
+            assertEquals(1, ask("Withdraw/record", "page" to "1").getAsJsonArray("list")[0].asJsonObject.get("pay_type").asInt)
         } finally {
             controller.pause().stop().destroy()
         }

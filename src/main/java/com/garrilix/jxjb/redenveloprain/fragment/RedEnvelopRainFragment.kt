@@ -342,11 +342,9 @@ class RedEnvelopRainFragment : BaseVmDbFragment<RedEnvelopRainViewModel, Fragmen
             }
             // 有绑定支付方式，直接提现
             else -> {
-                // payType is chosen from the WeChat binding, but the direct submit below always
-                // sends 2.
+                // payType is chosen from the WeChat binding and sent by the direct submit below.
                 payType = if (withdrawInfo?.isWx == true) 1 else 2
                 if (!handleCaptchaOrPhone()) {
-                    payType = 2
                     mViewModel.submitWithdraw(withdrawInfo?.money.toString(), withdrawInfo?.tid.toString(), withdrawInfo?.type.toString(), 2
                         .toString()
                         , payType.toString())
