@@ -85,13 +85,16 @@ class AnswerHomeTest {
         home.pause().stop().destroy()
     }
 
-    /** The task dialog's rows, once every one is drawn. */
+    /**
+     * The task dialog's rows, once every one is drawn and bound to its position (a list that loads again as the
+     * dialog shows leaves its old rows without one until it is laid out again).
+     */
     private fun taskRows(home: android.app.Activity, quiz: AnswerHomeFragment): RecyclerView {
         ClickUtils.reset()
         quiz.mDatabind.lavTask.performClick()
         waitUntil { home.shown<GameTaskDialog>() != null }
         val list = home.shown<GameTaskDialog>()!!.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.childCount == 4 && (0 until 4).all { list.getChildAt(it).height > 0 } }
+        waitUntil { list.childCount == 4 && (0 until 4).all { list.getChildAt(it).height > 0 && list.findViewHolderForAdapterPosition(it) != null } }
         return list
     }
 
