@@ -33,6 +33,7 @@ import com.garrilix.walk.pass
 import com.garrilix.walk.ask
 import com.garrilix.walk.views
 import com.garrilix.walk.homeTab
+import com.garrilix.walk.setOnEveryUser
 import com.garrilix.walk.wxapi.WXEntryActivity
 import com.garrilix.answer.databinding.DialogPassSelectWithdrawWayBinding
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
@@ -187,8 +188,7 @@ class AnswerWalletTest {
     @Test
     fun passedChallengeWithdrawWayDialogTellsWeChatBoundOnlyWhenItIs() {
         // 999 levels passed: set in the stand-in, as answering them one by one takes minutes.
-        (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>).values
-            .forEach { u -> u!!.javaClass.getDeclaredField("level").apply { isAccessible = true }.setInt(u, 1000) }
+        server.setOnEveryUser("level", 1000)
         System.setProperty("walk.challengeSeconds", "5")
         val (controller, win) = homeTab<AnswerWinHomeFragment>()
         val home = controller.get()

@@ -7,7 +7,7 @@ import com.garrilix.walk.app
 import com.garrilix.walk.startStubServer
 import com.garrilix.walk.pass
 import com.garrilix.walk.ask
-import com.garrilix.walk.bindAlipayAndPhone
+import com.garrilix.walk.bindAlipay
 
 /** The server stand-in for one test, with the app pointed at it. */
 fun startServer(): StubServer = startStubServer().also {
@@ -27,6 +27,12 @@ fun money(): Double = ask("Withdraw/userInfo").get("money").asDouble
 
 /** Alipay bound (the stand-in's authorisation answered), the phone bound by one-tap login, the captcha passed. */
 fun bindAccounts() {
-    bindAlipayAndPhone()
+    bindAlipay()
+    bindPhoneAndPassCaptcha()
+}
+
+/** The phone bound by one-tap login and the captcha passed, at the stand-in. */
+fun bindPhoneAndPassCaptcha() {
+    ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
     ask("Captcha/verify", "captcha_id" to "walk-captcha", "validate" to "walk-captcha." + "0".repeat(32))
 }

@@ -22,6 +22,7 @@ import com.garrilix.walk.views
 import com.garrilix.walk.gold
 import com.garrilix.walk.ask
 import com.garrilix.walk.homeTab
+import com.garrilix.walk.setOnEveryUser
 import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment
 import com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment
 import com.garrilix.jxjb.ui.dialog.BaiMoneyOverDialog
@@ -260,23 +261,27 @@ class RedRainTest {
         assertEquals(null, shadowOf(home).peekNextStartedActivity())
     }
 
+    /** 提现 tapped, the pay type dialog's WeChat ([weChat]) or its first choice, Alipay, confirmed, and the bind dialog's 立即绑定. */
+    private fun withdrawToBind(page: RedEnvelopRainFragment, shown: () -> List<android.view.View>, weChat: Boolean) {
+        page.mDatabind.withdrawButton.performClick()
+        waitUntil { shown().any { it is WithdrawSelectPayTypeDialog } }
+        DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(shown().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!
+            .apply { if (weChat) layoutPayTypeOne.performClick() }.btnConfirm.performClick()
+        waitUntil { shown().any { it is PayBindDialog } }
+        DataBindingUtil.getBinding<DialogBindPayBinding>(shown().filterIsInstance<PayBindDialog>().last().popupImplView)!!.confirmButton.performClick()
+    }
+
     @Test
     fun theHundredIsWithdrawnOnceToTheAlipayBoundFromTheRain() {
         // The stand-in's user given the hundred yuan (100 gold a fen).
         gold()
-        (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>).values
-            .forEach { u -> u!!.javaClass.getDeclaredField("gold").apply { isAccessible = true }.setLong(u, 1_000_000) }
+        server.setOnEveryUser("gold", 1_000_000L)
         val (controller, page) = homeTab<RedEnvelopRainFragment>()
         val home = controller.get()
         fun shown() = views(home.window.decorView)
         try {
             waitUntil { page.mDatabind.moneyTv.text.toString() == "100.00" }
-            // 提现, Alipay chosen, its bind dialog's 立即绑定.
-            page.mDatabind.withdrawButton.performClick()
-            waitUntil { shown().any { it is WithdrawSelectPayTypeDialog } }
-            DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(shown().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!.btnConfirm.performClick()
-            waitUntil { shown().any { it is PayBindDialog } }
-            DataBindingUtil.getBinding<DialogBindPayBinding>(shown().filterIsInstance<PayBindDialog>().last().popupImplView)!!.confirmButton.performClick()
+            withdrawToBind(page, ::shown, weChat = false)
             waitUntil { ShadowToast.getTextOfLatestToast() == "支付宝绑定成功" }
             // 提现, its phone check given up: after the captcha and the phone question, the one-tap page's ✕, the SMS page left by back.
             page.mDatabind.withdrawButton.performClick()
@@ -310,22 +315,15 @@ class RedRainTest {
     @Test
     fun theHundredGoesToTheWeChatBoundWhenOnlyWeChatIsBound() {
         // The phone bound and the captcha passed before, the hundred yuan given.
-        ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
-        ask("Captcha/verify", "captcha_id" to "walk-captcha", "validate" to "walk-captcha." + "0".repeat(32))
-        (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>).values
-            .forEach { u -> u!!.javaClass.getDeclaredField("gold").apply { isAccessible = true }.setLong(u, 1_000_000) }
+        bindPhoneAndPassCaptcha()
+        server.setOnEveryUser("gold", 1_000_000L)
         val (controller, page) = homeTab<RedEnvelopRainFragment>()
         val home = controller.get()
         fun shown() = views(home.window.decorView)
         try {
             waitUntil { page.mDatabind.moneyTv.text.toString() == "100.00" }
-            // 提现, WeChat chosen, its bind dialog's 立即绑定, answered by WeChat at its entry page.
-            page.mDatabind.withdrawButton.performClick()
-            waitUntil { shown().any { it is WithdrawSelectPayTypeDialog } }
-            DataBindingUtil.getBinding<DialogWithdrawSelectPayTypeBinding>(shown().filterIsInstance<WithdrawSelectPayTypeDialog>().last().popupImplView)!!
-                .apply { layoutPayTypeOne.performClick() }.btnConfirm.performClick()
-            waitUntil { shown().any { it is PayBindDialog } }
-            DataBindingUtil.getBinding<DialogBindPayBinding>(shown().filterIsInstance<PayBindDialog>().last().popupImplView)!!.confirmButton.performClick()
+            // Answered by WeChat at its entry page.
+            withdrawToBind(page, ::shown, weChat = true)
             var toWeChat: Intent? = null
             waitUntil { toWeChat = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WXEntryActivity::class.java.name }; toWeChat != null }
             Robolectric.buildActivity(WXEntryActivity::class.java, toWeChat).create()

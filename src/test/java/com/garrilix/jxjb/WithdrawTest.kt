@@ -138,8 +138,7 @@ class WithdrawTest {
 
     @Test
     fun alipayIsBoundOnTheWithdrawTabAndThePayGoesThere() {
-        ask("Users/quickBindPhone", "token" to "token", "access_token" to "access")
-        ask("Captcha/verify", "captcha_id" to "walk-captcha", "validate" to "walk-captcha." + "0".repeat(32))
+        bindPhoneAndPassCaptcha()
         val (controller, page) = homeTab<WithdrawFragment>()
         val home = controller.get()
         waitUntil { page.mViewModel.userInfoLive.value?.withdrawNoteRules?.isNotEmpty() == true }

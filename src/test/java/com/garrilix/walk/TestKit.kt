@@ -141,6 +141,11 @@ fun bindAlipay() {
     ask("Users/bindAlipay", "auth_code" to "alipay_auth_" + digest.take(24))
 }
 
+/** The stand-in's [field] set to [value] for every user it keeps (state that taps would take minutes to reach). */
+fun StubServer.setOnEveryUser(field: String, value: Any) =
+    (StubServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(this) as Map<*, *>).values
+        .forEach { u -> u!!.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(u, value) }
+
 /** The stand-in's next few nine-grid (or eight-slot wheel) draws each land on a cell that [cell] takes (0 to 7: cash on the even cells, gold on the odd). */
 fun StubServer.nineGridDice(cell: (Int) -> Boolean) =
     (StubServer::class.java.getDeclaredField("random").apply { isAccessible = true }.get(this) as java.util.Random)
